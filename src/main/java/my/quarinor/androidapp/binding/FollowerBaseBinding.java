@@ -1,0 +1,44 @@
+package my.quarinor.androidapp.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import my.quarinor.androidapp.ui.feed.PeopleViewModel2;
+import my.quarinor.androidapp.ui.fragment.FollowerFragment;
+
+/**
+ * Holds a follower row's views together with its item and listener. The views are assigned once
+ * here, and mItem and mListener are set only through subclass setters.
+ */
+public abstract class FollowerBaseBinding extends ViewDataBinding {
+  protected PeopleViewModel2 mItem;
+  protected FollowerFragment.OnFollowerActionListener mListener;
+
+  public final com.makeramen.roundedimageview.RoundedImageView avatarImage;
+
+  public final android.widget.LinearLayout rootLayout;
+
+  public final android.widget.TextView nameText;
+
+  public final android.widget.TextView bioText;
+
+  public final android.widget.TextView followText;
+
+  public final android.widget.TextView statusText;
+
+  protected FollowerBaseBinding(final DataBindingComponent bindingComponent, final View root, final int localFieldCount, final RoundedImageView avatarImage, final LinearLayout rootLayout, final TextView nameText, final TextView bioText, final TextView followText, final TextView statusText) {
+    super(bindingComponent, root, localFieldCount);
+    this.avatarImage = avatarImage;
+    this.rootLayout = rootLayout;
+    this.nameText = nameText;
+    this.bioText = bioText;
+    this.followText = followText;
+    this.statusText = statusText;
+  }
+
+}

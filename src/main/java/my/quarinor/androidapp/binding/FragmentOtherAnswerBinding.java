@@ -1,0 +1,49 @@
+package my.quarinor.androidapp.binding;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+
+/**
+ * Abstract face of fragment_other_answer. It exposes the progress bar, the recycler and the
+ * fragment state, and a subclass supplies setFragment and the update pass.
+ */
+@SuppressWarnings("unchecked")
+public abstract class FragmentOtherAnswerBinding extends ViewDataBinding {
+
+    /**
+     * The update pass reads this field; null leads to a null list and a null item binding.
+     */
+    protected my.quarinor.androidapp.ui.fragment.OtherAnswerFragment.AnswerItems mFragment;
+
+    public abstract void setFragment(my.quarinor.androidapp.ui.fragment.OtherAnswerFragment.AnswerItems Fragment);
+
+    public final MaterialProgressBar progressBar;
+    public final RecyclerView recyclerView;
+
+    protected FragmentOtherAnswerBinding(android.databinding.e_2 bindingComponent, View root, int localFieldCount
+        , MaterialProgressBar ProgressBar
+        , RecyclerView RecyclerView
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.progressBar = ProgressBar;
+        this.recyclerView = RecyclerView;
+    }
+
+    /**
+     * Uses the component returned by f_2.a(). The four-argument overload takes one explicitly.
+     */
+    public static FragmentOtherAnswerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, android.databinding.f_2.a());
+    }
+    public static FragmentOtherAnswerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, android.databinding.e_2 bindingComponent) {
+        // The cast throws ClassCastException if this layout resource produces another binding
+        // type.
+        return (FragmentOtherAnswerBinding)android.databinding.f_2.a(inflater, my.quarinor.androidapp.R.layout.fragment_other_answer, parent, attachToParent, bindingComponent);
+    }
+
+}

@@ -1,0 +1,46 @@
+package my.quarinor.androidapp.di;
+
+import android.content.Context;
+
+/**
+ * A {@link b.a.b_2} of {@link Context} that holds the contract to provide {@link Context}.
+ *
+ */
+public final class ProvideContextFactory implements b.a.b_2<Context> {
+    private final AppModule module;
+
+    @Override
+    public Context get() {
+        return provideContext();
+    }
+
+    /**
+     * The default constructor for this provider of {@link Context}
+     *
+     */
+    public ProvideContextFactory(AppModule module) {
+        // assert only runs when JVM assertions are enabled. Otherwise a null module shows up at
+        // the first get().
+        assert module != null;
+        this.module = module;
+    }
+
+    /**
+     * @return the {@link Context} for this application
+     *
+     */
+    public Context provideContext() {
+        // Asks the module on every call. This class keeps no instance of its own.
+        return b.a.c_2.a(
+                module.provideContext(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Create a factory to handle initialization of the {@link Context}
+     *
+     */
+    public static b.a.b_2<Context> create(AppModule module) {
+        return new ProvideContextFactory(module);
+    }
+}

@@ -1,0 +1,244 @@
+package my.quarinor.androidapp.ui.activity
+
+import android.animation.TimeInterpolator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.databinding.DataBindingUtil
+import android.databinding.ObservableArrayList
+import android.databinding.ObservableList
+import android.os.Bundle
+import android.view.inputmethod.EditorInfo
+import com.b.a.d_2
+import com.trello.rxlifecycle2.android.ActivityEvent
+import kotlinx.android.synthetic.main.activity_search.*
+import my.quarinor.androidapp.BR
+import my.quarinor.androidapp.R
+import my.quarinor.androidapp.binding.SearchBinding
+import my.quarinor.androidapp.data.model.BaseResponse
+import my.quarinor.androidapp.data.model.QuestionSuggestion
+import my.quarinor.androidapp.data.model.TopAndHistory
+import my.quarinor.androidapp.data.remote.AnalyticsTracker
+import my.quarinor.androidapp.ui.base.BaseActivity
+import my.quarinor.androidapp.ui.feed.QuestionSuggestionViewModel
+import my.quarinor.androidapp.util.extensions.hideKeyboard
+import my.quarinor.androidapp.util.extensions.setGone
+import my.quarinor.androidapp.util.extensions.setVisible
+import my.quarinor.androidapp.util.extensions.showKeyboard
+
+/**
+ * Search screen with three lists: live question suggestions, top searches and search history, each
+ * backed by its own SuggestionBinder.
+ */
+class SearchActivity : BaseActivity() {
+
+    companion object {
+        fun newIntent(context: Context): Intent {
+            return Intent(context, SearchActivity::class.java)
+        }
+    }
+
+    private lateinit var binding: SearchBinding
+
+    private var revealAnimator: d_2? = null
+
+    private val suggestionBinder = SuggestionBinder()
+    private val topBinder = SuggestionBinder()
+    private val historyBinder = SuggestionBinder()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView<SearchBinding>(this, R.layout.activity_search)
+        revealAnimator = com.b.a.a_2.a(intent)
+                .a(iv_search)
+                .a(500)
+                .a(android.support.v4.view.b.b_2() as TimeInterpolator)
+                .a(savedInstanceState)
+                .a(android.support.v4.view.b.b_2() as TimeInterpolator)
+
+        setupViews()
+        loadTopAndHistory()
+    }
+
+    @SuppressLint("CheckResult")
+    private fun setupViews() {
+        btn_toolbar_back.setOnClickListener { onBackPressed() }
+        btn_toolbar_clear.setOnClickListener { et_toolbar_search.setText("") }
+
+        btn_ask.setOnClickListener {
+            // The action is stored on loginHandler first, so the logged-in branch below runs this
+            // same callback.
+            loginHandler.callback = {
+                AnalyticsTracker.logCustomEventWithSource(AnalyticsTracker.askQuestionLabel, AnalyticsTracker.searchSource)
+                AskQuestionActivity.start(this, et_toolbar_search.text.toString())
+            }
+            if (userUtil.isLoggedIn) loginHandler.callback?.invoke()
+            else LoginEmailActivity.launch(this)
+        }
+
+        btn_filter.setOnClickListener { SearchFilterActivity.start(this) }
+
+        val searchTextChanges = com.a.a.d.a_2.a(et_toolbar_search)
+
+        searchTextChanges
+                .map { it.toString().isNotEmpty() }
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe({ isNotEmpty ->
+                    btn_toolbar_clear.setVisible(isNotEmpty)
+                })
+
+        // Suggestions are requested only from 3 characters on; a shorter text hides the list and
+        // clears its items.
+        searchTextChanges
+                .map { it.length >= 3 }
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe({ shouldFetchSuggestions ->
+                    if (shouldFetchSuggestions) {
+                        // Reads the field's current text rather than the mapped emission, which
+                        // only carries the length check.
+                        requestSuggestions(et_toolbar_search.text.toString())
+                    } else {
+                        hideSuggestions()
+                    }
+                })
+
+        // Only the IME search action opens results; other editor actions are ignored.
+        com.a.a.d.a_2.a(et_toolbar_search, { it == EditorInfo.IME_ACTION_SEARCH })
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe {
+                    hideKeyboard(et_toolbar_search)
+                    AnalyticsTracker.logSearch2(et_toolbar_search.text.toString(), AnalyticsTracker.searchBarSource)
+                    com.b.a.b_2.a(this)
+                            .a(iv_search)
+                            .a(SearchResultActivity.newIntent(this, et_toolbar_search.text.toString()))
+                }
+
+        // Progress and empty views start hidden; nothing on this screen shows them again.
+        progress_bar.setGone(true)
+        lyt_empty.setGone(true)
+
+        binding.historyModel = suggestionBinder
+        binding.searchModel = topBinder
+        binding.askModel = historyBinder
+
+        recycler_view_suggestion.isNestedScrollingEnabled = false
+        recycler_view_top.isNestedScrollingEnabled = false
+        recycler_view_history.isNestedScrollingEnabled = false
+    }
+
+    private fun requestSuggestions(query: String) {
+        quarinorApi.getQuestionSuggestion(userUtil.jwt, query, 5, userUtil.cookieId)
+                .a(c.b.a.b.a_2.a())
+                .a(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .a(c.b.d.f_2<BaseResponse<List<QuestionSuggestion>>> {
+                    displaySuggestions(it.data)
+                }, c.b.d.f_2<Throwable> {
+                    g.a.a_2.a(it)
+                })
+    }
+
+    private fun displaySuggestions(suggestions: List<QuestionSuggestion>?) {
+        // A null or empty response takes the same path as a short query: the list is hidden and
+        // emptied.
+        if (suggestions != null && suggestions.isNotEmpty()) {
+            // Replaces the previous results instead of appending to them.
+            suggestionBinder.items.clear()
+            for (suggestion in suggestions) {
+                suggestionBinder.items.add(QuestionSuggestionViewModel(suggestion, null, 0))
+            }
+            recycler_view_suggestion.setGone(false)
+        } else {
+            hideSuggestions()
+        }
+    }
+
+    private fun hideSuggestions() {
+        recycler_view_suggestion.setGone(true)
+        suggestionBinder.items.clear()
+    }
+
+    private fun loadTopAndHistory() {
+        quarinorApi.getTopAndHistorySearch(userUtil.jwt, userUtil.cookieId)
+                .a(c.b.a.b.a_2.a())
+                .a(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .a(c.b.d.f_2<BaseResponse<TopAndHistory>> { response ->
+                    val value = response.data
+
+                    addTopSearches(value?.topSearches)
+                    addHistorySearches(value?.historySearches)
+                }, c.b.d.f_2<Throwable> {
+                    g.a.a_2.a(it)
+                })
+    }
+
+    private fun addTopSearches(suggestions: List<String>?) {
+        // With nothing to show, the section keeps its current visibility.
+        if (suggestions.isNullOrEmpty()) return
+        // Appends without clearing; this is safe only because loadTopAndHistory runs once, from
+        // onCreate.
+        for (suggestion in suggestions!!) {
+            topBinder.items.add(QuestionSuggestionViewModel(null, suggestion, 1))
+        }
+
+        lyt_top.setGone(false)
+    }
+
+    private fun addHistorySearches(suggestions: List<String>?) {
+        if (suggestions.isNullOrEmpty()) return
+        for (suggestion in suggestions!!) {
+            historyBinder.items.add(QuestionSuggestionViewModel(null, suggestion, 2))
+        }
+
+        lyt_history.setGone(false)
+    }
+
+    inner class SuggestionBinder {
+        val items: ObservableList<QuestionSuggestionViewModel> = ObservableArrayList<QuestionSuggestionViewModel>()
+
+        private val itemListener = object : QuestionSuggestionViewModel.QuestionSuggestionListener {
+            override fun onSuggestionClicked(vm: QuestionSuggestionViewModel, suggestion: QuestionSuggestion?,
+                                             keywords: String?, type: Int) {
+                // Type is the third argument given to QuestionSuggestionViewModel: 0 opens the
+                // question, 1 is a top search, and any other value is logged as history.
+                if (type == 0) {
+                    QuestionDetailActivity.launchFromSearch(this@SearchActivity,
+                            suggestion?.id ?: 0, AnalyticsTracker.searchSource)
+                } else {
+                    // Null keywords are logged as an empty string.
+                    AnalyticsTracker.logSearch2(keywords ?: "",
+                            if (type == 1) AnalyticsTracker.topSearchSource else AnalyticsTracker.searchHistorySource)
+                    com.b.a.b_2.a(this@SearchActivity)
+                            .a(iv_search)
+                            .a(SearchResultActivity.newIntent(this@SearchActivity, keywords))
+                }
+            }
+        }
+
+        // 38 is the BR id of the item variable in item_search
+        val itemBinding = me.a.a.d_2.a<QuestionSuggestionViewModel>(38, R.layout.item_search)
+                .a(BR.listener, itemListener)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The keyboard is shown on every resume, and hidden again in onPause before super is
+        // called.
+        showKeyboard(et_toolbar_search)
+    }
+
+    override fun onPause() {
+        hideKeyboard(et_toolbar_search)
+        super.onPause()
+    }
+
+    override fun onBackPressed() {
+        // While revealAnimator is set, back is handed to it and super.onBackPressed is not called
+        // here.
+        if (revealAnimator != null) {
+            revealAnimator!!.a(this)
+        } else {
+            super.onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,371 @@
+package my.quarinor.androidapp.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.databinding.DataBindingUtil
+import android.databinding.ObservableArrayList
+import android.databinding.ObservableList
+import android.os.Bundle
+import kotlinx.android.synthetic.main.activity_search_result.*
+import my.quarinor.androidapp.BR
+import my.quarinor.androidapp.R
+import my.quarinor.androidapp.binding.SearchResultBinding
+import my.quarinor.androidapp.data.model.BaseResponse
+import my.quarinor.androidapp.data.model.Filter
+import my.quarinor.androidapp.data.model.FollowUserRequest
+import my.quarinor.androidapp.data.model.LogSearchRequest
+import my.quarinor.androidapp.data.model.People
+import my.quarinor.androidapp.data.model.Question
+import my.quarinor.androidapp.data.model.QuestionSearch
+import my.quarinor.androidapp.data.model.SearchResult
+import my.quarinor.androidapp.data.model.Topic
+import my.quarinor.androidapp.data.model.UpdateUserTopicsRequest
+import my.quarinor.androidapp.data.remote.AnalyticsTracker
+import my.quarinor.androidapp.ui.base.BaseActivity
+import my.quarinor.androidapp.ui.feed.PeopleItem
+import my.quarinor.androidapp.ui.feed.QuestionItem
+import my.quarinor.androidapp.ui.feed.QuestionSearchViewModel
+import my.quarinor.androidapp.ui.feed.TopicItem
+import my.quarinor.androidapp.util.events.EventBus
+import my.quarinor.androidapp.util.events.ExpertEvent
+import my.quarinor.androidapp.util.events.ScrollEvent
+import my.quarinor.androidapp.util.extensions.isNetworkError
+import my.quarinor.androidapp.util.extensions.setGone
+import my.quarinor.androidapp.util.extensions.setVisible
+import my.quarinor.androidapp.util.extensions.userMessage
+
+class SearchResultActivity : BaseActivity() {
+  
+  private lateinit var binding: SearchResultBinding
+  private var transition: com.b.a.d_2? = null
+  
+  private val questionItems = QuestionItems()
+  private val answerItems = AnswerItems()
+  private val peopleItems = PeopleItems()
+  private val topicItems = TopicItems()
+  
+  /**
+   * Null when the intent carries no query extra.
+   */
+  private val query by lazy { intent.getStringExtra(EXTRA_QUERY) }
+  
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_search_result)
+    
+    transition = com.b.a.a_2.a(intent)
+      .a(btn_toolbar_search)
+      .a(500)
+      .a(android.support.v4.view.b.b_2())
+      .a(savedInstanceState)
+      .a(android.support.v4.view.b.b_2())
+    
+    // Views and bindings must exist before results arrive in search().
+    setupViews()
+    logSearch()
+    search()
+  
+    // Reload the results when an ExpertEvent arrives
+    EventBus.getEvents().compose(a(com.trello.rxlifecycle2.a.a_2.DESTROY)).subscribe({
+      when (it) {
+        is ExpertEvent -> search()
+      }
+    })
+  }
+  
+  private fun setupViews() {
+    tv_toolbar_title.text = query
+    btn_toolbar_back.setOnClickListener { onBackPressed() }
+    // The search button leads back, same as the back button.
+    btn_toolbar_search.setOnClickListener { onBackPressed() }
+    tv_query.text = query
+    btn_filter.setOnClickListener { SearchFilterActivity.start(this) }
+    with(binding) {
+      question = questionItems
+      answer = answerItems
+      people = peopleItems
+      topic = topicItems
+    }
+    
+    with(recycler_view_question) { isNestedScrollingEnabled = false }
+    with(recycler_view_answer) { isNestedScrollingEnabled = false }
+    with(recycler_view_people) { isNestedScrollingEnabled = false }
+    with(recycler_view_topics) { isNestedScrollingEnabled = false }
+  }
+  
+  private fun logSearch() {
+    // Fire-and-forget: the result and any error are ignored.
+    quarinorApi.logSearch(userUtil.jwt, LogSearchRequest(query, userUtil.cookieId))
+      .a(c.b.a.b.a_2.a())
+      .a(a(com.trello.rxlifecycle2.a.a_2.DESTROY))
+      .b()
+  }
+  
+  private fun search() {
+    (userUtil.filter ?: Filter.default).run {
+      quarinorApi.search(
+          userUtil.jwt,
+          query,
+          type,
+          time,
+          trend,
+          0,
+          5,
+          userUtil.locationType,
+          userUtil.languageCode,
+          userUtil.cookieId)
+        .a(c.b.a.b.a_2.a())
+        .a(c.b.d.f_2<c.b.b.b_2> {
+          // The spinner shows only when all four lists are empty, so a reload after an ExpertEvent
+          // keeps the previous results on screen.
+          if (questionItems.items.isEmpty()
+            && answerItems.items.isEmpty()
+            && topicItems.items.isEmpty()
+            && peopleItems.items.isEmpty()) progress_bar.setGone(false)
+          lyt_empty.setGone(true)
+        })
+        .a(a(com.trello.rxlifecycle2.a.a_2.DESTROY))
+        .a(c.b.d.f_2<BaseResponse<SearchResult>> {
+          progress_bar.setGone(true)
+          bindQuestions(it.data?.question)
+          bindAnswers(it.data?.answer)
+          bindPeople(it.data?.people)
+          bindTopics(it.data?.topics)
+        }, c.b.d.f_2<Throwable> {
+          g.a.a_2.a(it)
+          progress_bar.setGone(true)
+          it.showErrorState()
+        })
+    }
+  }
+  
+  /**
+   * Clears and hides every section, so an error never leaves stale results beside the empty view.
+   */
+  private fun Throwable.showErrorState() {
+    questionItems.items.clear()
+    lyt_question.setGone(true)
+    answerItems.items.clear()
+    lyt_answer.setGone(true)
+    topicItems.items.clear()
+    lyt_topics.setGone(true)
+    peopleItems.items.clear()
+    lyt_people.setGone(true)
+  
+    // A "No record" message counts as an empty result, so it gets no title and no retry button.
+    if (userMessage.contains("No record")) {
+      tv_empty_view_title.setGone(true)
+      tv_empty_view_message.setText(R.string.error_no_result_found)
+      btn_empty_view_action.setGone(true)
+    } else {
+      if (isNetworkError)
+      {
+        tv_empty_view_title.setText(R.string.error_internet_connection_title)
+        tv_empty_view_message.setText(R.string.error_internet_connection_message)
+      }
+      else {
+        tv_empty_view_title.setText(R.string.error_title)
+        tv_empty_view_message.text = userMessage
+      }
+      btn_empty_view_action.setText(R.string.error_retry)
+      // Retry repeats the same search with the current filter.
+      btn_empty_view_action.setOnClickListener { search() }
+      btn_empty_view_action.setGone(false)
+    }  
+    
+    lyt_empty.setGone(false)
+  }
+  
+  /**
+   * Null or empty data only hides the section; existing items stay in the list but are not shown.
+   * Otherwise the list is cleared first, so repeated searches never duplicate entries.
+   */
+  private fun bindQuestions(data: List<Question>?) {
+    if (data.isNullOrEmpty()) {
+      lyt_question.setGone(true)
+    } else {
+      questionItems.items.clear()
+      // The query is passed along with each item; a missing extra becomes "".
+      data!!.forEach { questionItems.items.add(QuestionItem(query ?: "", it)) }
+      lyt_question.setGone(false)
+    }
+  }
+  
+  private fun bindAnswers(data: List<QuestionSearch>?) {
+    if (data.isNullOrEmpty()) {
+      lyt_answer.setGone(true)
+    } else {
+      answerItems.items.clear()
+      data!!.forEach { answerItems.items.add(QuestionSearchViewModel(query ?: "", it)) }
+      lyt_answer.setGone(false)
+    }
+  }
+  
+  private fun bindPeople(data: List<my.quarinor.androidapp.data.model.People>?) {
+    if (data.isNullOrEmpty()) {
+      lyt_people.setGone(true)
+    } else {
+      peopleItems.items.clear()
+      data!!.forEach { peopleItems.items.add(PeopleItem(query ?: "", it)) }
+      lyt_people.setGone(false)
+    }
+  }
+  
+  private fun bindTopics(data: List<my.quarinor.androidapp.data.model.Topic>?) {
+    if (data.isNullOrEmpty()) {
+      lyt_topics.setGone(true)
+    } else {
+      topicItems.items.clear()
+      data!!.forEach { topicItems.items.add(TopicItem(query ?: "", it)) }
+      lyt_topics.setGone(false)
+    }
+  }
+  
+  /**
+   * The action comes from the current state: a followed item sends "unfollow", anything else,
+   * including a null item, sends "follow". The flag flips only after a successful response.
+   */
+  private fun followUser(item: PeopleItem?, people: People?) {
+    quarinorApi.followUser(userUtil.jwt, FollowUserRequest(
+        people?.userId,
+        if (item != null && item.isFollowing) "unfollow" else "follow",
+        userUtil.cookieId))
+      .a(c.b.a.b.a_2.a())
+      .a(a(com.trello.rxlifecycle2.a.a_2.DESTROY))
+      .a(c.b.d.f_2<Any> { item?.isFollowing = !(item?.isFollowing ?: true) },
+        c.b.d.f_2<Throwable> { g.a.a_2.a(it) })
+  }
+  
+  /**
+   * Flips the item at once, before the request, so selectedTopicIds already reflects the new
+   * state. Example: a followed topic gives unfollow = true, is set to false and left out of the
+   * ids sent; on failure it is restored to true.
+   */
+  private fun updateUserTopics(item: TopicItem?) {
+    val unfollow = item?.isFollowing ?: true
+    item?.isFollowing = unfollow.not()
+  
+    quarinorApi.updateUserTopics(userUtil.jwt, UpdateUserTopicsRequest(selectedTopicIds))
+      .a(c.b.a.b.a_2.a())
+      .a(a(com.trello.rxlifecycle2.a.a_2.DESTROY))
+      .a(c.b.d.f_2<Any> {
+        item?.isFollowing =
+            if (unfollow) false else true
+        EventBus.post(ScrollEvent())
+      }, c.b.d.f_2<Throwable> {
+        g.a.a_2.a(it)
+        item?.isFollowing = unfollow
+      })
+  }
+  
+  /**
+   * Holds every topic item currently marked as followed; a missing categoryId is sent as 0.
+   */
+  private val selectedTopicIds: List<Int>
+    get() = topicItems.items.asSequence()
+      .filter(TopicItem::isFollowing)
+      .map({ it.topic.categoryId ?: 0 })
+      .toList()
+  
+  /**
+   * Without a transition this is a normal back press; otherwise the toolbar title is hidden before
+   * handing over to transition.
+   */
+  override fun onBackPressed() {
+    if (transition == null) {
+      super.onBackPressed()
+    } else {
+      binding.tvToolbarTitle.setVisible(false)
+      transition?.a(this)
+    }
+  }
+  
+  inner class QuestionItems {
+    
+    private val listener = object : QuestionItem.QuestionItemCallback {
+      override fun onQuestionClick(item: QuestionItem?, question: Question?) {
+        QuestionDetailActivity.launchFromSearch(
+            this@SearchResultActivity, question?.postId ?: 0, AnalyticsTracker.searchSource)
+      }
+    }
+    
+    val items: ObservableList<QuestionItem> = ObservableArrayList()
+    
+    val itemBinding = me.a.a.d_2.a<QuestionItem>(38,
+      R.layout.item_search_question)
+      .a(BR.listener, listener)
+  }
+  
+  inner class AnswerItems {
+    
+    private val listener = object : QuestionSearchViewModel.QuestionSearchListener {
+      override fun onQuestionSearchClicked(item: QuestionSearchViewModel?, questionSearch: QuestionSearch?) {
+        QuestionDetailActivity.launchFromSearch(
+            this@SearchResultActivity, questionSearch?.postId ?: 0, AnalyticsTracker.searchSource)
+      }
+    }
+    
+    val items: ObservableList<QuestionSearchViewModel> = ObservableArrayList()
+    
+    val itemBinding = me.a.a.d_2.a<QuestionSearchViewModel>(38,
+      R.layout.item_search_answer)
+      .a(BR.listener, listener)
+  }
+  
+  inner class PeopleItems {
+    
+    private val listener = object : PeopleItem.PeopleItemCallback {
+      
+      // The action is stored in loginHandler.callback first. When logged in it runs at once;
+      // otherwise the login screen starts and the callback stays set.
+      override fun onProfileClick(item: PeopleItem?, people: People?) {
+        loginHandler.callback = {
+          OtherProfileActivity.start(this@SearchResultActivity, people?.userId) }
+        if (!userUtil.isLoggedIn) LoginEmailActivity.start(this@SearchResultActivity)
+        else loginHandler.callback?.invoke()
+        
+      }
+      
+      // Same login gate as a profile click, wrapping followUser.
+      override fun onFollowClick(item: PeopleItem?, people: People?) {
+        loginHandler.callback = { followUser(item, people) }
+        if (!userUtil.isLoggedIn) LoginEmailActivity.start(this@SearchResultActivity)
+        else loginHandler.callback?.invoke()
+      }
+    }
+    
+    val items: ObservableList<PeopleItem> = ObservableArrayList()
+    
+    val itemBinding = me.a.a.d_2.a<PeopleItem>(38,
+      R.layout.item_search_people)
+      .a(BR.listener, listener)
+  }
+  
+  inner class TopicItems {
+    
+    private val listener = object : TopicItem.TopicItemCallback {
+      override fun onTopicClick(item: TopicItem?, topic: Topic?) {
+        updateUserTopics(item)
+      }
+    }
+    
+    val items: ObservableList<TopicItem> = ObservableArrayList()
+    
+    val itemBinding = me.a.a.d_2.a<TopicItem>(38,
+      R.layout.item_search_topic)
+      .a(BR.listener, listener)
+  }
+  
+  companion object {
+    
+    private const val EXTRA_QUERY = "query_key"
+    
+    /**
+     * Builds the intent carrying the query read back through EXTRA_QUERY.
+     */
+    fun newIntent(context: Context, query: String) =
+      Intent(context, SearchResultActivity::class.java)
+        .apply { putExtra(EXTRA_QUERY, query) }!!
+  }
+}

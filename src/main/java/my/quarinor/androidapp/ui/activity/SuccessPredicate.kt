@@ -1,0 +1,13 @@
+package my.quarinor.androidapp.ui.activity
+
+import c.b.d.Predicate
+import my.quarinor.androidapp.data.model.BaseResponse
+
+/**
+ * A missing success flag counts as failure, so it is filtered out.
+ */
+internal object SuccessPredicate : Predicate<BaseResponse<Any>> {
+    override fun a(response: BaseResponse<Any>): Boolean {
+        return response.success ?: false
+    }
+}

@@ -1,0 +1,14 @@
+package my.quarinor.androidapp.ui.activity
+
+import c.b.d.f_2
+import g.a.a_2
+
+/**
+ * Passes every error unchanged to a_2.a, same as ThrowableLogger1.
+ */
+object ThrowableLogger6 : f_2<Throwable> {
+    override fun a(error: Throwable) {
+        a_2.a(error)
+    }
+
+}

@@ -1,0 +1,6 @@
+package my.quarinor.androidapp.util.events
+
+/**
+ * Represents expand state [expanded = true/false].
+ */
+class ExpandState(val expanded: Boolean)

@@ -1,0 +1,3 @@
+package my.quarinor.androidapp.util.events
+
+class ReplyEvent

@@ -1,0 +1,6 @@
+package my.quarinor.androidapp.util.events
+
+/**
+ * Represents verification [code].
+ */
+class VerificationCode(val code: String)

@@ -1,0 +1,6 @@
+package my.quarinor.androidapp.util.events
+
+/**
+ * Represents visibility state [active = true/false].
+ */
+class VisibilityState(val active: Boolean)
