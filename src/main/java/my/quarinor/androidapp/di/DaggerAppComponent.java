@@ -45,42 +45,42 @@ public final class DaggerAppComponent implements AppComponent {
         // Order matters: each provider must be set before any provider that takes it as an
         // argument, for example gson and okHttp before api. Moving a line below its user passes a
         // null field.
-        this.gsonProvider = b.a.a_2.a(ProvideGsonFactory.create(builder.dataModule));
+        this.gsonProvider = dagger.internal.DoubleCheck.provider(ProvideGsonFactory.create(builder.dataModule));
         this.okHttpClientProvider =
-                b.a.a_2.a(ProvideOkHttpClientFactory.create(builder.dataModule));
+                dagger.internal.DoubleCheck.provider(ProvideOkHttpClientFactory.create(builder.dataModule));
         this.apiProvider =
-                b.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ProvideApiFactory.create(
                                 builder.dataModule, gsonProvider, okHttpClientProvider));
         // Context feeds only prefs, so it must come before prefsProvider.
         this.contextProvider =
-                b.a.a_2.a(ProvideContextFactory.create(builder.appModule));
+                dagger.internal.DoubleCheck.provider(ProvideContextFactory.create(builder.appModule));
         this.prefsProvider =
-                b.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ProvideStorageFactory.create(
                                 builder.utilModule, contextProvider, gsonProvider));
         this.sessionProvider =
-                b.a.a_2.a(ProvideSessionFactory.create(builder.utilModule, gsonProvider));
+                dagger.internal.DoubleCheck.provider(ProvideSessionFactory.create(builder.utilModule, gsonProvider));
         // Needs prefs and session, and is itself passed to localData and appRepository.
         this.repositoryProvider =
-                b.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ProvideRepositoryHelperFactory.create(
                                 builder.utilModule, prefsProvider, sessionProvider));
         this.localDataProvider =
-                b.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ProvideLocalDataFactory.create(
                                 builder.dataModule, gsonProvider, repositoryProvider));
         // Must precede userDataProvider, which takes it.
         this.twitterAuthProvider =
-                b.a.a_2.a(ProvideTwitterAuthFactory.create(builder.dataModule));
+                dagger.internal.DoubleCheck.provider(ProvideTwitterAuthFactory.create(builder.dataModule));
         this.userDataProvider =
-                b.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ProvideUserDataFactory.create(builder.dataModule, twitterAuthProvider));
         this.userDaoProvider =
-                b.a.a_2.a(ProvideUserDaoFactory.create(builder.dataModule, gsonProvider));
+                dagger.internal.DoubleCheck.provider(ProvideUserDaoFactory.create(builder.dataModule, gsonProvider));
         // Takes four providers, so it must stay after all of them.
         this.appRepositoryProvider =
-                b.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ProvideAppRepositoryFactory.create(
                                 builder.dataModule,
                                 localDataProvider,
@@ -88,7 +88,7 @@ public final class DaggerAppComponent implements AppComponent {
                                 userDaoProvider,
                                 repositoryProvider));
         this.cryptoProvider =
-                b.a.a_2.a(ProvideCryptoFactory.create(builder.utilModule));
+                dagger.internal.DoubleCheck.provider(ProvideCryptoFactory.create(builder.utilModule));
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class DaggerAppComponent implements AppComponent {
          * build().
          */
         public Builder appModule(AppModule appModule) {
-            this.appModule = b.a.c_2.a(appModule);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
     }

@@ -5,10 +5,10 @@ import my.quarinor.androidapp.data.remote.QuarinorApi;
 import okhttp3.OkHttpClient;
 
 /**
- * A {@link b.a.b_2} of {@link QuarinorApi} that holds the contract to provide {@link QuarinorApi}.
+ * A {@link dagger.internal.Factory} of {@link QuarinorApi} that holds the contract to provide {@link QuarinorApi}.
  *
  */
-public final class ProvideApiFactory implements b.a.b_2<QuarinorApi> {
+public final class ProvideApiFactory implements dagger.internal.Factory<QuarinorApi> {
     private final NetworkModule dataModule;
     private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
     private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
@@ -43,7 +43,7 @@ public final class ProvideApiFactory implements b.a.b_2<QuarinorApi> {
     public QuarinorApi provideApi() {
         // Gson is fetched before the HTTP client, following argument order. The module builds the
         // API on every call, and this factory keeps none.
-        return b.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 dataModule.provideApi(gsonProvider.get(), okHttpClientProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -52,7 +52,7 @@ public final class ProvideApiFactory implements b.a.b_2<QuarinorApi> {
      * Create a factory to handle initialization of the {@link QuarinorApi}
      *
      */
-    public static b.a.b_2<QuarinorApi> create(NetworkModule dataModule,
+    public static dagger.internal.Factory<QuarinorApi> create(NetworkModule dataModule,
                                              javax.inject.Provider<com.google.gson.Gson> gsonProvider,
                                              javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
         return new ProvideApiFactory(dataModule, gsonProvider, okHttpClientProvider);

@@ -7,10 +7,10 @@ import my.quarinor.androidapp.data.login.TwitterLoginClient;
 import my.quarinor.androidapp.util.AppSettings;
 
 /**
- * A {@link b.a.b_2} of {@link SocialLoginManager } that holds the contract to provide {@link SocialLoginManager}.
+ * A {@link dagger.internal.Factory} of {@link SocialLoginManager } that holds the contract to provide {@link SocialLoginManager}.
  *
  */
-public final class ProvideAppRepositoryFactory implements b.a.b_2<SocialLoginManager> {
+public final class ProvideAppRepositoryFactory implements dagger.internal.Factory<SocialLoginManager> {
     private final NetworkModule dataModule;
     private final javax.inject.Provider<FacebookLoginClient> localDataProvider;
     private final javax.inject.Provider<TwitterLoginClient> userDataProvider;
@@ -49,7 +49,7 @@ public final class ProvideAppRepositoryFactory implements b.a.b_2<SocialLoginMan
         // The providers are fetched in argument order: localData, userData, userDao, then
         // userRepository. Each get() may build that dependency's own inputs first, and the module
         // runs on every call.
-        return b.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 dataModule.provideSocialLoginManager(
                         localDataProvider.get(),
                         userDataProvider.get(),
@@ -62,7 +62,7 @@ public final class ProvideAppRepositoryFactory implements b.a.b_2<SocialLoginMan
      * Create a factory to handle initialization of the {@link SocialLoginManager}
      *
      */
-    public static b.a.b_2<SocialLoginManager> create(NetworkModule dataModule,
+    public static dagger.internal.Factory<SocialLoginManager> create(NetworkModule dataModule,
                                                        javax.inject.Provider<FacebookLoginClient> localDataProvider,
                                                        javax.inject.Provider<TwitterLoginClient> userDataProvider,
                                                        javax.inject.Provider<GoogleLoginClient> userDaoProvider,

@@ -3,10 +3,10 @@ package my.quarinor.androidapp.di;
 import android.content.Context;
 
 /**
- * A {@link b.a.b_2} of {@link Context} that holds the contract to provide {@link Context}.
+ * A {@link dagger.internal.Factory} of {@link Context} that holds the contract to provide {@link Context}.
  *
  */
-public final class ProvideContextFactory implements b.a.b_2<Context> {
+public final class ProvideContextFactory implements dagger.internal.Factory<Context> {
     private final AppModule module;
 
     @Override
@@ -31,7 +31,7 @@ public final class ProvideContextFactory implements b.a.b_2<Context> {
      */
     public Context provideContext() {
         // Asks the module on every call. This class keeps no instance of its own.
-        return b.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.provideContext(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -40,7 +40,7 @@ public final class ProvideContextFactory implements b.a.b_2<Context> {
      * Create a factory to handle initialization of the {@link Context}
      *
      */
-    public static b.a.b_2<Context> create(AppModule module) {
+    public static dagger.internal.Factory<Context> create(AppModule module) {
         return new ProvideContextFactory(module);
     }
 }

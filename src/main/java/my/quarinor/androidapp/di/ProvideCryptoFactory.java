@@ -2,7 +2,7 @@ package my.quarinor.androidapp.di;
 
 import my.quarinor.androidapp.util.callback.CallbackHolder;
 
-public final class ProvideCryptoFactory implements b.a.b_2<CallbackHolder> {
+public final class ProvideCryptoFactory implements dagger.internal.Factory<CallbackHolder> {
     private final UtilModule utilModule;
 
     @Override
@@ -22,7 +22,7 @@ public final class ProvideCryptoFactory implements b.a.b_2<CallbackHolder> {
 
     public CallbackHolder provideCrypto() {
         // The module is asked on every call; this factory keeps no instance.
-        return b.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 utilModule.provideAuxiliaryUtil(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -31,7 +31,7 @@ public final class ProvideCryptoFactory implements b.a.b_2<CallbackHolder> {
      * Create a factory to handle initialization of the {@link CallbackHolder}
      *
      */
-    public static b.a.b_2<CallbackHolder> create(UtilModule utilModule) {
+    public static dagger.internal.Factory<CallbackHolder> create(UtilModule utilModule) {
         return new ProvideCryptoFactory(utilModule);
     }
 }

@@ -1,10 +1,10 @@
 package my.quarinor.androidapp.di;
 
 /**
- * A {@link b.a.b_2} of {@link Gson} that holds the contract to provide {@link Gson}.
+ * A {@link dagger.internal.Factory} of {@link Gson} that holds the contract to provide {@link Gson}.
  *
  */
-public final class ProvideGsonFactory implements b.a.b_2<com.google.gson.Gson> {
+public final class ProvideGsonFactory implements dagger.internal.Factory<com.google.gson.Gson> {
     private final NetworkModule dataModule;
 
     @Override
@@ -29,7 +29,7 @@ public final class ProvideGsonFactory implements b.a.b_2<com.google.gson.Gson> {
      */
     public com.google.gson.Gson provideGson() {
         // Calls the module on every get(); this class keeps nothing.
-        return b.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 dataModule.provideGson(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -38,7 +38,7 @@ public final class ProvideGsonFactory implements b.a.b_2<com.google.gson.Gson> {
      * Create a factory to handle initialization of the {@link Gson}
      *
      */
-    public static b.a.b_2<com.google.gson.Gson> create(NetworkModule dataModule) {
+    public static dagger.internal.Factory<com.google.gson.Gson> create(NetworkModule dataModule) {
         return new ProvideGsonFactory(dataModule);
     }
 }

@@ -4,10 +4,10 @@ import my.quarinor.androidapp.data.login.FacebookLoginClient;
 import my.quarinor.androidapp.util.AppSettings;
 
 /**
- * A {@link b.a.b_2} of {@link FacebookLoginClient} that holds the contract to provide {@link FacebookLoginClient}.
+ * A {@link dagger.internal.Factory} of {@link FacebookLoginClient} that holds the contract to provide {@link FacebookLoginClient}.
  *
  */
-public final class ProvideLocalDataFactory implements b.a.b_2<FacebookLoginClient> {
+public final class ProvideLocalDataFactory implements dagger.internal.Factory<FacebookLoginClient> {
     private final NetworkModule dataModule;
     private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
     private final javax.inject.Provider<AppSettings> userRepositoryProvider;
@@ -42,7 +42,7 @@ public final class ProvideLocalDataFactory implements b.a.b_2<FacebookLoginClien
     public FacebookLoginClient provideLocalDataSource() {
         // Gson is fetched first, then AppSettings. The module runs on every call, and any work
         // behind those providers runs too.
-        return b.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 dataModule.provideFacebookClient(gsonProvider.get(), userRepositoryProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -51,7 +51,7 @@ public final class ProvideLocalDataFactory implements b.a.b_2<FacebookLoginClien
      * Create a factory to handle initialization of the {@link FacebookLoginClient}
      *
      */
-    public static b.a.b_2<FacebookLoginClient> create(NetworkModule dataModule,
+    public static dagger.internal.Factory<FacebookLoginClient> create(NetworkModule dataModule,
                                                       javax.inject.Provider<com.google.gson.Gson> gsonProvider,
                                                       javax.inject.Provider<AppSettings> userRepositoryProvider) {
         return new ProvideLocalDataFactory(dataModule, gsonProvider, userRepositoryProvider);

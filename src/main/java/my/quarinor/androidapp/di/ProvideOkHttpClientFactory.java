@@ -3,10 +3,10 @@ package my.quarinor.androidapp.di;
 import okhttp3.OkHttpClient;
 
 /**
- * A {@link b.a.b_2} of {@link OkHttpClient} that holds the contract to provide {@link OkHttpClient}.
+ * A {@link dagger.internal.Factory} of {@link OkHttpClient} that holds the contract to provide {@link OkHttpClient}.
  *
  */
-public final class ProvideOkHttpClientFactory implements b.a.b_2<OkHttpClient> {
+public final class ProvideOkHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
     private final NetworkModule dataModule;
 
     @Override
@@ -31,7 +31,7 @@ public final class ProvideOkHttpClientFactory implements b.a.b_2<OkHttpClient> {
      */
     public OkHttpClient provideOkHttpClient() {
         // Calls the module on every get(). This class holds no client of its own.
-        return b.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 dataModule.provideOkHttpClient(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -40,7 +40,7 @@ public final class ProvideOkHttpClientFactory implements b.a.b_2<OkHttpClient> {
      * Create a factory to handle initialization of the {@link OkHttpClient}
      *
      */
-    public static b.a.b_2<OkHttpClient> create(NetworkModule dataModule) {
+    public static dagger.internal.Factory<OkHttpClient> create(NetworkModule dataModule) {
         return new ProvideOkHttpClientFactory(dataModule);
     }
 }

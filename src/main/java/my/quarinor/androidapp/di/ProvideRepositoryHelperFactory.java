@@ -7,7 +7,7 @@ import my.quarinor.androidapp.util.PreferenceUtil;
 /**
  * Provides AppSettings built from the stored PreferenceUtil and JwtUtil providers.
  */
-public final class ProvideRepositoryHelperFactory implements b.a.b_2<AppSettings> {
+public final class ProvideRepositoryHelperFactory implements dagger.internal.Factory<AppSettings> {
     private final UtilModule utilModule;
     private final javax.inject.Provider<PreferenceUtil> storageProvider;
     private final javax.inject.Provider<JwtUtil> sessionProvider;
@@ -32,12 +32,12 @@ public final class ProvideRepositoryHelperFactory implements b.a.b_2<AppSettings
 
     public AppSettings provideUserRepository() {
         // Storage is fetched before session on every call, and the module is invoked each time.
-        return b.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 utilModule.provideUserUtil(storageProvider.get(), sessionProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b.a.b_2<AppSettings> create(UtilModule utilModule,
+    public static dagger.internal.Factory<AppSettings> create(UtilModule utilModule,
                                                 javax.inject.Provider<PreferenceUtil> storageProvider,
                                                 javax.inject.Provider<JwtUtil> sessionProvider) {
         return new ProvideRepositoryHelperFactory(utilModule, storageProvider, sessionProvider);

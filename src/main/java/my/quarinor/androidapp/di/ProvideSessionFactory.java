@@ -3,10 +3,10 @@ package my.quarinor.androidapp.di;
 import my.quarinor.androidapp.util.JwtUtil;
 
 /**
- * A {@link b.a.b_2} of {@link JwtUtil} that holds the contract to provide {@link JwtUtil}.
+ * A {@link dagger.internal.Factory} of {@link JwtUtil} that holds the contract to provide {@link JwtUtil}.
  *
  */
-public final class ProvideSessionFactory implements b.a.b_2<JwtUtil> {
+public final class ProvideSessionFactory implements dagger.internal.Factory<JwtUtil> {
     private final UtilModule utilModule;
     private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
@@ -32,7 +32,7 @@ public final class ProvideSessionFactory implements b.a.b_2<JwtUtil> {
     public JwtUtil provideSession() {
         // Gson is fetched from its provider on every call, and the module builds a JwtUtil each
         // time. This factory stores none.
-        return b.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 utilModule.provideJwtUtil(gsonProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -41,7 +41,7 @@ public final class ProvideSessionFactory implements b.a.b_2<JwtUtil> {
      * Create a factory to handle initialization of the {@link JwtUtil}
      *
      */
-    public static b.a.b_2<JwtUtil> create(UtilModule utilModule,
+    public static dagger.internal.Factory<JwtUtil> create(UtilModule utilModule,
                                          javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
         return new ProvideSessionFactory(utilModule, gsonProvider);
     }

@@ -5,10 +5,10 @@ import android.content.Context;
 import my.quarinor.androidapp.util.PreferenceUtil;
 
 /**
- * A {@link b.a.b_2} of {@link PreferenceUtil} that holds the contract to provide {@link PreferenceUtil}.
+ * A {@link dagger.internal.Factory} of {@link PreferenceUtil} that holds the contract to provide {@link PreferenceUtil}.
  *
  */
-public final class ProvideStorageFactory implements b.a.b_2<PreferenceUtil> {
+public final class ProvideStorageFactory implements dagger.internal.Factory<PreferenceUtil> {
     private final UtilModule utilModule;
     private final javax.inject.Provider<Context> contextProvider;
     private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
@@ -41,7 +41,7 @@ public final class ProvideStorageFactory implements b.a.b_2<PreferenceUtil> {
     public PreferenceUtil provideStorage() {
         // Java evaluates arguments left to right, so the context is fetched before gson on each
         // call. Nothing is cached here.
-        return b.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 utilModule.providePreferenceUtil(contextProvider.get(), gsonProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -50,7 +50,7 @@ public final class ProvideStorageFactory implements b.a.b_2<PreferenceUtil> {
      * Create a factory to handle initialization of the {@link PreferenceUtil}
      *
      */
-    public static b.a.b_2<PreferenceUtil> create(UtilModule utilModule,
+    public static dagger.internal.Factory<PreferenceUtil> create(UtilModule utilModule,
                                                    javax.inject.Provider<Context> contextProvider,
                                                    javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
         return new ProvideStorageFactory(utilModule, contextProvider, gsonProvider);

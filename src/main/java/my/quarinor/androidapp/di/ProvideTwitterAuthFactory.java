@@ -3,10 +3,10 @@ package my.quarinor.androidapp.di;
 import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 /**
- * A {@link b.a.b_2} of {@link TwitterAuthClient} that holds the contract to provide {@link TwitterAuthClient}.
+ * A {@link dagger.internal.Factory} of {@link TwitterAuthClient} that holds the contract to provide {@link TwitterAuthClient}.
  *
  */
-public final class ProvideTwitterAuthFactory implements b.a.b_2<TwitterAuthClient> {
+public final class ProvideTwitterAuthFactory implements dagger.internal.Factory<TwitterAuthClient> {
     private final NetworkModule dataModule;
 
     @Override
@@ -32,7 +32,7 @@ public final class ProvideTwitterAuthFactory implements b.a.b_2<TwitterAuthClien
      */
     public TwitterAuthClient provideTwitterAuth() {
         // The module is asked on every call. This factory stores no client.
-        return b.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 dataModule.provideTwitterAuthClient(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -41,7 +41,7 @@ public final class ProvideTwitterAuthFactory implements b.a.b_2<TwitterAuthClien
      * Create a factory to handle initialization of the {@link TwitterAuthClient}
      *
      */
-    public static b.a.b_2<TwitterAuthClient> create(NetworkModule dataModule) {
+    public static dagger.internal.Factory<TwitterAuthClient> create(NetworkModule dataModule) {
         return new ProvideTwitterAuthFactory(dataModule);
     }
 }

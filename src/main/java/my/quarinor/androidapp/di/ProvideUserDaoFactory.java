@@ -3,10 +3,10 @@ package my.quarinor.androidapp.di;
 import my.quarinor.androidapp.data.login.GoogleLoginClient;
 
 /**
- * A {@link b.a.b_2} of {@link GoogleLoginClient} that holds the contract to provide {@link GoogleLoginClient}.
+ * A {@link dagger.internal.Factory} of {@link GoogleLoginClient} that holds the contract to provide {@link GoogleLoginClient}.
  *
  */
-public final class ProvideUserDaoFactory implements b.a.b_2<GoogleLoginClient> {
+public final class ProvideUserDaoFactory implements dagger.internal.Factory<GoogleLoginClient> {
     private final NetworkModule dataModule;
     private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
@@ -37,7 +37,7 @@ public final class ProvideUserDaoFactory implements b.a.b_2<GoogleLoginClient> {
     public GoogleLoginClient provideUserDao() {
         // Gson is fetched on every call and a client is made each time. This factory holds no
         // instance.
-        return b.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 dataModule.provideGoogleClient(gsonProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -46,7 +46,7 @@ public final class ProvideUserDaoFactory implements b.a.b_2<GoogleLoginClient> {
      * Create a factory to handle initialization of the {@link GoogleLoginClient}
      *
      */
-    public static b.a.b_2<GoogleLoginClient> create(NetworkModule dataModule,
+    public static dagger.internal.Factory<GoogleLoginClient> create(NetworkModule dataModule,
                                                     javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
         return new ProvideUserDaoFactory(dataModule, gsonProvider);
     }

@@ -5,10 +5,10 @@ import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import my.quarinor.androidapp.data.login.TwitterLoginClient;
 
 /**
- * A {@link b.a.b_2} of {@link TwitterLoginClient} that holds the contract to provide {@link TwitterLoginClient}.
+ * A {@link dagger.internal.Factory} of {@link TwitterLoginClient} that holds the contract to provide {@link TwitterLoginClient}.
  *
  */
-public final class ProvideUserDataFactory implements b.a.b_2<TwitterLoginClient> {
+public final class ProvideUserDataFactory implements dagger.internal.Factory<TwitterLoginClient> {
     private final NetworkModule dataModule;
     private final javax.inject.Provider<TwitterAuthClient> twitterAuthProvider;
 
@@ -39,7 +39,7 @@ public final class ProvideUserDataFactory implements b.a.b_2<TwitterLoginClient>
     public TwitterLoginClient provideUserData() {
         // The auth client is fetched from its provider on every call, and a TwitterLoginClient is
         // built each time.
-        return b.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 dataModule.provideTwitterClient(twitterAuthProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -48,7 +48,7 @@ public final class ProvideUserDataFactory implements b.a.b_2<TwitterLoginClient>
      * Create a factory to handle initialization of the {@link TwitterLoginClient}
      *
      */
-    public static b.a.b_2<TwitterLoginClient> create(NetworkModule dataModule,
+    public static dagger.internal.Factory<TwitterLoginClient> create(NetworkModule dataModule,
                                                      javax.inject.Provider<TwitterAuthClient> twitterAuthProvider) {
         return new ProvideUserDataFactory(dataModule, twitterAuthProvider);
     }

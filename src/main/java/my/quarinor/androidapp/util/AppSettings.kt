@@ -3,7 +3,7 @@ package my.quarinor.androidapp.util
 import my.quarinor.androidapp.data.model.Filter
 import my.quarinor.androidapp.data.model.UserProfile
 import my.quarinor.androidapp.data.model.UserResponse
-import my.quarinor.androidapp.util.extensions.getSupportedLanguage
+import my.quarinor.androidapp.util.extensions.supportedLanguage
 import java.util.Locale
 
 class AppSettings constructor(private val preferenceUtil: PreferenceUtil, private val jwtUtil: JwtUtil) {
@@ -148,7 +148,7 @@ class AppSettings constructor(private val preferenceUtil: PreferenceUtil, privat
     fun getFilter(): Filter {
         return preferenceUtil.getObject(
             KEY_FILTER,
-            Filter.getDefault(),
+            Filter.default,
             Filter::class.java
         )
     }
@@ -181,7 +181,7 @@ class AppSettings constructor(private val preferenceUtil: PreferenceUtil, privat
     fun getLanguage(): String {
         return preferenceUtil.getString2(
             KEY_LANGUAGE,
-            Locale.getDefault().getSupportedLanguage()
+            Locale.getDefault().supportedLanguage
         ) ?: "en"
     }
 

@@ -8,16 +8,16 @@ object CountryShareUtil {
      */
     fun getCountries(): List<Country> {
         val countries = mutableListOf<Country>()
-        countries.add(Country.b("MY"))
-        countries.add(Country.b("SG"))
-        countries.add(Country.b("ID"))
-        countries.add(Country.b("CN"))
-        countries.add(Country.b("PH"))
-        countries.add(Country.b("IN"))
-        countries.add(Country.b("BD"))
-        countries.add(Country.b("PK"))
-        countries.add(Country.b("TH"))
-        countries.add(Country.b("VN"))
+        countries.add(Country.getCountryByISO("MY"))
+        countries.add(Country.getCountryByISO("SG"))
+        countries.add(Country.getCountryByISO("ID"))
+        countries.add(Country.getCountryByISO("CN"))
+        countries.add(Country.getCountryByISO("PH"))
+        countries.add(Country.getCountryByISO("IN"))
+        countries.add(Country.getCountryByISO("BD"))
+        countries.add(Country.getCountryByISO("PK"))
+        countries.add(Country.getCountryByISO("TH"))
+        countries.add(Country.getCountryByISO("VN"))
 
         return countries
     }

@@ -30,7 +30,7 @@ class SocialLoginManager(private val facebookClient: FacebookLoginClient,
 		val result = Observable.create<UserProfile> { e ->
 			resolveClient().login(activity, object : LoginListener {
 				// The profile is saved to AppSettings after it is emitted and before completion.
-				override fun onLoginSuccess(userProfile: UserProfile) { e.onNext(userProfile); userUtil.userProfile = userProfile; e.onComplete() }
+				override fun onLoginSuccess(userProfile: UserProfile) { e.onNext(userProfile); userUtil.setUserProfile(userProfile); e.onComplete() }
 				override fun onLoginFailed() { e.onError(Exception(String.format(activity.getString(R.string.error_login_social_format), resolveSocialName()))) }
 				override fun onLoginCancelled() { e.onError(Exception(activity.getString(R.string.error_login_social_cancelled))) }
 			})
@@ -58,7 +58,7 @@ class SocialLoginManager(private val facebookClient: FacebookLoginClient,
 	/**
 	 * When login() has not set a type on this instance, the type comes from the stored profile.
 	 */
-	private fun ensureLoginType() { if (loginType == null) loginType = userUtil.userProfile.loginType }
+	private fun ensureLoginType() { if (loginType == null) loginType = userUtil.getUserProfile().loginType }
 	private fun resolveSocialName(): String? = activity?.getString(
 			if (loginType.equals("facebook", ignoreCase = true)) {
 				R.string.social_facebook

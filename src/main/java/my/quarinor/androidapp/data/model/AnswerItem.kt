@@ -72,7 +72,7 @@ class AnswerItem {
                 answer?.isUserFollowing ?: false
             }
             isComment -> {
-                comment?.isUserFollowing ?: false
+                comment?.isUserFollowing() ?: false
             }
             isReply -> {
                 reply?.isUserFollowing ?: false

@@ -1,6 +1,6 @@
 package my.quarinor.androidapp.data.remote
 
-import c.b.v
+import io.reactivex.Single
 import my.quarinor.androidapp.data.model.AddAnswerRequest
 import my.quarinor.androidapp.data.model.AddCommentRequest
 import my.quarinor.androidapp.data.model.AddQuestionRequest
@@ -78,7 +78,7 @@ interface QuarinorApi {
         @Header("token") token: String,
         @Query("user_id") userId: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<UserResponse>>
+    ): Single<BaseResponse<UserResponse>>
 
     /**
      * platform_id is dropped when null, but lang and cookie_id are always sent.
@@ -89,7 +89,7 @@ interface QuarinorApi {
         @Query("platform_id") platformId: Int?,
         @Query("lang") lang: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<List<Topic>>>
+    ): Single<BaseResponse<List<Topic>>>
 
     /**
      * Several methods below also target /api/getQuestions, each sending a different set of query
@@ -108,7 +108,7 @@ interface QuarinorApi {
         @Query("platform_id") platformId: Int?,
         @Query("lang") lang: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<List<Question>>>
+    ): Single<BaseResponse<List<Question>>>
 
     @GET("/api/getNotifications")
     fun getNotifications(
@@ -117,7 +117,7 @@ interface QuarinorApi {
         @Query("noOfRecords") recordCount: Int?,
         @Query("filter_by") filterBy: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<List<UserNotification>>>
+    ): Single<BaseResponse<List<UserNotification>>>
 
     @GET("/api/getQuestionSuggestion")
     fun getQuestionSuggestion(
@@ -125,7 +125,7 @@ interface QuarinorApi {
         @Query("query") query: String,
         @Query("limit") limit: Int?,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<List<QuestionSuggestion>>>
+    ): Single<BaseResponse<List<QuestionSuggestion>>>
 
     @GET("/api/getRelatedQuestions")
     fun getRelatedQuestions(
@@ -136,7 +136,7 @@ interface QuarinorApi {
         @Query("platform_id") platformId: Int?,
         @Query("lang") lang: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<List<Question>>>
+    ): Single<BaseResponse<List<Question>>>
 
     @GET("/api/getAnswers")
     fun getAnswersForPost(
@@ -145,7 +145,7 @@ interface QuarinorApi {
         @Query("start") startFrom: Int?,
         @Query("noOfRecords") recordCount: Int?,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<List<Answer>>>
+    ): Single<BaseResponse<List<Answer>>>
 
     @GET("/api/getAnswerComments")
     fun getCommentsForAnswer(
@@ -154,7 +154,7 @@ interface QuarinorApi {
         @Query("start") startFrom: Int?,
         @Query("noOfRecords") recordCount: Int?,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<List<Comment>>>
+    ): Single<BaseResponse<List<Comment>>>
 
     @GET("/api/getUserAnswers")
     fun getUserAnswer(
@@ -163,7 +163,7 @@ interface QuarinorApi {
         @Query("noOfRecords") recordCount: Int?,
         @Query("author_id") authorId: Int?,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<List<UserAnswer>>>
+    ): Single<BaseResponse<List<UserAnswer>>>
 
     @GET("/api/getUserAnswers")
     fun getUserAnswer(
@@ -173,7 +173,7 @@ interface QuarinorApi {
         @Query("author_id") authorId: String? = null,
         @Query("user_id") userId: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<List<UserAnswer>>>
+    ): Single<BaseResponse<List<UserAnswer>>>
 
     @GET("/api/getQuestions")
     fun getQuestionsById(
@@ -184,7 +184,7 @@ interface QuarinorApi {
         @Query("platform_id") platformId: Int?,
         @Query("lang") lang: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<List<Question>>>
+    ): Single<BaseResponse<List<Question>>>
 
     @GET("/api/getCommentReplies")
     fun getRepliesForComment(
@@ -193,7 +193,7 @@ interface QuarinorApi {
         @Query("start") startFrom: Int?,
         @Query("noOfRecords") recordCount: Int?,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<List<Reply>>>
+    ): Single<BaseResponse<List<Reply>>>
 
     @GET("/api/getQuestions")
     fun getQuestionsFollowed(
@@ -204,7 +204,7 @@ interface QuarinorApi {
         @Query("platform_id") platformId: Int?,
         @Query("lang") lang: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<List<Question>>>
+    ): Single<BaseResponse<List<Question>>>
 
     @GET("/api/getQuestions")
     fun getQuestionsOfUser(
@@ -215,7 +215,7 @@ interface QuarinorApi {
         @Query("platform_id") platformId: Int?,
         @Query("lang") lang: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<List<Question>>>
+    ): Single<BaseResponse<List<Question>>>
 
     /**
      * This overload is chosen by the String userId and sends user_id. The Int? overload above
@@ -230,41 +230,41 @@ interface QuarinorApi {
         @Query("platform_id") platformId: Int?,
         @Query("lang") lang: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<List<Question>>>
+    ): Single<BaseResponse<List<Question>>>
 
     /**
      * This call carries no token; the body alone identifies the account.
      */
     @POST("/api/login/email")
-    fun login(@Body data: LoginRequest): v<BaseResponse<Any>>
+    fun login(@Body data: LoginRequest): Single<BaseResponse<Any>>
 
     /**
      * This call carries no token; the body alone carries the registration data.
      */
     @POST("/api/register/email")
-    fun register(@Body data: RegisterRequest): v<BaseResponse<Any>>
+    fun register(@Body data: RegisterRequest): Single<BaseResponse<Any>>
 
     /**
      * Uses the same ForgetPasswordRequest body as resetPassword but returns CheckAccount rather
      * than Any.
      */
     @POST("/api/login/forgetpasswordcheck")
-    fun checkForgetPassword(@Body data: ForgetPasswordRequest): v<BaseResponse<CheckAccount>>
+    fun checkForgetPassword(@Body data: ForgetPasswordRequest): Single<BaseResponse<CheckAccount>>
 
     @POST("/api/login/forgetpassword")
-    fun resetPassword(@Body data: ForgetPasswordRequest): v<BaseResponse<Any>>
+    fun resetPassword(@Body data: ForgetPasswordRequest): Single<BaseResponse<Any>>
 
     @GET("/api/search/topandhistory")
     fun getTopAndHistorySearch(
         @Header("token") token: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<TopAndHistory>>
+    ): Single<BaseResponse<TopAndHistory>>
 
     @POST("/api/setUserLanguage")
     fun setUserLanguage(
         @Header("token") token: String,
         @Body data: UserLanguageRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     /**
      * Returns a bare list rather than a BaseResponse wrapper, and sends neither token nor
@@ -274,7 +274,7 @@ interface QuarinorApi {
     @GET("/allstates/{state}.json")
     fun getState(
         @Path("state") state: String
-    ): v<List<State>>
+    ): Single<List<State>>
 
     /**
      * Takes no token or cookie_id; everything is in the HotNowRequest body.
@@ -282,7 +282,7 @@ interface QuarinorApi {
     @POST("/api/hotnow")
     fun getHotNow(
         @Body data: HotNowRequest
-    ): v<BaseResponse<List<Question>>>
+    ): Single<BaseResponse<List<Question>>>
 
     @GET("/api/search/search")
     fun search(
@@ -296,13 +296,13 @@ interface QuarinorApi {
         @Query("platform_id") platformId: Int?,
         @Query("lang") lang: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<SearchResult>>
+    ): Single<BaseResponse<SearchResult>>
 
     @POST("/api/search/logsearch")
     fun logSearch(
         @Header("token") token: String,
         @Body data: LogSearchRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     /**
      * Targets /api/getPostsnew, not /api/getQuestions, and returns HotQuestionResponse items.
@@ -317,7 +317,7 @@ interface QuarinorApi {
         @Query("platform_id") platformId: Int?,
         @Query("lang") lang: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<List<HotQuestionResponse>>>
+    ): Single<BaseResponse<List<HotQuestionResponse>>>
 
     /**
      * categoryId and postId default to null, so a caller can pass either one alone; whichever is
@@ -333,7 +333,7 @@ interface QuarinorApi {
         @Query("keyword") keyword: String,
         @Query("platform_id") platformId: Int?,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<List<PeopleList>>>
+    ): Single<BaseResponse<List<PeopleList>>>
 
     @GET("/api/getFollowedTopics")
     fun getFollowedTopics(
@@ -341,7 +341,7 @@ interface QuarinorApi {
         @Query("platform_id") platformId: Int?,
         @Query("lang") lang: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<List<Topic>>>
+    ): Single<BaseResponse<List<Topic>>>
 
     @GET("/api/getFollowedTopics")
     fun getFollowedTopicsOfUser(
@@ -350,7 +350,7 @@ interface QuarinorApi {
         @Query("platform_id") platformId: Int?,
         @Query("lang") lang: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<List<Topic>>>
+    ): Single<BaseResponse<List<Topic>>>
 
     /**
      * Wrapped in BaseExpertResponse, not BaseResponse. postId defaults to null and is then
@@ -364,13 +364,13 @@ interface QuarinorApi {
         @Query("platform_id") platformId: Int?,
         @Query("cookie_id") cookieId: String,
         @Query("post_id") postId: Int? = null
-    ): v<BaseExpertResponse<List<RecommendedExpert>>>
+    ): Single<BaseExpertResponse<List<RecommendedExpert>>>
 
     @POST("/api/addQuestion")
     fun addQuestion(
         @Header("token") token: String,
         @Body data: AddQuestionRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     /**
      * month and year are Int? and are omitted when null, while date is always sent, even if empty.
@@ -382,7 +382,7 @@ interface QuarinorApi {
         @Query("filter_category") filterCategory: Int?,
         @Query("month") month: Int?,
         @Query("year") year: Int?
-    ): v<BaseResponse<Earning>>
+    ): Single<BaseResponse<Earning>>
 
     /**
      * Same date, month and year rules as getEarningReport, without filter_category.
@@ -393,7 +393,7 @@ interface QuarinorApi {
         @Query("date") date: String,
         @Query("month") month: Int?,
         @Query("year") year: Int?
-    ): v<BaseResponse<EarningDetail>>
+    ): Single<BaseResponse<EarningDetail>>
 
     /**
      * With no leading slash, Retrofit resolves this path against the base URL's own path. The
@@ -405,7 +405,7 @@ interface QuarinorApi {
         @Header("token") token: String,
         @Query("user_id") userId: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<List<People>>>
+    ): Single<BaseResponse<List<People>>>
 
     /**
      * Relative path, resolved against the base URL's path like getUserFollowers.
@@ -415,7 +415,7 @@ interface QuarinorApi {
         @Header("token") token: String,
         @Query("user_id") userId: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<List<People>>>
+    ): Single<BaseResponse<List<People>>>
 
     /**
      * Relative path, resolved against the base URL's path like getUserFollowers.
@@ -423,25 +423,25 @@ interface QuarinorApi {
     @GET("api/getTransactionsReport")
     fun getTransactionReport(
         @Header("token") token: String
-    ): v<BaseResponse<List<TransactionReport>>>
+    ): Single<BaseResponse<List<TransactionReport>>>
 
     @GET("/api/getLoginProfile")
     fun getUser(
         @Query("token") token: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<UserResponse>>
+    ): Single<BaseResponse<UserResponse>>
 
     @GET("/api/getUnreadNotif")
     fun getUnreadNotification(
         @Query("token") token: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     @POST("/api/addAnswer")
     fun addAnswer(
         @Header("token") token: String,
         @Body data: AddAnswerRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     /**
      * Same endpoint as getQuestions, but filtered by keyword, with no filterby, platform_id or
@@ -455,7 +455,7 @@ interface QuarinorApi {
         @Query("noOfRecords") recordCount: Int?,
         @Query("keyword") keyword: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<List<Question>>>
+    ): Single<BaseResponse<List<Question>>>
 
     /**
      * Takes no token, and the result is not wrapped in BaseResponse.
@@ -463,7 +463,7 @@ interface QuarinorApi {
     @POST("/api/notif/subscribe")
     fun subscribeNotification(
         @Body data: SubscribeNotificationRequest
-    ): v<Any>
+    ): Single<Any>
 
     /**
      * Same request body and unwrapped result as subscribeNotification.
@@ -471,25 +471,25 @@ interface QuarinorApi {
     @POST("/api/notif/unsubscribe")
     fun unsubscribeNotification(
         @Body data: SubscribeNotificationRequest
-    ): v<Any>
+    ): Single<Any>
 
     @POST("/api/updateNotification")
     fun updateNotification(
         @Header("token") token: String,
         @Body data: UpdateNotificationRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     @POST("/api/updateUserProfile")
     fun updateUserProfile(
         @Header("token") token: String,
         @Body data: UpdateUserProfileRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     @POST("/api/updateUserSetting")
     fun updateUserSetting(
         @Header("token") token: String,
         @Body data: UpdateUserSettingRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     /**
      * Posts to the same /api/updateUserSetting endpoint as updateUserSetting above. The two calls
@@ -499,13 +499,13 @@ interface QuarinorApi {
     fun updateUserTopics(
         @Header("token") token: String,
         @Body data: UpdateUserTopicsRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     @POST("/api/updateUserAccount")
     fun updateUserAccount(
         @Header("token") token: String,
         @Body data: UpdateUserAccountRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     /**
      * The token goes in the query string here, not a header, while the body carries the password
@@ -515,43 +515,43 @@ interface QuarinorApi {
     fun changePassword(
         @Query("token") token: String,
         @Body data: ChangePasswordRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     @POST("/api/addReportAbuse")
     fun reportAbuse(
         @Header("token") token: String,
         @Body data: ReportRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     @POST("/api/addCommentReply")
     fun addReply(
         @Header("token") token: String,
         @Body data: AddReplyRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     @POST("/api/addComment")
     fun addComment(
         @Header("token") token: String,
         @Body data: AddCommentRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     @POST("/api/requestAnswer")
     fun requestAnswer(
         @Header("token") token: String,
         @Body data: RequestAnswerRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     @POST("/api/voteAnswer")
     fun voteAnswer(
         @Header("token") token: String,
         @Body data: VoteAnswerRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     @POST("/api/voteQuestion")
     fun voteQuestion(
         @Header("token") token: String,
         @Body data: VoteQuestionRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     /**
      * The token goes in the query string here, unlike followUser, which sends it as a header.
@@ -560,13 +560,13 @@ interface QuarinorApi {
     fun followQuestion(
         @Query("token") token: String,
         @Body data: FollowQuestionRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     @POST("/api/followUser")
     fun followUser(
         @Header("token") token: String,
         @Body data: FollowUserRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     /**
      * Relative path, resolved against the base URL's path like getUserFollowers.
@@ -575,7 +575,7 @@ interface QuarinorApi {
     fun inviteFriend(
         @Header("token") token: String,
         @Body data: InviteFriendRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     /**
      * A POST with no body: question, share type, token and cookie all travel in the query string.
@@ -586,12 +586,12 @@ interface QuarinorApi {
         @Query("question_id") questionId: Int?,
         @Query("share_type") shareType: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     @POST("/api/register/addsocialaccount")
     fun addSocialAccount(
         @Body data: AddSocialAccountRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     /**
      * The token goes in the query string here, unlike reportAbuse, which sends it as a header.
@@ -600,13 +600,13 @@ interface QuarinorApi {
     fun reportAnswer(
         @Query("token") token: String,
         @Body data: ReportAnswerRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     @POST("/api/reportQuestion")
     fun reportQuestion(
         @Query("token") token: String,
         @Body data: ReportQuestionRequest
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     /**
      * The key here is platformId, unlike the platform_id key used by the other endpoints;
@@ -621,7 +621,7 @@ interface QuarinorApi {
         @Query("country_code") countryCode: String,
         @Query("recipient") recipient: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     @GET("/api/otvc/verify")
     fun verifyOtvc(
@@ -633,11 +633,11 @@ interface QuarinorApi {
         @Query("recipient") recipient: String,
         @Query("code") code: String,
         @Query("cookie_id") cookieId: String
-    ): v<BaseResponse<Any>>
+    ): Single<BaseResponse<Any>>
 
     @Multipart
     @POST("/upload_imageanswer.php?folder=data/answers")
     fun uploadAnswerImage(
         @Part part: MultipartBody.Part
-    ) : v<ResponseBody>
+    ) : Single<ResponseBody>
 }

@@ -34,7 +34,7 @@ fun Throwable.getUserMessage(): String {
             return try {
                 // Below 500, the server's msg is used. A null msg or any parse failure falls back
                 // to the generic text.
-                parseErrorResponse(this).msg?.let { d.g.g_2.a(it) } ?: "Something Went Wrong"
+                parseErrorResponse(this).msg?.let { it.capitalize() } ?: "Something Went Wrong"
             } catch (e: IllegalStateException) {
                 return "Something Went Wrong"
             } catch (e: Exception){
@@ -62,8 +62,8 @@ fun Throwable.getErrorStatus(): String {
 
 private fun parseErrorResponse(e: Throwable): BaseResponse<*> {
     // The caller must pass an HttpException. This read consumes the error body stream.
-    return QuarinorApplication.application.gson.fromJson(
-        (e as HttpException).response().errorBody().charStream(),
+    return QuarinorApplication.instance.gson.fromJson(
+        (e as HttpException).response()!!.errorBody()!!.charStream(),
         BaseResponse::class.java
     )
 }

@@ -35,7 +35,7 @@ class DetailTopicDeserializer : JsonDeserializer<DetailTopic> {
             entry.value
         }
 
-        return DetailTopic(list)
+        return DetailTopic(list as List<DetailTopicItem>)
 
     }
 }
