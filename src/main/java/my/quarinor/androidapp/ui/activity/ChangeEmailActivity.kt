@@ -17,6 +17,7 @@ import my.quarinor.androidapp.ui.picker.ConfirmDialog
 import my.quarinor.androidapp.util.extensions.getUserMessage
 import my.quarinor.androidapp.util.extensions.isNetworkError
 import my.quarinor.androidapp.util.extensions.isValidEmail
+import timber.log.Timber
 
 class ChangeEmailActivity : BaseActivity() {
 
@@ -80,7 +81,7 @@ class ChangeEmailActivity : BaseActivity() {
                 .doOnSubscribe{ showProgress() }
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe({ hideProgress(); finish() },
-                        { e -> g.a.a.a(e); hideProgress(); showError(e) })
+                        { e -> Timber.e(e); hideProgress(); showError(e) })
     }
 
     /**

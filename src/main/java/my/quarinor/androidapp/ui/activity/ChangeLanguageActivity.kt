@@ -12,6 +12,7 @@ import my.quarinor.androidapp.util.events.CancelEvent
 import my.quarinor.androidapp.util.events.EventBus
 import my.quarinor.androidapp.util.extensions.loadFont
 import my.quarinor.androidapp.util.extensions.setVisible
+import timber.log.Timber
 
 class ChangeLanguageActivity : BaseActivity() {
 
@@ -72,7 +73,7 @@ class ChangeLanguageActivity : BaseActivity() {
                     // effect either way.
                     recreateApp()
                 }, { throwable ->
-                    g.a.a.a(throwable)
+                    Timber.e(throwable)
                     hideProgress()
                     // The error is not shown to the user; only progress is hidden before
                     // recreating.

@@ -117,7 +117,7 @@ class ChangePasswordActivity : BaseActivity() {
                     // Success reuses the alert used for errors, and the screen stays open.
                     showErrorAlert(R.string.success_update_profile)
                 }, {
-                    Timber.a(it)
+                    Timber.e(it)
                     hideProgress()
                     showErrorAlert(it.getUserMessage())
                 }

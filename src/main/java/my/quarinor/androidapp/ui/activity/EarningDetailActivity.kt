@@ -34,6 +34,7 @@ import my.quarinor.androidapp.util.extensions.setGone
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.Locale
+import timber.log.Timber
 
 class EarningDetailActivity : BaseActivity() {
 
@@ -146,7 +147,7 @@ class EarningDetailActivity : BaseActivity() {
                     renderDetail(it.data)
                     lyt_content.setGone(false)
                 }, {
-                    g.a.a_2.a(it)
+                    Timber.e(it)
                     showLoading()
                     // The error view appears only if no report has been shown yet. A failed reload
                     // after a success keeps the old data on screen.

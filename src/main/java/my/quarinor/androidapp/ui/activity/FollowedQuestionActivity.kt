@@ -23,6 +23,9 @@ import my.quarinor.androidapp.ui.picker.ConfirmDialog
 import my.quarinor.androidapp.util.extensions.getUserMessage
 import my.quarinor.androidapp.util.extensions.isNetworkError
 import my.quarinor.androidapp.util.extensions.setGone
+import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class FollowedQuestionActivity : BaseActivity() {
 
@@ -78,7 +81,7 @@ class FollowedQuestionActivity : BaseActivity() {
                     appendQuestions(questions.data)
                     lyt_content.setGone(false)
                 }, { error ->
-                    g.a.a_2.a(error)
+                    Timber.e(error)
                     // Reset on failure too, or scrolling could never request another page.
                     loading = false
                     progress_bar.setGone(true)
@@ -105,7 +108,7 @@ class FollowedQuestionActivity : BaseActivity() {
                 .showForResult()
                 .filter { return@filter it }
                 .doOnNext { showProgressFor() }
-                .observeOn(c.b.i.a_2.b())
+                .observeOn(Schedulers.io())
                 .flatMap {
                     // The unfollow goes through the follow endpoint with the "unfollow" action. A
                     // null question sends a null postId.
@@ -131,7 +134,7 @@ class FollowedQuestionActivity : BaseActivity() {
                         lyt_content.setGone(true)
                     }
                 }, { error ->
-                    g.a.a_2.a(error)
+                    Timber.e(error)
                     hideProgressFor()
                     showMessage(error.getUserMessage())
                 })
@@ -170,7 +173,7 @@ class FollowedQuestionActivity : BaseActivity() {
     }
 
     private fun observeScrollLoad() {
-        com.a.a.b.a.a.d_2.a(recycler_view)
+        RxRecyclerView.scrollEvents(recycler_view)
                 .filter { !loading }
                 .distinctUntilChanged()
                 .map {

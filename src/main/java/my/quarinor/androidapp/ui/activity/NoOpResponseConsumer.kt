@@ -1,13 +1,13 @@
 package my.quarinor.androidapp.ui.activity
 
-import c.b.d.f_2
+import io.reactivex.functions.Consumer
 import my.quarinor.androidapp.data.model.BaseResponse
 
-object NoOpResponseConsumer : f_2<BaseResponse<Any>> {
+object NoOpResponseConsumer : Consumer<BaseResponse<Any>> {
     /**
      * Ignores the response, so success has no effect on any state.
      */
-    override fun a(response: BaseResponse<Any>) {
+    override fun accept(response: BaseResponse<Any>) {
     }
 
 }

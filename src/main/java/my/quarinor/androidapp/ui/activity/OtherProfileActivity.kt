@@ -24,6 +24,7 @@ import my.quarinor.androidapp.util.extensions.loadColor
 import my.quarinor.androidapp.util.extensions.loadFont
 import my.quarinor.androidapp.util.extensions.loadImage
 import my.quarinor.androidapp.util.extensions.setGone
+import timber.log.Timber
 
 class OtherProfileActivity : BaseActivity() {
 
@@ -83,7 +84,7 @@ class OtherProfileActivity : BaseActivity() {
                 }
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe({ bindProfile(it.data); progress_bar.setGone(true) }) {
-                    g.a.a_2.a(it)
+                    Timber.e(it)
                     progress_bar.setGone(true)
                     showLoadError(it)
                 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.trello.rxlifecycle2.android.ActivityEvent
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_question_tag.*
 import my.quarinor.androidapp.R
@@ -158,7 +158,7 @@ class QuestionTagActivity : BaseActivity() {
                     setFollowState(following)
                     EventBus.post(ScrollEvent())
                 }, {
-                    a_2.a(it)
+                    Timber.e(it)
                 })
     }
 
@@ -170,7 +170,7 @@ class QuestionTagActivity : BaseActivity() {
                     topics = response.data
                     refreshFollowingFlag()
                 }, {
-                    a_2.a(it)
+                    Timber.e(it)
                 })
     }
 

@@ -26,6 +26,7 @@ import my.quarinor.androidapp.util.extensions.isValidEmail
 import my.quarinor.androidapp.util.extensions.isValidPhone
 import my.quarinor.androidapp.util.extensions.matchesMinLength
 import my.quarinor.androidapp.util.extensions.setGone
+import timber.log.Timber
 
 class ReportAbuseActivity : BaseActivity() {
 
@@ -159,7 +160,7 @@ class ReportAbuseActivity : BaseActivity() {
                     // The screen closes only after the user has acknowledged the success dialog.
                     finish()
                 }, {
-                    g.a.a_2.a(it)
+                    Timber.e(it)
                     // Any failure, from the request or the dialog, also hides the progress shown
                     // on subscribe.
                     hideProgress()

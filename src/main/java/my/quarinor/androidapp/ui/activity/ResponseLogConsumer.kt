@@ -1,15 +1,15 @@
 package my.quarinor.androidapp.ui.activity
 
-import c.b.d.f_2
-import g.a.a_2
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 import my.quarinor.androidapp.data.model.BaseResponse
 
-object ResponseLogConsumer : f_2<BaseResponse<Any>> {
+object ResponseLogConsumer : Consumer<BaseResponse<Any>> {
     /**
-     * Sends the response's toString text to a_2.a, not the object.
+     * Sends the response's toString text to Timber.d, not the object.
      */
-    override fun a(response: BaseResponse<Any>) {
-        a_2.a(response.toString())
+    override fun accept(response: BaseResponse<Any>) {
+        Timber.d(response.toString())
     }
 
 }

@@ -28,6 +28,7 @@ import my.quarinor.androidapp.util.extensions.isAtLeastEightChars
 import my.quarinor.androidapp.util.extensions.matchesMinLength
 import my.quarinor.androidapp.util.extensions.setGone
 import my.quarinor.androidapp.util.extensions.showKeyboard
+import timber.log.Timber
 
 class SignUpActivity : BaseActivity() {
 
@@ -55,7 +56,7 @@ class SignUpActivity : BaseActivity() {
                         // can enable the register button.
                         tv_platform.text = getString(it.second)
                     }, {
-                        g.a.a.a(it)
+                        Timber.e(it)
                     })
         }
 
@@ -188,7 +189,7 @@ class SignUpActivity : BaseActivity() {
             tv_email_error.setGone(false)
             tv_email_error.text = getString(R.string.error_email_already_registered)
         }, {
-            g.a.a.a(it)
+            Timber.e(it)
         })
     }
 
@@ -224,7 +225,7 @@ class SignUpActivity : BaseActivity() {
             // Sign-up is finished so that Back from the next screen skips it.
             finish()
         }, {
-            g.a.a.a(it)
+            Timber.e(it)
 
             hideProgress()
             AnalyticsTracker.instance.logSignUp(AnalyticsTracker.instance.getEmailLoginMethod(), false)
@@ -277,7 +278,7 @@ class SignUpActivity : BaseActivity() {
     private fun subscribeNotifications() {
         quarinorApi.subscribeNotification(SubscribeNotificationRequest(appSettings.jwt, appSettings.deviceId, null, appSettings.cookieId, 4, null)).a(AndroidSchedulers.mainThread()).a(bindUntilEvent(ActivityEvent.DESTROY)).a({
         }, {
-            g.a.a.a(it)
+            Timber.e(it)
         })
     }
 

@@ -1,12 +1,12 @@
 package my.quarinor.androidapp.ui.activity
 
-import c.b.d.Predicate
+import io.reactivex.functions.Predicate
 
 /**
  * Passes only true, so focus moves to field four once field three is filled.
  */
 internal object ThirdCodeFilter : Predicate<Boolean> {
-    override fun a(value: Boolean): Boolean {
+    override fun test(value: Boolean): Boolean {
         return value
     }
 }

@@ -1,13 +1,13 @@
 package my.quarinor.androidapp.ui.activity
 
-import c.b.d.f_2
-import g.a.a_2
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 /**
- * Passes every error unchanged to a_2.a, same as ThrowableLogger2 to ThrowableLogger9.
+ * Passes every error unchanged to Timber.e, same as ThrowableLogger2 to ThrowableLogger9.
  */
-object ThrowableLogger1 : f_2<Throwable> {
-    override fun a(error: Throwable) {
-        a_2.a(error)
+object ThrowableLogger1 : Consumer<Throwable> {
+    override fun accept(error: Throwable) {
+        Timber.e(error)
     }
 }

@@ -1,13 +1,13 @@
 package my.quarinor.androidapp.ui.activity
 
-import c.b.d.f_2
-import g.a.a_2
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 /**
- * Passes every error unchanged to a_2.a, same as ThrowableLogger1.
+ * Passes every error unchanged to Timber.e, same as ThrowableLogger1.
  */
-object ThrowableLogger2 : f_2<Throwable> {
-    override fun a(error: Throwable) {
-        a_2.a(error)
+object ThrowableLogger2 : Consumer<Throwable> {
+    override fun accept(error: Throwable) {
+        Timber.e(error)
     }
 }

@@ -1,12 +1,12 @@
 package my.quarinor.androidapp.ui.activity
 
-import c.b.d.f_2
-import g.a.a_2
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-object ThrowableLogger9 : f_2<Throwable> {
-    override fun a(error: Throwable) {
-        // Passes every error unchanged to a_2.a, same as ThrowableLogger1.
-        a_2.a(error)
+object ThrowableLogger9 : Consumer<Throwable> {
+    override fun accept(error: Throwable) {
+        // Passes every error unchanged to Timber.e, same as ThrowableLogger1.
+        Timber.e(error)
     }
 
 }

@@ -32,6 +32,7 @@ import my.quarinor.androidapp.util.extensions.getUserMessage
 import my.quarinor.androidapp.util.extensions.isNetworkError
 import my.quarinor.androidapp.util.extensions.loadFont
 import my.quarinor.androidapp.util.extensions.setGone
+import timber.log.Timber
 
 class EarningOverviewFragment : BaseFragment() {
 
@@ -172,7 +173,7 @@ class EarningOverviewFragment : BaseFragment() {
 
                 }, {
 
-                    g.a.a.a(it)
+                    Timber.e(it)
                     showEmptyState()
                     // After a failed Apply the earlier content stays on screen, and the error view
                     // appears only for refresh loads.

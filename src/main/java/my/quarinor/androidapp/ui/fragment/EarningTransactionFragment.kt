@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import c.b.d.f_2
+import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.fragment_earning_transaction.*
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import my.quarinor.androidapp.BR
@@ -20,6 +20,11 @@ import my.quarinor.androidapp.util.extensions.formatPrice
 import my.quarinor.androidapp.util.extensions.getUserMessage
 import my.quarinor.androidapp.util.extensions.isNetworkError
 import my.quarinor.androidapp.util.extensions.setGone
+import com.trello.rxlifecycle2.android.FragmentEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class EarningTransactionFragment : BaseFragment() {
 
@@ -60,7 +65,7 @@ class EarningTransactionFragment : BaseFragment() {
      */
     private fun loadTransactions() {
         quarinorApi.getTransactionReport(userUtil.getUserId())
-                .a(c.b.i.a_2.a())
+                .a(Schedulers.computation())
                 .b { response ->
                     // sum of the original amounts, null when there is no data
                     val amountSum = response.data?.sumByDouble {
@@ -72,15 +77,15 @@ class EarningTransactionFragment : BaseFragment() {
                     // The sum travels with the response so the subscriber gets both as one value.
                     Pair(response, amountSum)
                 }
-                .a(c.b.a.b.a_2.a())
-                .a(f_2<c.b.b.b_2> {
+                .a(AndroidSchedulers.mainThread())
+                .a(Consumer<Disposable> {
                     // This runs when the load starts and hides any earlier empty or error view, so
                     // a retry doesn't leave the old message under the spinner.
                     lyt_empty.setGone(true)
                     progress_bar.setGone(false)
                 })
-                .a(this.a(com.trello.rxlifecycle2.a.b_2.DESTROY))
-                .a(f_2<Pair<BaseResponse<List<TransactionReport>>, Double?>> {
+                .a(this.a(FragmentEvent.DESTROY))
+                .a(Consumer<Pair<BaseResponse<List<TransactionReport>>, Double?>> {
                     progress_bar.setGone(true)
 
                     val (response, amountSum) = it
@@ -111,8 +116,8 @@ class EarningTransactionFragment : BaseFragment() {
                         lyt_content.setGone(false)
                     }
 
-                }, f_2<Throwable> { throwable ->
-                    g.a.a_2.a(throwable)
+                }, Consumer<Throwable> { throwable ->
+                    Timber.e(throwable)
 
                     progress_bar.setGone(true)
 

@@ -7,9 +7,9 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.a.a.b.a.a.d_2
+import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView
 import com.trello.rxlifecycle2.android.FragmentEvent
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.fragment_other_answer.*
 import me.tatarka.bindingcollectionadapter2.ItemBinding
@@ -96,7 +96,7 @@ class OtherAnswerFragment : BaseFragment() {
                             loadingFlag = false
                         },
                         {
-                            a_2.a(it)
+                            Timber.e(it)
                             // Cleared on failure too. Otherwise no further page would ever load.
                             loadingFlag = false
 
@@ -137,7 +137,7 @@ class OtherAnswerFragment : BaseFragment() {
 
     // Loads the next page once the list is scrolled near its last items
     private fun subscribeScroll() {
-        d_2.a(recycler_view)
+        RxRecyclerView.scrollEvents(recycler_view)
                 .filter { !loadingFlag }
                 .distinctUntilChanged()
                 .map {

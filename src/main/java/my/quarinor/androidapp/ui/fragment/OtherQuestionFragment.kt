@@ -21,6 +21,8 @@ import my.quarinor.androidapp.ui.feed.QuestionSummaryItem
 import my.quarinor.androidapp.util.extensions.getUserMessage
 import my.quarinor.androidapp.util.extensions.isNetworkError
 import my.quarinor.androidapp.util.extensions.setGone
+import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView
+import timber.log.Timber
 
 class OtherQuestionFragment : BaseFragment() {
 
@@ -87,7 +89,7 @@ class OtherQuestionFragment : BaseFragment() {
                             appendQuestions(response.data)
                         },
                         {
-                            g.a.a_2.a(it)
+                            Timber.e(it)
                             loading = false
                             progress_bar.setGone(true)
                             // A failed later page keeps the loaded rows and shows nothing; the
@@ -132,7 +134,7 @@ class OtherQuestionFragment : BaseFragment() {
     }
 
     private fun setupScrollPaging() {
-        com.a.a.b.a.a.d_2.a(recycler_view)
+        RxRecyclerView.scrollEvents(recycler_view)
                 .filter { loading.not() }
                 .distinctUntilChanged()
                 .map {

@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import c.b.a.b.AndroidSchedulers
-import com.trello.rxlifecycle2.a.FragmentEvent
-import g.a.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.trello.rxlifecycle2.android.FragmentEvent
+import timber.log.Timber
 import kotlinx.android.synthetic.main.fragment_other_topics.*
-import me.a.a.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.Topic
 import my.quarinor.androidapp.data.model.UpdateUserTopicsRequest

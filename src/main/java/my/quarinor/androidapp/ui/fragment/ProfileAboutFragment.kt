@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.trello.rxlifecycle2.a.FragmentEvent
+import com.trello.rxlifecycle2.android.FragmentEvent
 import kotlinx.android.synthetic.main.fragment_profile_about.*
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.ui.base.BaseFragment

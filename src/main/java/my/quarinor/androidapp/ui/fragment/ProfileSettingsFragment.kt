@@ -57,7 +57,7 @@ class ProfileSettingsFragment : BaseFragment() {
                 .filter { it }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { showProgress() }
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .flatMap {
                     // The request reads jwt, device id and cookie id from appSettings before
                     // either callback clears the session.
@@ -81,7 +81,7 @@ class ProfileSettingsFragment : BaseFragment() {
                 }, {
                     // The error path does the same local teardown as success, minus the analytics
                     // event, so a failed unsubscribe still signs the user out on this device.
-                    Timber.a(it)
+                    Timber.e(it)
                     hideProgress()
                     FirebaseMessaging.getInstance().b(appSettings.user.user?.id.toString())
                     context?.cancelNotifications()

@@ -136,22 +136,22 @@ class QuestionsFragment : BaseFragment() {
         try {
             isLatest = arguments?.getBoolean("latest", false) ?: false
         } catch (e: NullPointerException) {
-            Timber.a(e)
+            Timber.e(e)
         }
         try {
             isNewAnswer = arguments?.getBoolean("new_answer") ?: false
         } catch (e: NullPointerException) {
-            Timber.a(e)
+            Timber.e(e)
         }
         try {
             postTag = arguments?.getString("postTag")
         } catch (e: NullPointerException) {
-            Timber.a(e)
+            Timber.e(e)
         }
         try {
             category = arguments?.getInt("category") ?: 0
         } catch (e: NullPointerException) {
-            Timber.a(e)
+            Timber.e(e)
         }
         binding.viewModel = listState
         lyt_empty.setGone(true)
@@ -190,7 +190,7 @@ class QuestionsFragment : BaseFragment() {
             userSession.location,
             userSession.deviceId
         )
-            .a(Schedulers.a())
+            .a(Schedulers.computation())
             .b(Function<BaseResponse<List<Question>>, Triple<BaseResponse<List<Question>>, List<FeedItem>, DiffUtil.DiffResult>> { response ->
                 val newItems = buildItems(response.data, refresh)
                 Triple(response, newItems, listState.differ.a(newItems))
@@ -218,7 +218,7 @@ class QuestionsFragment : BaseFragment() {
                 addTopicsItemIfMissing()
                 listState.differ.update(result.second, result.third)
             }, { e ->
-                Timber.a(e)
+                Timber.e(e)
                 isLoading = false
                 refresh_layout.setRefreshing(false)
                 progress_bar.setGone(true)
@@ -322,7 +322,7 @@ class QuestionsFragment : BaseFragment() {
     }
 
     private fun setupScrollLoadMore() {
-        RxRecyclerView.a(recycler_view)
+        RxRecyclerView.scrollEvents(recycler_view)
             .filter { !isLoading }
             .distinctUntilChanged()
             .map {
@@ -426,7 +426,7 @@ class QuestionsFragment : BaseFragment() {
             .subscribe({
                 showToast(R.string.success_follow_question)
             }, { e ->
-                Timber.a(e)
+                Timber.e(e)
                 showToast(e.userMessage)
             })
     }

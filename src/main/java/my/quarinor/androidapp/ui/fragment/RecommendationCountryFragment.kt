@@ -27,6 +27,8 @@ import my.quarinor.androidapp.util.events.ReplyEvent
 import my.quarinor.androidapp.util.events.ToggleState
 import my.quarinor.androidapp.util.extensions.dpToPx
 import my.quarinor.androidapp.util.extensions.getUserMessage
+import com.jakewharton.rxbinding2.widget.RxTextView
+import timber.log.Timber
 
 /**
  * Country, region and city selector.
@@ -64,9 +66,9 @@ class RecommendationCountryFragment : BaseFragment() {
 
     private fun setupCountryWatchers() {
         Observable.mergeArray(
-                com.a.a.d.a_2.a(tv_country),
-                com.a.a.d.a_2.a(tv_region),
-                com.a.a.d.a_2.a(et_city))
+                RxTextView.textChanges(tv_country),
+                RxTextView.textChanges(tv_region),
+                RxTextView.textChanges(et_city))
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe {
                     validateInputs()
@@ -86,7 +88,7 @@ class RecommendationCountryFragment : BaseFragment() {
         if (!tv_country.text.toString().equals(getString(R.string.profile_dialog_select_country), true)) {
             Observable.just(!tv_country.text.toString().equals(getString(R.string.profile_dialog_select_country), true))
                     .filter { it }
-                    .observeOn(Schedulers.b())
+                    .observeOn(Schedulers.io())
                     .flatMap { quarinorApi.getState(tv_country.text.toString().trim { it <= ' ' }.toLowerCase().replace(" ", "-")).d() }
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
@@ -100,7 +102,7 @@ class RecommendationCountryFragment : BaseFragment() {
                         val states = list.asSequence().map { it.name ?: "" }.toList()
                         showCountryPicker(view, tv_region, states)
                     }, {
-                        g.a.a_2.a(it)
+                        Timber.e(it)
                         hideProgress()
                         showErrorAlert(it.getUserMessage())
                     })
@@ -162,7 +164,7 @@ class RecommendationCountryFragment : BaseFragment() {
                     userUtil.user = it.data ?: UserResponse.empty
                     EventBus.post(ReplyEvent())
                 }, {
-                    g.a.a_2.a(it)
+                    Timber.e(it)
                     hideProgress()
                     showErrorAlert(it.getUserMessage())
                 })

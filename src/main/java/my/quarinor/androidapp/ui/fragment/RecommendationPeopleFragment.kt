@@ -25,6 +25,7 @@ import my.quarinor.androidapp.util.extensions.getUserMessage
 import my.quarinor.androidapp.util.extensions.hideKeyboard
 import my.quarinor.androidapp.util.extensions.isNetworkError
 import my.quarinor.androidapp.util.extensions.setGone
+import timber.log.Timber
 
 /**
  * Lists recommended people to follow, with search, and tracks how many the user followed from this
@@ -113,7 +114,7 @@ class RecommendationPeopleFragment: BaseFragment() {
             showPeople(it.data)
           }
         }) {
-          g.a.a.a(it)
+          Timber.e(it)
           progress_bar.setGone(true)
           // The error view is shown only when there is nothing already on screen; otherwise the
           // listed people stay visible.
@@ -156,7 +157,7 @@ class RecommendationPeopleFragment: BaseFragment() {
           viewModel?.setUserFollowing(!viewModel.isUserFollowing())
           updateFollowCount(viewModel?.isUserFollowing())
         }) {
-          g.a.a.a(it)
+          Timber.e(it)
 
           // Network failures leave the follow state and count untouched; any other error flips
           // them as if the request had succeeded.

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import c.b.b.b_2
-import c.b.d.f_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import com.trello.rxlifecycle2.android.FragmentEvent
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
@@ -29,6 +29,8 @@ import my.quarinor.androidapp.util.events.ExpandState
 import my.quarinor.androidapp.util.extensions.getUserMessage
 import my.quarinor.androidapp.util.extensions.isNetworkError
 import my.quarinor.androidapp.util.extensions.setGone
+import io.reactivex.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
 /**
  * A [Fragment] subclass to suggest the user topic options.
@@ -81,8 +83,8 @@ class RecommendationTopicFragment : BaseFragment() {
                 userUtil.getLanguage(),
                 userUtil.getCountry(),
                 userUtil.getToken())
-                .a(c.b.a.b.a_2.a())
-                .a(f_2<b_2> {
+                .a(AndroidSchedulers.mainThread())
+                .a(Consumer<Disposable> {
                     // Runs when the request is subscribed, so a retry hides the previous error
                     // before the progress bar shows.
                     val emptyLayout: LinearLayout = requireView().findViewById(R.id.lyt_empty)
@@ -92,7 +94,7 @@ class RecommendationTopicFragment : BaseFragment() {
                     progressBar.setGone(false)
                 })
                 .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(f_2<BaseResponse<List<Topic>>> { response ->
+                .a(Consumer<BaseResponse<List<Topic>>> { response ->
                     val progressBar: MaterialProgressBar = requireView().findViewById(R.id.progress_bar)
                     progressBar.setGone(true)
 
@@ -102,8 +104,8 @@ class RecommendationTopicFragment : BaseFragment() {
                     contentLayout.setGone(false)
 
                     updateTitle()
-                }, f_2<Throwable> {
-                    g.a.a_2.a(it)
+                }, Consumer<Throwable> {
+                    Timber.e(it)
                     val progressBar: MaterialProgressBar = requireView().findViewById(R.id.progress_bar)
                     progressBar.setGone(true)
 
@@ -130,15 +132,15 @@ class RecommendationTopicFragment : BaseFragment() {
 
         val topicCategoryIds = selectedCategoryIds
         quarinorApi.updateUserTopics(userUtil.getUserId(), UpdateUserTopicsRequest(topicCategoryIds))
-                .a(c.b.a.b.a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .a(bindUntilEvent(FragmentEvent.DESTROY))
                 .a(
-                        f_2<Any> {
+                        Consumer<Any> {
                             topicModel?.isFollowing = following
                             updateTitle()
                         },
-                        f_2<Throwable> {
-                            g.a.a_2.a(it)
+                        Consumer<Throwable> {
+                            Timber.e(it)
                             // On failure the item goes back to its earlier state and the title is
                             // left as it was.
                             topicModel?.isFollowing = !following

@@ -1,18 +1,18 @@
 package my.quarinor.androidapp.ui.fragment
 
-import c.b.d.c_2
+import io.reactivex.functions.BiFunction
 import my.quarinor.androidapp.data.model.BaseResponse
 import my.quarinor.androidapp.data.model.HotQuestionResponse
 import my.quarinor.androidapp.data.model.Topic
 
 internal object ResponsePairCombiner :
-    c_2<BaseResponse<List<HotQuestionResponse>>, BaseResponse<List<Topic>>, Pair<BaseResponse<List<HotQuestionResponse>>, BaseResponse<List<Topic>>>> {
+    BiFunction<BaseResponse<List<HotQuestionResponse>>, BaseResponse<List<Topic>>, Pair<BaseResponse<List<HotQuestionResponse>>, BaseResponse<List<Topic>>>> {
 
     /**
      * Pairs both responses unchanged, hot questions first and topics second, so callers read them
      * back as first and second.
      */
-    override fun a(
+    override fun apply(
         hotQuestions: BaseResponse<List<HotQuestionResponse>>,
         topics: BaseResponse<List<Topic>>
     ): Pair<BaseResponse<List<HotQuestionResponse>>, BaseResponse<List<Topic>>> {

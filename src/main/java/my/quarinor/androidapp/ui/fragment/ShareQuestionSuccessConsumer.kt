@@ -8,7 +8,7 @@ import timber.log.Timber
 
 class ShareQuestionSuccessConsumer(private val question: Question?) : Consumer<BaseResponse<Any>> {
     override fun accept(response: BaseResponse<Any>) {
-        Timber.a(response.toString())
+        Timber.d(response.toString())
         // A null question is logged with postId 0 and an empty title instead of failing.
         AnalyticsTracker.logCustomEventWithSource(
             question?.postId ?: 0,

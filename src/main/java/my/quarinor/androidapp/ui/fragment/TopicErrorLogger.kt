@@ -1,14 +1,14 @@
 package my.quarinor.androidapp.ui.fragment
 
-import c.b.d.f_2
-import g.a.a_2
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-internal object TopicErrorLogger : f_2<Throwable> {
+internal object TopicErrorLogger : Consumer<Throwable> {
 
     /**
      * Logs the throwable and nothing else; no topic state is reset.
      */
-    override fun a(it: Throwable) {
-        a_2.a(it)
+    override fun accept(it: Throwable) {
+        Timber.e(it)
     }
 }

@@ -3,6 +3,7 @@ package my.quarinor.androidapp.util.extensions
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import my.quarinor.androidapp.ui.feed.FeedItem
+import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView
 
 /**
  * Convenient method for binding a [RecyclerView]
@@ -12,8 +13,8 @@ import my.quarinor.androidapp.ui.feed.FeedItem
 fun RecyclerView.bindTopicScrollState(feedItem: FeedItem?) {
     // Each emission becomes "o() equals the last topic index". distinctUntilChanged then writes
     // topicsVisible only when that flag flips.
-    com.a.a.b.a.a.d_2
-            .a(this)
+    RxRecyclerView
+            .scrollEvents(this)
             .map {
                 val layoutManager = this.layoutManager as LinearLayoutManager
                 val totalItemCount = layoutManager.o()
@@ -33,8 +34,8 @@ fun RecyclerView.bindTopicScrollState(feedItem: FeedItem?) {
 fun RecyclerView.bindExpertScrollState(feedItem: FeedItem?) {
     // Same as the topics binding, but tracks the last recommended-expert index and sets
     // expertsVisible.
-    com.a.a.b.a.a.d_2
-            .a(this)
+    RxRecyclerView
+            .scrollEvents(this)
             .map {
                 val layoutManager = this.layoutManager as LinearLayoutManager
                 val totalItemCount = layoutManager.o()
