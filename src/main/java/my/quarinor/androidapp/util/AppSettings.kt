@@ -90,11 +90,11 @@ class AppSettings constructor(private val preferenceUtil: PreferenceUtil, privat
         preferenceUtil.remove(KEY_USER)
     }
 
-    // Falls back to a freshly generated id when none is stored; the generated id is not saved.
-    fun getCookieId(): String? {
+    // Falls back to a freshly generated id when none is stored, and stores it, so later calls
+    // return the same id.
+    fun getCookieId(): String {
         // Fallback shape: 8 distinct lowercase letters, 9 distinct letters or digits, then epoch
-        // millis. Because it is never stored, each call without a stored id returns a different
-        // value.
+        // millis.
         val cookieId = preferenceUtil.getString2(
             KEY_COOKIE_ID,
             String.format(
@@ -103,7 +103,8 @@ class AppSettings constructor(private val preferenceUtil: PreferenceUtil, privat
                 "abcdefghijklmnopqrstuvwxyz0123456789".map { it }.shuffled().subList(0, 9).joinToString(separator = ""),
                 System.currentTimeMillis().toString()
             )
-        )
+        ).orEmpty()
+        preferenceUtil.putString(KEY_COOKIE_ID, cookieId)
 
         return cookieId
     }
@@ -112,16 +113,15 @@ class AppSettings constructor(private val preferenceUtil: PreferenceUtil, privat
         preferenceUtil.remove(KEY_COOKIE_ID)
     }
 
-    fun getJwt(): String? {
+    fun getJwt(): String {
         return preferenceUtil.getString2(
             KEY_JWT,
             null
-        )
+        ).orEmpty()
     }
 
     /**
-     * Null is stored as an empty string, so getJwt then returns "" rather than null. isLoggedIn
-     * treats both the same.
+     * Null is stored as an empty string; getJwt returns "" when nothing is stored as well.
      */
     fun setJwt(value: String?) {
         preferenceUtil.putString(

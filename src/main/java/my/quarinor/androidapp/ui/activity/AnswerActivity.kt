@@ -18,7 +18,7 @@ import my.quarinor.androidapp.data.model.Question
 import my.quarinor.androidapp.data.remote.AnalyticsTracker
 import my.quarinor.androidapp.ui.base.BaseActivity
 import my.quarinor.androidapp.ui.picker.ImagePickerDialog
-import my.quarinor.androidapp.util.events.AppEventBus
+import my.quarinor.androidapp.util.events.EventBus
 import my.quarinor.androidapp.util.events.ShareEvent
 import my.quarinor.androidapp.util.extensions.getClipboardText
 import my.quarinor.androidapp.util.extensions.getUserMessage
@@ -192,15 +192,15 @@ class AnswerActivity : BaseActivity() {
 
         quarinorApi.addAnswer(token = userUtil.getToken(), data = answer)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showProgressBar() }
+                .doOnSubscribe { showProgress() }
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe({
-                    hideProgressBar()
+                    hideProgress()
 
                     // Analytics
                     AnalyticsTracker.logCustomEvent(AnalyticsTracker.answerSubmitted)
 
-                    AppEventBus.post(ShareEvent())
+                    EventBus.post(ShareEvent())
 
                     // Go to question
                     QuestionDetailActivity.launchFromSearch(this, question?.postId ?: 0, AnalyticsTracker.answerScreen)
@@ -208,7 +208,7 @@ class AnswerActivity : BaseActivity() {
                 }, {
                     Timber.e(it)
 
-                    hideProgressBar()
+                    hideProgress()
 
                     showError(it)
                 })
@@ -239,7 +239,7 @@ class AnswerActivity : BaseActivity() {
                     if (it.b() == 3) {
                         openAppSettings()
                     } else if (it.b() == Activity.RESULT_OK) {
-                        showProgressBar()
+                        showProgress()
                     }
                 }
                 .filter { it.b() == Activity.RESULT_OK }
@@ -253,7 +253,7 @@ class AnswerActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe({
-                    hideProgressBar()
+                    hideProgress()
 
                     // If the body cannot be read, an empty path is still inserted.
                     val imagePath = try {
@@ -267,7 +267,7 @@ class AnswerActivity : BaseActivity() {
                 }, {
                     Timber.e(it)
 
-                    hideProgressBar()
+                    hideProgress()
                 })
     }
 

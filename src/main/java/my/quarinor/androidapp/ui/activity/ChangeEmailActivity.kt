@@ -50,7 +50,7 @@ class ChangeEmailActivity : BaseActivity() {
             AskQuestionActivity.Launcher.start(this@ChangeEmailActivity) }
         
         // Shows the stored address, or an empty string when there is no user or no email.
-        tv_email.text = userUtil.user.user?.email ?: ""
+        tv_email.text = userUtil.getUser().user?.email ?: ""
         btn_save.setOnClickListener { updateEmail() }
 
         // The save button is enabled only while the typed address is valid
@@ -66,10 +66,10 @@ class ChangeEmailActivity : BaseActivity() {
         // progress before the request. The steps run in order: update the account, re-fetch the
         // user, store it on the main thread, then show the dialog.
         Observable.just(true)
-                .flatMap { quarinorApi.updateUserAccount(userUtil.jwt, UpdateUserAccountRequest(et_email.text.toString(), null)).toObservable() }
-                .flatMap { quarinorApi.getUser(userUtil.jwt, userUtil.cookieId).toObservable() }
+                .flatMap { quarinorApi.updateUserAccount(userUtil.getJwt(), UpdateUserAccountRequest(et_email.text.toString(), null)).toObservable() }
+                .flatMap { quarinorApi.getUser(userUtil.getJwt(), userUtil.getCookieId()).toObservable() }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { userUtil.user = it.data ?: UserResponse.empty }
+                .doOnNext { userUtil.setUser(it.data ?: UserResponse.empty) }
                 .flatMap {
                     // The chain waits for the dialog's result; the screen finishes only after it
                     // emits.

@@ -24,7 +24,7 @@ class ChangeLanguageActivity : BaseActivity() {
         setContentView(R.layout.activity_change_language)
         setupViews()
         // Passing false restores the highlight when the screen opens without sending a request.
-        updateLanguageSelection(userUtil.language, false)
+        updateLanguageSelection(userUtil.getLanguage(), false)
     }
 
     private fun setupViews() {
@@ -54,7 +54,7 @@ class ChangeLanguageActivity : BaseActivity() {
         tv_indonesia.typeface = loadFont(this, if (language.equals("in", ignoreCase = true)) R.font.myriad_pro_bold else R.font.myriad_pro_regular)
         iv_indonesia_indicator.setVisible(language.equals("in", ignoreCase = true))
 
-        userUtil.language = language
+        userUtil.setLanguage(language)
         if (shouldUpdateUserLanguage) saveLanguage(language)
     }
 
@@ -62,7 +62,7 @@ class ChangeLanguageActivity : BaseActivity() {
         // Indonesian is sent to the server as "id"
         val requestLanguage = if (language.equals("in", ignoreCase = true)) "id" else language
         // The request carries the cookie id together with the language code.
-        quarinorApi.setUserLanguage(userUtil.jwt, UserLanguageRequest(requestLanguage, userUtil.cookieId))
+        quarinorApi.setUserLanguage(userUtil.getJwt(), UserLanguageRequest(requestLanguage, userUtil.getCookieId()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showProgress() }
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))

@@ -39,7 +39,7 @@ class ChangeNotificationActivity : BaseActivity() {
         }
 
         // Shows the cached state right away; loadUser later overwrites it with fresh server data.
-        bindSettings(userUtil.user)
+        bindSettings(userUtil.getUser())
 
         // Each switch sends its new (inverted) state; the view flips only once the server accepts it
         iv_sms_switch.setOnClickListener { button ->
@@ -84,13 +84,13 @@ class ChangeNotificationActivity : BaseActivity() {
     }
     private fun loadUser() {
         // Disposed on destroy, so the callback never touches the views of a finished activity.
-        apiService.getUser(userUtil.jwt, userUtil.cookieId)
+        quarinorApi.getUser(userUtil.getJwt(), userUtil.getCookieId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe({ response ->
                     bindSettings(response.data ?: UserResponse.empty)
                     // A missing body is stored as the empty user, which turns every switch off.
-                    userUtil.user = response.data ?: UserResponse.empty
+                    userUtil.setUser(response.data ?: UserResponse.empty)
                 }, { Timber.e(it) })
     }
 
@@ -105,8 +105,8 @@ class ChangeNotificationActivity : BaseActivity() {
     }
     // Saves the settings, then reloads the user so the cached copy stays current
     private fun updateSetting(view: View, request: UpdateUserSettingRequest?) {
-        apiService.updateUserSetting(userUtil.jwt, request)
-                .flatMap { apiService.getUser(userUtil.jwt, userUtil.cookieId) }
+        quarinorApi.updateUserSetting(userUtil.getJwt(), request)
+                .flatMap { quarinorApi.getUser(userUtil.getJwt(), userUtil.getCookieId()) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showProgress() }
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -115,7 +115,7 @@ class ChangeNotificationActivity : BaseActivity() {
                     // The switch changes only on success, so after any failure it still matches
                     // the last saved state.
                     view.isSelected = !view.isSelected
-                    userUtil.user = response.data ?: UserResponse.empty
+                    userUtil.setUser(response.data ?: UserResponse.empty)
                 }, { throwable ->
                     Timber.e(throwable)
                     // Progress is hidden on both paths, or it would stay on screen after a
@@ -126,7 +126,7 @@ class ChangeNotificationActivity : BaseActivity() {
     }
 
     private fun buildUpdateRequest(): UpdateUserSettingRequest? {
-        val settings = userUtil.user.settings
+        val settings = userUtil.getUser().settings
         // Every request carries the full current state of all synced switches, so the caller only
         // overrides the one being toggled. The comments and request-answer switches are never
         // included.

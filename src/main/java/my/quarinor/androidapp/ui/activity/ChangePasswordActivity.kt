@@ -104,7 +104,7 @@ class ChangePasswordActivity : BaseActivity() {
             newPassword = et_new_password.text.toString()
         )
 
-        apiService.changePassword(
+        quarinorApi.changePassword(
             userUtil.getToken(),
             changePasswordRequest
         )

@@ -80,7 +80,7 @@ class ChangePhoneActivity : BaseActivity() {
         setupViews()
 
         // Only VerificationCode events fill the fields; other bus events are ignored.
-        EventBus.getEvents()
+        EventBus.events
                 .compose(a<Any>(ActivityEvent.DESTROY))
                 .subscribe { event ->
                     if (event is VerificationCode) {
@@ -107,7 +107,7 @@ class ChangePhoneActivity : BaseActivity() {
             requestOtp(withCountdown = false)
         }
 
-        val phone = userUtil.user.user?.contactNumber
+        val phone = userUtil.getUser().user?.contactNumber
         // Shows "-" when no contact number is on record.
         tv_phone.text = phone ?: "-"
         btn_country_code.setOnClickListener {
@@ -140,10 +140,10 @@ class ChangePhoneActivity : BaseActivity() {
         if (!isValidPhone(fullPhone)) {
             showErrorAlert(R.string.error_phone_invalid)
         } else {
-            quarinorApi.generateOtvc(userUtil.jwt,
+            quarinorApi.generateOtvc(userUtil.getJwt(),
                     0, "app", "sms",
                     countryCode, fullPhone,
-                    userUtil.cookieId)
+                    userUtil.getCookieId())
                     .a(AndroidSchedulers.a())
                     .a(Consumer<Disposable> { showProgress() })
                     .a(a<BaseResponse<*>>(ActivityEvent.DESTROY))
@@ -152,7 +152,7 @@ class ChangePhoneActivity : BaseActivity() {
 
                         // The two-minute resend wait is measured from this time, so it must be
                         // stored before either branch starts the countdown.
-                        userUtil.registrationTime = System.currentTimeMillis()
+                        userUtil.setRegistrationTime(System.currentTimeMillis())
 
                         if (withCountdown) {
                             startResendCountdown()
@@ -215,7 +215,7 @@ class ChangePhoneActivity : BaseActivity() {
     }
 
     private fun startResendCountdown() {
-        val registrationTime = userUtil.registrationTime
+        val registrationTime = userUtil.getRegistrationTime()
         // For example, a request made 30 s ago leaves 90000 ms to count down.
         val timePassed = System.currentTimeMillis() - registrationTime
 
@@ -261,10 +261,10 @@ class ChangePhoneActivity : BaseActivity() {
         if (!isValidPhone(fullPhone)) {
             showErrorAlert(R.string.error_phone_invalid)
         } else {
-            quarinorApi.verifyOtvc(userUtil.jwt,
+            quarinorApi.verifyOtvc(userUtil.getJwt(),
                     0, "app", "sms",
                     countryCode, fullPhone,
-                    code, userUtil.cookieId)
+                    code, userUtil.getCookieId())
                     .a(AndroidSchedulers.a())
                     .b(Consumer { response ->
                         if (response.success != true) {
@@ -274,7 +274,7 @@ class ChangePhoneActivity : BaseActivity() {
                     .a(SuccessPredicate)
                     .a(Schedulers.b())
                     .a(Function { response: BaseResponse<Any> ->
-                        quarinorApi.updateUserAccount(userUtil.jwt,
+                        quarinorApi.updateUserAccount(userUtil.getJwt(),
                                 UpdateUserAccountRequest(null, fullPhone))
                                 .c()
                     })

@@ -63,8 +63,8 @@ class FollowedQuestionActivity : BaseActivity() {
 
     private fun loadQuestions(page: Int) {
         quarinorApi
-                .getQuestionsFollowed(userUtil.jwt, page, 10, "yes",
-                        userUtil.locationType, userUtil.languageCode, userUtil.cookieId)
+                .getQuestionsFollowed(userUtil.getJwt(), page, 10, "yes",
+                        userUtil.getLocationType(), userUtil.getLanguageCode(), userUtil.getCookieId())
                 .a(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Scroll loads set loading before subscribing, so only initial and retry loads
@@ -107,24 +107,24 @@ class FollowedQuestionActivity : BaseActivity() {
                 .setMessageRes(R.string.unfollow_confirmation_message)
                 .showForResult()
                 .filter { return@filter it }
-                .doOnNext { showProgressFor() }
+                .doOnNext { showProgress() }
                 .observeOn(Schedulers.io())
                 .flatMap {
                     // The unfollow goes through the follow endpoint with the "unfollow" action. A
                     // null question sends a null postId.
                     quarinorApi.followQuestion(
-                            userUtil.jwt,
+                            userUtil.getJwt(),
                             FollowQuestionRequest(
                                     question?.postId,
                                     "unfollow",
-                                    userUtil.cookieId
+                                    userUtil.getCookieId()
                             )
                     ).toObservable()
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe({
-                    hideProgressFor()
+                    hideProgress()
                     requestPage(R.string.success_unfollow_question)
                     // The row is removed only after the server call succeeds. Removing the last
                     // row shows the empty state and hides the content.
@@ -135,8 +135,8 @@ class FollowedQuestionActivity : BaseActivity() {
                     }
                 }, { error ->
                     Timber.e(error)
-                    hideProgressFor()
-                    showMessage(error.getUserMessage())
+                    hideProgress()
+                    showErrorAlert(error.getUserMessage())
                 })
     }
 

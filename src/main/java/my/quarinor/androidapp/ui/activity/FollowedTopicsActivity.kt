@@ -83,7 +83,7 @@ class FollowedTopicsActivity : BaseActivity() {
     }
 
     private fun loadTopics() {
-        apiService.getFollowedTopics(userUtil.userId, userUtil.authToken, userUtil.deviceId, userUtil.appVersion)
+        quarinorApi.getFollowedTopics(userUtil.userId, userUtil.authToken, userUtil.getDeviceId(), userUtil.appVersion)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // When subscribed, the empty view is hidden and the progress bar shown while
@@ -134,7 +134,7 @@ class FollowedTopicsActivity : BaseActivity() {
             .filter { it.isFollowing }
             .map { it.topic?.categoryId ?: 0 }
             .toList()
-        apiService.updateUserTopics(userUtil.userId, UpdateUserTopicsRequest(categoryIds))
+        quarinorApi.updateUserTopics(userUtil.userId, UpdateUserTopicsRequest(categoryIds))
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe({

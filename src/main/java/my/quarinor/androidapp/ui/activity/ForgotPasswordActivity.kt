@@ -96,8 +96,8 @@ class ForgotPasswordActivity : BaseActivity() {
         .doOnNext { showProgress() }
         .observeOn(Schedulers.io())
         .flatMap { quarinorApi.addSocialAccount(buildSocialAccountRequest(it)).toObservable() }
-        .doOnNext { userUtil.jwt = it.token }
-        .flatMap { quarinorApi.getUser(it.token ?: "", userUtil.cookieId).toObservable() }
+        .doOnNext { userUtil.setJwt(it.token) }
+        .flatMap { quarinorApi.getUser(it.token ?: "", userUtil.getCookieId()).toObservable() }
         .doOnNext { subscribeNotification() }
         .observeOn(AndroidSchedulers.mainThread())
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -107,8 +107,8 @@ class ForgotPasswordActivity : BaseActivity() {
           userUtil.setUser(it.data ?: UserResponse.empty)
           // The topic name is the user id converted to text, so a null id subscribes to the topic
           // "null".
-          FirebaseMessaging.getInstance().subscribeToTopic(userUtil.user.user?.id.toString())
-          loginHandler.getCallback()?.invoke()
+          FirebaseMessaging.getInstance().subscribeToTopic(userUtil.getUser().user?.id.toString())
+          loginHandler.callback?.invoke()
           EventBus.post(RefreshEvent())
           finish()
         }, {
@@ -129,7 +129,7 @@ class ForgotPasswordActivity : BaseActivity() {
   }
 
   private fun subscribeNotification() {
-    quarinorApi.subscribeNotification(SubscribeNotificationRequest(userUtil.jwt, userUtil.deviceId, cookieId = userUtil.cookieId))
+    quarinorApi.subscribeNotification(SubscribeNotificationRequest(userUtil.getJwt(), userUtil.getDeviceId(), cookieId = userUtil.getCookieId()))
         .observeOn(AndroidSchedulers.mainThread())
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe({
@@ -146,11 +146,11 @@ class ForgotPasswordActivity : BaseActivity() {
         it.name,
         it.picture,
         it.loginType,
-        cookieId = userUtil.cookieId)
+        cookieId = userUtil.getCookieId())
   }
 
   private fun checkForgotPassword() {
-    val request = ForgetPasswordRequest(et_email.text.toString(), userUtil.cookieId)
+    val request = ForgetPasswordRequest(et_email.text.toString(), userUtil.getCookieId())
     quarinorApi.checkForgetPassword(request)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe {
@@ -203,7 +203,7 @@ class ForgotPasswordActivity : BaseActivity() {
   private fun resetPassword() {
     // The email comes from tv_email, which was copied from et_email when the account was found.
     // Later edits to the input therefore do not change the account being reset.
-    val request = ForgetPasswordRequest(tv_email.text.toString(), userUtil.cookieId)
+    val request = ForgetPasswordRequest(tv_email.text.toString(), userUtil.getCookieId())
     quarinorApi.resetPassword(request)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe {

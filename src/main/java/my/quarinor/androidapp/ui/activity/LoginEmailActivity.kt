@@ -204,7 +204,7 @@ class LoginEmailActivity : BaseActivity() {
    */
   private fun checkEmailRegistered() {
     quarinorApi
-        .checkForgetPassword(ForgetPasswordRequest(et_email.text.toString(), userUtil.cookieId))
+        .checkForgetPassword(ForgetPasswordRequest(et_email.text.toString(), userUtil.getCookieId()))
         .toObservable()
         .observeOn(AndroidSchedulers.mainThread())
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -233,10 +233,10 @@ class LoginEmailActivity : BaseActivity() {
         .doOnNext {
           // Store the token before the next steps, because subscribeNotifications reads
           // userUtil.jwt rather than taking the token as an argument.
-          userUtil.jwt = it.token
+          userUtil.setJwt(it.token)
         }
         .flatMap {
-          quarinorApi.getUser(it.token ?: "", userUtil.cookieId).toObservable()
+          quarinorApi.getUser(it.token ?: "", userUtil.getCookieId()).toObservable()
         }
         .doOnNext {
           // The notification subscription is its own request; its failure is only logged and never
@@ -248,8 +248,8 @@ class LoginEmailActivity : BaseActivity() {
         .subscribe({
           hideProgress()
           AnalyticsTracker.instance.logLoginAction(socialType, true)
-          userUtil.user = it.data ?: UserResponse.empty
-          FirebaseMessaging.getInstance().subscribeToTopic("${userUtil.user.user?.id}")
+          userUtil.setUser(it.data ?: UserResponse.empty)
+          FirebaseMessaging.getInstance().subscribeToTopic("${userUtil.getUser().user?.id}")
           this.loginHandler.callback?.invoke()
           EventBus.post(RefreshEvent())
           finish()
@@ -267,7 +267,7 @@ class LoginEmailActivity : BaseActivity() {
         data.name,
         data.picture,
         data.loginType,
-        userUtil.cookieId)
+        userUtil.getCookieId())
   }
 
   private fun performLogin() {
@@ -275,13 +275,13 @@ class LoginEmailActivity : BaseActivity() {
       return
     }
 
-    quarinorApi.login(LoginRequest(et_email.text.toString(), et_password.text.toString(), userUtil.cookieId))
+    quarinorApi.login(LoginRequest(et_email.text.toString(), et_password.text.toString(), userUtil.getCookieId()))
         .doOnSuccess(Consumer {
           // Must run before getUser so that subscribeNotifications sees the new token.
-          userUtil.jwt = it.token
+          userUtil.setJwt(it.token)
         })
         .flatMap {
-          quarinorApi.getUser(it.token ?: "", userUtil.cookieId)
+          quarinorApi.getUser(it.token ?: "", userUtil.getCookieId())
         }
         .doOnSuccess(Consumer {
           subscribeNotifications()
@@ -295,8 +295,8 @@ class LoginEmailActivity : BaseActivity() {
         .subscribe(Consumer {
           hideProgress()
           AnalyticsTracker.instance.logLoginAction(AnalyticsTracker.instance.emailLoginMethod, true)
-          userUtil.user = it.data ?: UserResponse.empty
-          FirebaseMessaging.getInstance().subscribeToTopic("${userUtil.user.user?.id}")
+          userUtil.setUser(it.data ?: UserResponse.empty)
+          FirebaseMessaging.getInstance().subscribeToTopic("${userUtil.getUser().user?.id}")
           this.loginHandler.callback?.invoke()
           EventBus.post(RefreshEvent())
           finish()
@@ -322,15 +322,15 @@ class LoginEmailActivity : BaseActivity() {
         this.et_email.showKeyboard()
       }
     } else {
-      this.showErrorMessage(e.getUserMessage())
+      this.showErrorAlert(e.getUserMessage())
     }
   }
 
   private fun subscribeNotifications() {
     quarinorApi.subscribeNotification(SubscribeNotificationRequest(
-        jwt = userUtil.jwt,
-        deviceId = userUtil.deviceId,
-        cookieId = userUtil.cookieId))
+        jwt = userUtil.getJwt(),
+        deviceId = userUtil.getDeviceId(),
+        cookieId = userUtil.getCookieId()))
         .observeOn(AndroidSchedulers.mainThread())
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe({

@@ -53,15 +53,15 @@ class MainActivity : BaseActivity() {
 
     // The flag is set only when subscribeNotifications succeeds, asynchronously, so this check
     // still reads the value from before this launch's request.
-    if (!preferences.isSubscribedToNotification) {
+    if (!userUtil.isSubscribedToNotification()) {
       FirebaseMessaging.getInstance().subscribeToTopic("all".addAppPrefix())
 
-      val language = preferences.languageCode.addAppPrefix()
+      val language = userUtil.getLanguageCode().addAppPrefix()
       FirebaseMessaging.getInstance().subscribeToTopic(language)
     }
 
-    if (preferences.isLoggedIn) {
-      FirebaseMessaging.getInstance().subscribeToTopic(preferences.loginData.user?.id.toString())
+    if (userUtil.isLoggedIn()) {
+      FirebaseMessaging.getInstance().subscribeToTopic(userUtil.loginData.user?.id.toString())
     }
   }
 
@@ -113,7 +113,7 @@ class MainActivity : BaseActivity() {
   }
 
   private fun observeEvents() {
-    EventBus.events()
+    EventBus.events
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe { o ->
           when (o) {
@@ -160,12 +160,12 @@ class MainActivity : BaseActivity() {
   override fun onResume() {
     super.onResume()
     // Logged-out users keep whatever badge state they already have.
-    if (preferences.isLoggedIn) fetchUnreadNotifications()
+    if (userUtil.isLoggedIn()) fetchUnreadNotifications()
   }
 
   private fun fetchUnreadNotifications() {
     quarinorApi
-        .getUnreadNotification(preferences.jwt ?: "", preferences.cookieId)
+        .getUnreadNotification(userUtil.getJwt() ?: "", userUtil.getCookieId())
         .observeOn(AndroidSchedulers.mainThread())
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe({ response ->
@@ -222,11 +222,11 @@ class MainActivity : BaseActivity() {
 
   private fun subscribeNotifications() {
     quarinorApi.subscribeNotification(
-        SubscribeNotificationRequest(preferences.jwt, preferences.deviceId, cookieId = preferences.cookieId))
+        SubscribeNotificationRequest(userUtil.getJwt(), userUtil.getDeviceId(), cookieId = userUtil.getCookieId()))
         .observeOn(AndroidSchedulers.mainThread())
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe({
-          preferences.isSubscribedToNotification = true
+          userUtil.setSubscribedToNotification(true)
         }, {
           Timber.e(it)
         })

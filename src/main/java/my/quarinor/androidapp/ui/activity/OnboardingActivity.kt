@@ -39,7 +39,7 @@ class OnboardingActivity : BaseActivity() {
       if (currentPage < 2) {
         view_pager.setCurrentItem(currentPage + 1, true)
       } else {
-        preferences.isOnboardingFinished = true
+        userUtil.setOnboardingFinished(true)
         // MainActivity clears the task, so onboarding is removed from the back stack.
         MainActivity.start(this)
       }

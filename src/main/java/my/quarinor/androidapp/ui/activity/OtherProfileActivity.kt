@@ -76,7 +76,7 @@ class OtherProfileActivity : BaseActivity() {
     }
 
     private fun loadProfile() {
-        quarinorApi.getUserProfile(userUtil.accessToken, userId, userUtil.language)
+        quarinorApi.getUserProfile(userUtil.accessToken, userId, userUtil.getLanguage())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     progress_bar.setGone(false)
@@ -188,7 +188,7 @@ class OtherProfileActivity : BaseActivity() {
             tv_empty_view_message.setText(R.string.error_empty_other_answer)
             btn_empty_view_action.setGone(true)
         } else {
-            if (error.isNetworkError) {
+            if (error.isNetworkError()) {
                 tv_empty_view_title.setText(R.string.error_internet_connection_title)
                 tv_empty_view_message.setText(R.string.error_internet_connection_message)
             } else {
@@ -212,7 +212,7 @@ class OtherProfileActivity : BaseActivity() {
                 FollowUserRequest(
                         userId,
                         if (isFollowing) "unfollow" else "follow",
-                        userUtil.language
+                        userUtil.getLanguage()
                 )
         )
                 .observeOn(AndroidSchedulers.mainThread())
@@ -221,7 +221,7 @@ class OtherProfileActivity : BaseActivity() {
     }
 
     private fun showFollowError(error: Throwable) {
-        if (error.isNetworkError) showErrorAlert(R.string.error_internet_connection_message) else showErrorAlert(error.getUserMessage())
+        if (error.isNetworkError()) showErrorAlert(R.string.error_internet_connection_message) else showErrorAlert(error.getUserMessage())
     }
 
     private fun updateFollowButton() {

@@ -70,9 +70,9 @@ class QuestionTagActivity : BaseActivity() {
         // Follow is offered only on topic screens; tag screens have nothing to follow.
         btn_toolbar_follow.setVisible(tag.isNullOrEmpty())
         btn_toolbar_follow.setOnClickListener {
-            // The callback is stored on loginHandler2 before the login check and runs at once when
+            // The callback is stored on loginHandler before the login check and runs at once when
             // the user is already logged in.
-            loginHandler2.callback = {
+            loginHandler.callback = {
                 if (following) {
                     showUnfollowConfirmation()
                 } else {
@@ -80,7 +80,7 @@ class QuestionTagActivity : BaseActivity() {
                 }
             }
             if (userUtil.isLoggedIn()) {
-                loginHandler2.callback?.invoke()
+                loginHandler.callback?.invoke()
             } else {
                 LoginEmailActivity.start(this)
             }
@@ -88,14 +88,14 @@ class QuestionTagActivity : BaseActivity() {
         tv_toolbar_title.text = getTitleText()
 
         btn_ask.setOnClickListener {
-            loginHandler2.callback = {
+            loginHandler.callback = {
                 AnalyticsTracker.logCustomEventWithSource(
                         AnalyticsTracker.askQuestionLabel,
                         if (tag == null) AnalyticsTracker.homeSource else AnalyticsTracker.tagSource)
                 AskQuestionActivity.start(this)
             }
             if (userUtil.isLoggedIn()) {
-                loginHandler2.callback?.invoke()
+                loginHandler.callback?.invoke()
             } else {
                 LoginEmailActivity.start(this)
             }
@@ -150,7 +150,7 @@ class QuestionTagActivity : BaseActivity() {
             // Add to the follow list.
             ids?.add(topic?.categoryId ?: 0)
         }
-        quarinorApi.updateUserTopics(userUtil.jwt, UpdateUserTopicsRequest(ids))
+        quarinorApi.updateUserTopics(userUtil.getJwt(), UpdateUserTopicsRequest(ids))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe({ response: BaseResponse<Any>?  ->
@@ -163,7 +163,7 @@ class QuestionTagActivity : BaseActivity() {
     }
 
     private fun loadFollowedTopics() {
-        quarinorApi.getFollowedTopics(userUtil.jwt, userUtil.locationType, userUtil.languageCode, userUtil.cookieId)
+        quarinorApi.getFollowedTopics(userUtil.getJwt(), userUtil.getLocationType(), userUtil.getLanguageCode(), userUtil.getCookieId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe({ response: BaseResponse<List<Topic>> ->
@@ -201,7 +201,7 @@ class QuestionTagActivity : BaseActivity() {
                     topic?.name,
                     object : TypeToken<List<Language>>() {}.type)[0]
             // Topic names are stored as a JSON list of translations.
-            when (userUtil.locationType) {
+            when (userUtil.getLocationType()) {
                 // Location 1 shows the ms text with no English fallback; 2 and 3 fall back to en
                 // when their translation is null.
                 1 -> language.ms

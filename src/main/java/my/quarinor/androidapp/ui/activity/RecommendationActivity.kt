@@ -12,7 +12,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.trello.rxlifecycle2.android.ActivityEvent
 import my.quarinor.androidapp.R
-import my.quarinor.androidapp.R2.ViewIds
 import my.quarinor.androidapp.ui.base.BaseActivity
 import my.quarinor.androidapp.ui.fragment.RecommendationCountryFragment
 import my.quarinor.androidapp.ui.fragment.RecommendationPeopleFragment
@@ -65,21 +64,21 @@ class RecommendationActivity : BaseActivity() {
     val displayMetrics = Resources.getSystem().displayMetrics
     val width = displayMetrics.widthPixels.toFloat()
 
-    val layoutTopic = findViewById<TextView>(ViewIds.tv_topic).layoutParams as RelativeLayout.LayoutParams
+    val layoutTopic = findViewById<TextView>(R.id.tv_topic).layoutParams as RelativeLayout.LayoutParams
     layoutTopic.width = Math.round(width / 3)
-    findViewById<TextView>(ViewIds.tv_topic).layoutParams = layoutTopic
+    findViewById<TextView>(R.id.tv_topic).layoutParams = layoutTopic
 
-    val layoutCountry = findViewById<TextView>(ViewIds.tv_country).layoutParams as RelativeLayout.LayoutParams
+    val layoutCountry = findViewById<TextView>(R.id.tv_country).layoutParams as RelativeLayout.LayoutParams
     layoutCountry.width = Math.round(width / 3)
-    findViewById<TextView>(ViewIds.tv_country).layoutParams = layoutCountry
+    findViewById<TextView>(R.id.tv_country).layoutParams = layoutCountry
 
-    val layoutPeople = findViewById<TextView>(ViewIds.tv_people).layoutParams as RelativeLayout.LayoutParams
+    val layoutPeople = findViewById<TextView>(R.id.tv_people).layoutParams as RelativeLayout.LayoutParams
     layoutPeople.width = Math.round(width / 3)
-    findViewById<TextView>(ViewIds.tv_people).layoutParams = layoutPeople
+    findViewById<TextView>(R.id.tv_people).layoutParams = layoutPeople
 
     updateToolbar()
 
-    findViewById<LockableViewPager>(ViewIds.view_pager).apply {
+    findViewById<LockableViewPager>(R.id.view_pager).apply {
       adapter = object : FragmentPagerAdapter(supportFragmentManager) {
         override fun getItem(i: Int): Fragment {
           return when (i) {
@@ -96,11 +95,11 @@ class RecommendationActivity : BaseActivity() {
 
     // Swiping is off, so the pager never changes page except through movePage. That keeps
     // currentPage and the pager in agreement.
-    findViewById<LockableViewPager>(ViewIds.view_pager).setSwipeable(false)
+    findViewById<LockableViewPager>(R.id.view_pager).setSwipeable(false)
 
     // Page 1 does not advance here; it only posts DismissEvent. Page 2 ends the flow instead of
     // advancing.
-    findViewById<Button>(ViewIds.btn_toolbar_submit).setOnClickListener {
+    findViewById<Button>(R.id.btn_toolbar_submit).setOnClickListener {
       when(currentPage) {
         1 -> { EventBus.post(DismissEvent()) }
         2 -> { onSubmitComplete() }
@@ -108,7 +107,7 @@ class RecommendationActivity : BaseActivity() {
       }
     }
 
-    findViewById<ImageView>(ViewIds.btn_toolbar_back).setOnClickListener { movePage(true) }
+    findViewById<ImageView>(R.id.btn_toolbar_back).setOnClickListener { movePage(true) }
   }
 
   private fun subscribeToEvents() {
@@ -122,12 +121,12 @@ class RecommendationActivity : BaseActivity() {
           when (it) {
             is ExpandState -> {
               if (currentPage == 0) {
-                findViewById<Button>(ViewIds.btn_toolbar_submit).isEnabled = it.expanded
+                findViewById<Button>(R.id.btn_toolbar_submit).isEnabled = it.expanded
               }
             }
             is ToggleState -> {
               if (currentPage == 1) {
-                findViewById<Button>(ViewIds.btn_toolbar_submit).isEnabled = it.enabled
+                findViewById<Button>(R.id.btn_toolbar_submit).isEnabled = it.enabled
               }
             }
             is ReplyEvent -> {
@@ -135,7 +134,7 @@ class RecommendationActivity : BaseActivity() {
             }
             is VisibilityState -> {
               if (currentPage == 2) {
-                findViewById<Button>(ViewIds.btn_toolbar_submit).isEnabled = it.active
+                findViewById<Button>(R.id.btn_toolbar_submit).isEnabled = it.active
               }
             }
             is ErrorEvent -> {
@@ -154,11 +153,11 @@ class RecommendationActivity : BaseActivity() {
   private fun onSubmitComplete() {
     // Without a pending callback the flow opens the main screen. Otherwise the callback runs first
     // and RefreshEvent is posted after it.
-    if (loginHandler.successCallback == null) {
+    if (loginHandler.callback == null) {
       MainActivity.launch(this)
       finish()
     } else {
-      loginHandler.successCallback?.invoke()
+      loginHandler.callback?.invoke()
       EventBus.post(RefreshEvent())
       finish()
     }
@@ -173,43 +172,43 @@ class RecommendationActivity : BaseActivity() {
       when (currentPage) {
         0 -> {
           currentPage = 1
-          canReachPage = findViewById<Button>(ViewIds.btn_toolbar_submit).isEnabled
+          canReachPage = findViewById<Button>(R.id.btn_toolbar_submit).isEnabled
         }
       }
     }
-    findViewById<Button>(ViewIds.btn_toolbar_submit).isEnabled = canReachPage
+    findViewById<Button>(R.id.btn_toolbar_submit).isEnabled = canReachPage
     // The new page is stored and shown in one step. Going back from page 0, the temporary 1 set
     // above drops back to 0.
-    findViewById<LockableViewPager>(ViewIds.view_pager).setCurrentItem(if (back) --currentPage else ++currentPage, true)
+    findViewById<LockableViewPager>(R.id.view_pager).setCurrentItem(if (back) --currentPage else ++currentPage, true)
     updateToolbar()
   }
 
   private fun updateToolbar() {
-    findViewById<Button>(ViewIds.btn_toolbar_submit)
+    findViewById<Button>(R.id.btn_toolbar_submit)
         .setText(if (currentPage == 2) R.string.done else R.string.continue_action)
     // Hidden on the first page, where going back does nothing.
-    setVisible(findViewById(ViewIds.btn_toolbar_back), currentPage != 0)
+    setVisible(findViewById(R.id.btn_toolbar_back), currentPage != 0)
 
-    findViewById<TextView>(ViewIds.tv_toolbar_title).setText(titleResIds[currentPage])
+    findViewById<TextView>(R.id.tv_toolbar_title).setText(titleResIds[currentPage])
 
     when (currentPage) {
       1 -> {
-        findViewById<ImageView>(ViewIds.iv_topic).setImageResource(R.drawable.ic_right)
-        findViewById<TextView>(ViewIds.tv_country).isSelected = true
-        findViewById<ImageView>(ViewIds.iv_country).setImageResource(R.drawable.ic_right_full)
-        findViewById<TextView>(ViewIds.tv_people).isSelected = false
+        findViewById<ImageView>(R.id.iv_topic).setImageResource(R.drawable.ic_right)
+        findViewById<TextView>(R.id.tv_country).isSelected = true
+        findViewById<ImageView>(R.id.iv_country).setImageResource(R.drawable.ic_right_full)
+        findViewById<TextView>(R.id.tv_people).isSelected = false
       }
       // Page 2 is only reached from page 1, so the indicator state set there is kept.
       2 -> {
-        findViewById<ImageView>(ViewIds.iv_country).setImageResource(R.drawable.ic_right)
-        findViewById<TextView>(ViewIds.tv_people).isSelected = true
+        findViewById<ImageView>(R.id.iv_country).setImageResource(R.drawable.ic_right)
+        findViewById<TextView>(R.id.tv_people).isSelected = true
       }
       else -> {
         // Page 0, also reached by going back, resets every indicator that later pages set.
-        findViewById<ImageView>(ViewIds.iv_topic).setImageResource(R.drawable.ic_right_full)
-        findViewById<TextView>(ViewIds.tv_people).isSelected = false
-        findViewById<ImageView>(ViewIds.iv_country).setImageResource(R.drawable.ic_right_full)
-        findViewById<TextView>(ViewIds.tv_country).isSelected = false
+        findViewById<ImageView>(R.id.iv_topic).setImageResource(R.drawable.ic_right_full)
+        findViewById<TextView>(R.id.tv_people).isSelected = false
+        findViewById<ImageView>(R.id.iv_country).setImageResource(R.drawable.ic_right_full)
+        findViewById<TextView>(R.id.tv_country).isSelected = false
       }
     }
   }

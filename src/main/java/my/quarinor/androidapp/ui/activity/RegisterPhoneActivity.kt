@@ -13,7 +13,6 @@ import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import my.quarinor.androidapp.R
-import my.quarinor.androidapp.R2.ViewIds
 import my.quarinor.androidapp.data.model.BaseResponse
 import my.quarinor.androidapp.data.remote.AnalyticsTracker
 import my.quarinor.androidapp.ui.base.BaseActivity
@@ -38,8 +37,8 @@ class RegisterPhoneActivity : BaseActivity() {
    */
   private val fullPhoneNumber: String
     get() {
-      val code = findViewById<TextView>(ViewIds.tv_phone_code).text.toString()
-      val number = findViewById<EditText>(ViewIds.et_phone).text.toString()
+      val code = findViewById<TextView>(R.id.tv_phone_code).text.toString()
+      val number = findViewById<EditText>(R.id.et_phone).text.toString()
       return code + number
     }
 
@@ -51,22 +50,22 @@ class RegisterPhoneActivity : BaseActivity() {
 
   private fun setupClickListeners() {
     // Closing goes through onBackPressed, so it is logged and the session is cleared as well.
-    findViewById<ImageButton>(ViewIds.btn_close).setOnClickListener { onBackPressed() }
-    findViewById<LinearLayout>(ViewIds.btn_country_code).setOnClickListener {
+    findViewById<ImageButton>(R.id.btn_close).setOnClickListener { onBackPressed() }
+    findViewById<LinearLayout>(R.id.btn_country_code).setOnClickListener {
       val picker = CountryPicker.newInstance(getString(R.string.profile_dialog_select_country))
       picker.setCountriesList(CountryShareUtil.countries)
       picker.setListener { _, _, dialCode, flagResId ->
-        findViewById<ImageView>(ViewIds.iv_flag).setImageResource(flagResId)
-        findViewById<TextView>(ViewIds.tv_phone_code).text = dialCode
+        findViewById<ImageView>(R.id.iv_flag).setImageResource(flagResId)
+        findViewById<TextView>(R.id.tv_phone_code).text = dialCode
         picker.dismiss()
       }
       picker.show(supportFragmentManager, TAG)
     }
-    findViewById<Button>(ViewIds.btn_send_sms).setOnClickListener { showPhoneConfirmation() }
-    findViewById<TextView>(ViewIds.btn_term_of_use).setOnClickListener {
+    findViewById<Button>(R.id.btn_send_sms).setOnClickListener { showPhoneConfirmation() }
+    findViewById<TextView>(R.id.btn_term_of_use).setOnClickListener {
       WebActivity.launch(this, 0)
     }
-    findViewById<TextView>(ViewIds.btn_privacy).setOnClickListener {
+    findViewById<TextView>(R.id.btn_privacy).setOnClickListener {
       WebActivity.launch(this, 1)
     }
   }
@@ -76,16 +75,16 @@ class RegisterPhoneActivity : BaseActivity() {
    * again replaces the earlier ones.
    */
   private fun showPhoneConfirmation() {
-    findViewById<TextView>(ViewIds.tv_phone_number).text = fullPhoneNumber
-    findViewById<Button>(ViewIds.btn_confirm).setOnClickListener { requestOtp() }
-    findViewById<Button>(ViewIds.btn_change).setOnClickListener { switchToPhoneInput() }
-    setGone(findViewById(ViewIds.lyt_verify_phone_confirmation), false)
-    setGone(findViewById(ViewIds.lyt_verify_phone_input), true)
+    findViewById<TextView>(R.id.tv_phone_number).text = fullPhoneNumber
+    findViewById<Button>(R.id.btn_confirm).setOnClickListener { requestOtp() }
+    findViewById<Button>(R.id.btn_change).setOnClickListener { switchToPhoneInput() }
+    setGone(findViewById(R.id.lyt_verify_phone_confirmation), false)
+    setGone(findViewById(R.id.lyt_verify_phone_input), true)
   }
 
   private fun switchToPhoneInput() {
-    setGone(findViewById(ViewIds.lyt_verify_phone_input), false)
-    setGone(findViewById(ViewIds.lyt_verify_phone_confirmation), true)
+    setGone(findViewById(R.id.lyt_verify_phone_input), false)
+    setGone(findViewById(R.id.lyt_verify_phone_confirmation), true)
   }
 
   /**
@@ -94,7 +93,7 @@ class RegisterPhoneActivity : BaseActivity() {
    */
   private fun requestOtp() {
     // Dial code without its leading "+"
-    val code = findViewById<TextView>(ViewIds.tv_phone_code).text.toString().substring(1)
+    val code = findViewById<TextView>(R.id.tv_phone_code).text.toString().substring(1)
     val phoneNumber = fullPhoneNumber
 
     // The check runs on the full number, dial code included.
@@ -105,8 +104,8 @@ class RegisterPhoneActivity : BaseActivity() {
 
     // Results arrive on the main thread for the UI work and are dropped once the screen is
     // destroyed.
-    quarinorApi.generateOtvc(userUtil.jwt, 0, "app", "sms", code,
-        phoneNumber, userUtil.cookieId)
+    quarinorApi.generateOtvc(userUtil.getJwt(), 0, "app", "sms", code,
+        phoneNumber, userUtil.getCookieId())
         .observeOn(AndroidSchedulers.mainThread())
         .compose(bindUntilEvent<BaseResponse<*>>(ActivityEvent.DESTROY))
         .subscribe(object : SingleObserver<BaseResponse<*>> {
@@ -119,7 +118,7 @@ class RegisterPhoneActivity : BaseActivity() {
           override fun onSuccess(response: BaseResponse<*>) {
             hideProgress()
             // The request time is stored before moving on to code verification.
-            userUtil.registrationTime = System.currentTimeMillis()
+            userUtil.setRegistrationTime(System.currentTimeMillis())
             VerifyCodeActivity.launch(this@RegisterPhoneActivity, phoneNumber)
             // Finishing means back from verification does not return here.
             finish()

@@ -23,7 +23,7 @@ import my.quarinor.androidapp.data.model.PeopleList
 import my.quarinor.androidapp.data.model.Question
 import my.quarinor.androidapp.data.model.RequestAnswerRequest
 import my.quarinor.androidapp.ui.base.BaseActivity
-import my.quarinor.androidapp.ui.viewmodel.FeedPeopleListViewModel
+import my.quarinor.androidapp.ui.feed.PeopleListViewModel as FeedPeopleListViewModel
 import my.quarinor.androidapp.util.extensions.getUserMessage
 import my.quarinor.androidapp.util.extensions.hideKeyboard
 import my.quarinor.androidapp.util.extensions.isNetworkError
@@ -156,7 +156,7 @@ class RequestAnswerActivity : BaseActivity() {
                 limit = 10,
                 search = et_toolbar_search.text.toString(),
                 latitude = userUtil.latitude,
-                lang = userUtil.language
+                lang = userUtil.getLanguage()
         )
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
@@ -240,7 +240,7 @@ class RequestAnswerActivity : BaseActivity() {
                 userId = userUtil.accessToken,
                 postId = question?.postId.toString(),
                 peopleListId = peopleList?.id,
-                lang = userUtil.language
+                lang = userUtil.getLanguage()
         )
         quarinorApi.requestAnswer(userUtil.accessToken, request)
                 .observeOn(AndroidSchedulers.mainThread())

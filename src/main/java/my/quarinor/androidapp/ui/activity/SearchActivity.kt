@@ -73,7 +73,7 @@ class SearchActivity : BaseActivity() {
                 AnalyticsTracker.logCustomEventWithSource(AnalyticsTracker.askQuestionLabel, AnalyticsTracker.searchSource)
                 AskQuestionActivity.start(this, et_toolbar_search.text.toString())
             }
-            if (userUtil.isLoggedIn) loginHandler.callback?.invoke()
+            if (userUtil.isLoggedIn()) loginHandler.callback?.invoke()
             else LoginEmailActivity.launch(this)
         }
 
@@ -128,7 +128,7 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun requestSuggestions(query: String) {
-        quarinorApi.getQuestionSuggestion(userUtil.jwt, query, 5, userUtil.cookieId)
+        quarinorApi.getQuestionSuggestion(userUtil.getJwt(), query, 5, userUtil.getCookieId())
                 .a(c.b.a.b.a_2.a())
                 .a(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .a(c.b.d.f_2<BaseResponse<List<QuestionSuggestion>>> {
@@ -159,7 +159,7 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun loadTopAndHistory() {
-        quarinorApi.getTopAndHistorySearch(userUtil.jwt, userUtil.cookieId)
+        quarinorApi.getTopAndHistorySearch(userUtil.getJwt(), userUtil.getCookieId())
                 .a(c.b.a.b.a_2.a())
                 .a(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .a(c.b.d.f_2<BaseResponse<TopAndHistory>> { response ->

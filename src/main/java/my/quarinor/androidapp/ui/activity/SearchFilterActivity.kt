@@ -26,7 +26,7 @@ class SearchFilterActivity : BaseActivity() {
 		setContentView(R.layout.activity_search_filter)
 		// Starts from the stored filter; when none is stored the default is used, so currentFilter
 		// is non-null once setup runs.
-		currentFilter = userUtil.filter
+		currentFilter = userUtil.getFilter()
 		if (currentFilter == null) {
 			currentFilter = Filter.getDefault()
 		}

@@ -32,7 +32,7 @@ import my.quarinor.androidapp.util.events.ScrollEvent
 import my.quarinor.androidapp.util.extensions.isNetworkError
 import my.quarinor.androidapp.util.extensions.setGone
 import my.quarinor.androidapp.util.extensions.setVisible
-import my.quarinor.androidapp.util.extensions.userMessage
+import my.quarinor.androidapp.util.extensions.getUserMessage
 
 class SearchResultActivity : BaseActivity() {
   
@@ -67,7 +67,7 @@ class SearchResultActivity : BaseActivity() {
     search()
   
     // Reload the results when an ExpertEvent arrives
-    EventBus.getEvents().compose(a(com.trello.rxlifecycle2.a.a_2.DESTROY)).subscribe({
+    EventBus.events.compose(a(com.trello.rxlifecycle2.a.a_2.DESTROY)).subscribe({
       when (it) {
         is ExpertEvent -> search()
       }
@@ -96,25 +96,25 @@ class SearchResultActivity : BaseActivity() {
   
   private fun logSearch() {
     // Fire-and-forget: the result and any error are ignored.
-    quarinorApi.logSearch(userUtil.jwt, LogSearchRequest(query, userUtil.cookieId))
+    quarinorApi.logSearch(userUtil.getJwt(), LogSearchRequest(query, userUtil.getCookieId()))
       .a(c.b.a.b.a_2.a())
       .a(a(com.trello.rxlifecycle2.a.a_2.DESTROY))
       .b()
   }
   
   private fun search() {
-    (userUtil.filter ?: Filter.default).run {
+    (userUtil.getFilter() ?: Filter.default).run {
       quarinorApi.search(
-          userUtil.jwt,
+          userUtil.getJwt(),
           query,
           type,
           time,
           trend,
           0,
           5,
-          userUtil.locationType,
-          userUtil.languageCode,
-          userUtil.cookieId)
+          userUtil.getLocationType(),
+          userUtil.getLanguageCode(),
+          userUtil.getCookieId())
         .a(c.b.a.b.a_2.a())
         .a(c.b.d.f_2<c.b.b.b_2> {
           // The spinner shows only when all four lists are empty, so a reload after an ExpertEvent
@@ -154,19 +154,19 @@ class SearchResultActivity : BaseActivity() {
     lyt_people.setGone(true)
   
     // A "No record" message counts as an empty result, so it gets no title and no retry button.
-    if (userMessage.contains("No record")) {
+    if (getUserMessage().contains("No record")) {
       tv_empty_view_title.setGone(true)
       tv_empty_view_message.setText(R.string.error_no_result_found)
       btn_empty_view_action.setGone(true)
     } else {
-      if (isNetworkError)
+      if (isNetworkError())
       {
         tv_empty_view_title.setText(R.string.error_internet_connection_title)
         tv_empty_view_message.setText(R.string.error_internet_connection_message)
       }
       else {
         tv_empty_view_title.setText(R.string.error_title)
-        tv_empty_view_message.text = userMessage
+        tv_empty_view_message.text = getUserMessage()
       }
       btn_empty_view_action.setText(R.string.error_retry)
       // Retry repeats the same search with the current filter.
@@ -227,10 +227,10 @@ class SearchResultActivity : BaseActivity() {
    * including a null item, sends "follow". The flag flips only after a successful response.
    */
   private fun followUser(item: PeopleItem?, people: People?) {
-    quarinorApi.followUser(userUtil.jwt, FollowUserRequest(
+    quarinorApi.followUser(userUtil.getJwt(), FollowUserRequest(
         people?.userId,
         if (item != null && item.isFollowing) "unfollow" else "follow",
-        userUtil.cookieId))
+        userUtil.getCookieId()))
       .a(c.b.a.b.a_2.a())
       .a(a(com.trello.rxlifecycle2.a.a_2.DESTROY))
       .a(c.b.d.f_2<Any> { item?.isFollowing = !(item?.isFollowing ?: true) },
@@ -246,7 +246,7 @@ class SearchResultActivity : BaseActivity() {
     val unfollow = item?.isFollowing ?: true
     item?.isFollowing = unfollow.not()
   
-    quarinorApi.updateUserTopics(userUtil.jwt, UpdateUserTopicsRequest(selectedTopicIds))
+    quarinorApi.updateUserTopics(userUtil.getJwt(), UpdateUserTopicsRequest(selectedTopicIds))
       .a(c.b.a.b.a_2.a())
       .a(a(com.trello.rxlifecycle2.a.a_2.DESTROY))
       .a(c.b.d.f_2<Any> {
@@ -322,7 +322,7 @@ class SearchResultActivity : BaseActivity() {
       override fun onProfileClick(item: PeopleItem?, people: People?) {
         loginHandler.callback = {
           OtherProfileActivity.start(this@SearchResultActivity, people?.userId) }
-        if (!userUtil.isLoggedIn) LoginEmailActivity.start(this@SearchResultActivity)
+        if (!userUtil.isLoggedIn()) LoginEmailActivity.start(this@SearchResultActivity)
         else loginHandler.callback?.invoke()
         
       }
@@ -330,7 +330,7 @@ class SearchResultActivity : BaseActivity() {
       // Same login gate as a profile click, wrapping followUser.
       override fun onFollowClick(item: PeopleItem?, people: People?) {
         loginHandler.callback = { followUser(item, people) }
-        if (!userUtil.isLoggedIn) LoginEmailActivity.start(this@SearchResultActivity)
+        if (!userUtil.isLoggedIn()) LoginEmailActivity.start(this@SearchResultActivity)
         else loginHandler.callback?.invoke()
       }
     }

@@ -185,7 +185,7 @@ class SignUpActivity : BaseActivity() {
     private fun checkEmailRegistered() {
         // A successful response is read as "this email exists", so it shows the already-registered
         // error. Failures are only logged, and the field keeps its current error state.
-        quarinorApi.checkForgetPassword(ForgetPasswordRequest(et_email.text.toString(), appSettings.cookieId)).d().observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe({
+        quarinorApi.checkForgetPassword(ForgetPasswordRequest(et_email.text.toString(), userUtil.getCookieId())).d().observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe({
             tv_email_error.setGone(false)
             tv_email_error.text = getString(R.string.error_email_already_registered)
         }, {
@@ -198,10 +198,10 @@ class SignUpActivity : BaseActivity() {
             return
         }
 
-        quarinorApi.register(RegisterRequest(et_name.text.toString(), et_email.text.toString(), et_password.text.toString(), selectedPlatform, appSettings.cookieId)).b { it ->
-            appSettings.setToken(it.token)
+        quarinorApi.register(RegisterRequest(et_name.text.toString(), et_email.text.toString(), et_password.text.toString(), selectedPlatform, userUtil.getCookieId())).b { it ->
+            userUtil.setToken(it.token)
         }.a { it ->
-            quarinorApi.getUser(it.token ?: "", appSettings.cookieId)
+            quarinorApi.getUser(it.token ?: "", userUtil.getCookieId())
         }.b {
             subscribeNotifications()
         }.a(AndroidSchedulers.mainThread()).a {
@@ -212,14 +212,14 @@ class SignUpActivity : BaseActivity() {
             AnalyticsTracker.instance.logSignUp(AnalyticsTracker.instance.getEmailLoginMethod(), true)
             // If the response has no data, the profile is set to UserResponse.empty rather than
             // null.
-            appSettings.userProfile = it.data ?: UserResponse.empty
-            FirebaseMessaging.getInstance().a("${appSettings.user.user?.id}")
+            userUtil.setUserProfile(it.data ?: UserResponse.empty)
+            FirebaseMessaging.getInstance().a("${userUtil.getUser().user?.id}")
             // Location and language are rewritten only when the chosen platform differs from the
             // stored location.
-            if (selectedPlatform != appSettings.selectedLocation) {
+            if (selectedPlatform != userUtil.selectedLocation) {
                 applyLanguage(selectedPlatform)
 
-                navigator.callback = null
+                loginHandler.callback = null
             }
             RecommendationActivity.start(this@SignUpActivity)
             // Sign-up is finished so that Back from the next screen skips it.
@@ -245,10 +245,10 @@ class SignUpActivity : BaseActivity() {
             else -> location = "zh"
         }
 
-        FirebaseMessaging.getInstance().b(appSettings.languageCode.addAppPrefix())
+        FirebaseMessaging.getInstance().b(userUtil.getLanguageCode().addAppPrefix())
         FirebaseMessaging.getInstance().a(location.addAppPrefix())
 
-        appSettings.location = location
+        userUtil.setLocation(location)
 
         // Location "id" is stored with the language code "in". Every other location uses the same
         // code for both.
@@ -258,15 +258,15 @@ class SignUpActivity : BaseActivity() {
             language = location
         }
 
-        appSettings.language = language
+        userUtil.setLanguage(language)
     }
 
 
     private fun handleRegisterError(it: Throwable) {
-        if (it.isNetworkError) {
+        if (it.isNetworkError()) {
             val message = getString(R.string.error_internet_connection_message)
             showErrorAlert(message)
-        } else if (it.isUserExists) {
+        } else if (it.isUserExists()) {
             tv_email_error.setGone(false)
             tv_email_error.text = getString(R.string.error_email_already_registered)
             et_email.showKeyboard()
@@ -276,7 +276,7 @@ class SignUpActivity : BaseActivity() {
     }
 
     private fun subscribeNotifications() {
-        quarinorApi.subscribeNotification(SubscribeNotificationRequest(appSettings.jwt, appSettings.deviceId, null, appSettings.cookieId, 4, null)).a(AndroidSchedulers.mainThread()).a(bindUntilEvent(ActivityEvent.DESTROY)).a({
+        quarinorApi.subscribeNotification(SubscribeNotificationRequest(userUtil.getJwt(), userUtil.getDeviceId(), null, userUtil.getCookieId(), 4, null)).a(AndroidSchedulers.mainThread()).a(bindUntilEvent(ActivityEvent.DESTROY)).a({
         }, {
             Timber.e(it)
         })

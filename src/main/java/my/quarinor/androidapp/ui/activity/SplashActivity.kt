@@ -57,7 +57,7 @@ class SplashActivity : BaseActivity() {
     // Derives the default location and language from the SIM country; unsupported ones fall back to "ms".
     private fun setupLocation() {
         // Runs only while no location is stored, so a saved choice is never overwritten.
-        if (userUtil.location.isEmpty()) {
+        if (userUtil.getLocation().isEmpty()) {
             val tm = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             var location: String = try {
                 tm.simCountryIso
@@ -75,10 +75,10 @@ class SplashActivity : BaseActivity() {
             } catch (e: Exception) {
                 Timber.e(e)
             }
-            userUtil.location = location
+            userUtil.setLocation(location)
             // Indonesia maps to "in", the legacy Java locale code for Indonesian; "ms" and "zh"
             // serve as both location and language.
-            userUtil.language =
+            userUtil.setLanguage()
                 if (location.equals("id", ignoreCase = true)) "in"
                 else location
         }
@@ -100,9 +100,9 @@ class SplashActivity : BaseActivity() {
                 override fun onError(e: Throwable) { }
 
                 override fun onComplete() {
-                    if (userUtil.isOnboardingFinished) {
-                        if (userUtil.isLoggedIn) {
-                            val jwt = userUtil.jwt
+                    if (userUtil.isOnboardingFinished()) {
+                        if (userUtil.isLoggedIn()) {
+                            val jwt = userUtil.getJwt()
                             // A missing token is checked as an empty string.
                             if (jwtUtil.isExpired(jwt ?: "")) {
                                 showSessionExpired()
@@ -121,7 +121,7 @@ class SplashActivity : BaseActivity() {
 
     private fun showSessionExpired() {
         // After the user logs in again, MainActivity is opened.
-        loginHandler.setAfterLoginAction {
+        loginHandler.callback = {
             MainActivity.launch(this)
         }
         ConfirmDialog(this)
@@ -154,7 +154,7 @@ class SplashActivity : BaseActivity() {
                         } else {
 
                             Timber.d("DeviceToken: " + task.result?.token)
-                            userUtil.deviceId = task.result?.token
+                            userUtil.setDeviceId(task.result?.token)
                         }
                     }
         } catch (e: Exception) {

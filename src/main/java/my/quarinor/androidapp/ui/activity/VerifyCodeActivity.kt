@@ -102,7 +102,7 @@ class VerifyCodeActivity : BaseActivity() {
     private fun resumeCountdown() {
         // This holds the time of the last code request, which requestVerificationCode sets, and it
         // drives the two-minute wait.
-        val registrationTime = userUtil.registrationTime
+        val registrationTime = userUtil.getRegistrationTime()
         val currentTime = System.currentTimeMillis()
         val elapsed = currentTime - registrationTime
         // A new code can only be requested two minutes after the last request
@@ -151,16 +151,16 @@ class VerifyCodeActivity : BaseActivity() {
             return
         }
 
-        api
+        quarinorApi
                 .verifyOtvc(
-                        userUtil.jwt,
+                        userUtil.getJwt(),
                         0,
                         "app",
                         "sms",
                         postCode,
                         phone,
                         verificationCode,
-                        userUtil.cookieId
+                        userUtil.getCookieId()
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess {
@@ -173,8 +173,8 @@ class VerifyCodeActivity : BaseActivity() {
                 .filter { it.success == true }
                 .observeOn(Schedulers.io())
                 .flatMap {
-                    api.updateUserAccount(
-                            userUtil.jwt,
+                    quarinorApi.updateUserAccount(
+                            userUtil.getJwt(),
                             UpdateUserAccountRequest(null, phone, 1, null)
                     ).toMaybe()
                 }
@@ -224,9 +224,9 @@ class VerifyCodeActivity : BaseActivity() {
             return
         }
 
-        api
+        quarinorApi
                 .generateOtvc(
-                        userUtil.jwt, 0, "app", "sms", postCode, phone, userUtil.cookieId
+                        userUtil.getJwt(), 0, "app", "sms", postCode, phone, userUtil.getCookieId()
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showProgress() }
@@ -236,7 +236,7 @@ class VerifyCodeActivity : BaseActivity() {
                             hideProgress()
                             // Resetting the timestamp restarts the two-minute wait, and
                             // resumeCountdown starts a new countdown from it.
-                            userUtil.registrationTime = System.currentTimeMillis()
+                            userUtil.setRegistrationTime(System.currentTimeMillis())
                             resumeCountdown()
                         },
                         { error ->

@@ -58,7 +58,7 @@ class YourAnswerActivity : BaseActivity() {
      * of 10, the next call passes 10. The default 0 fetches from the start.
      */
     private fun loadAnswers(page: Int = 0) {
-        userApi.getUserAnswer(userUtil.token, page, 10, userUtil.session.user?.id, userUtil.language)
+        quarinorApi.getUserAnswer(userUtil.token, page, 10, userUtil.session.user?.id, userUtil.getLanguage())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // isLoading is true only for scroll-triggered loads. The first load and retries
@@ -104,7 +104,7 @@ class YourAnswerActivity : BaseActivity() {
             tv_empty_view_message.setText(R.string.error_empty_other_answer)
             setGone(btn_empty_view_action, true)
         } else {
-            if (isNetworkError(it)) {
+            if (it.isNetworkError()) {
                 tv_empty_view_title.setText(R.string.error_internet_connection_title)
                 tv_empty_view_message.setText(R.string.error_internet_connection_message)
             } else {

@@ -154,7 +154,7 @@ class YourQuestionActivity : BaseActivity() {
             tv_empty_view_message.setText(R.string.error_empty_other_question)
             btn_empty_view_action.setGone(true)
         } else {
-            if (e.isNetworkError) {
+            if (e.isNetworkError()) {
                 tv_empty_view_title.setText(R.string.error_internet_connection_title)
                 tv_empty_view_message.setText(R.string.error_internet_connection_message)
             } else {

@@ -8,9 +8,9 @@ import my.quarinor.androidapp.R
 import my.quarinor.androidapp.QuarinorApplication
 import my.quarinor.androidapp.data.remote.QuarinorApi
 import my.quarinor.androidapp.ui.picker.ProgressDialog
-import my.quarinor.androidapp.util.UserUtil
+import my.quarinor.androidapp.util.AppSettings
 import my.quarinor.androidapp.util.extensions.loadFont
-import my.quarinor.androidapp.util.handler.LoginHandler
+import my.quarinor.androidapp.util.callback.CallbackHolder
 import java.util.HashMap
 
 /**
@@ -111,7 +111,7 @@ open class BaseFragment : RxFragment() {
     }
 
     // Provides access to user util object.
-    protected val userUtil: UserUtil
+    protected val userUtil: AppSettings
         get() = userUtilDelegate
 
     // Provides access to quarinor api object
@@ -119,7 +119,7 @@ open class BaseFragment : RxFragment() {
         get() = quarinorApiDelegate
 
     // Provides access to login handler object
-    protected val loginHandler: LoginHandler
+    protected val loginHandler: CallbackHolder
         get() = loginHandlerDelegate
 
     /**

@@ -438,7 +438,7 @@ class FeedItem : BaseObservable {
                         loginHandler.callback = {
                             OtherProfileActivity.start(context, expert?.id)
                         }
-                        if (!userUtil.isLoggedIn) {
+                        if (!userUtil.isLoggedIn()) {
                             LoginEmailActivity.start(context)
                         } else {
                             loginHandler.callback?.invoke()

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import my.quarinor.androidapp.QuarinorApplication
 import my.quarinor.androidapp.data.model.Language
 import my.quarinor.androidapp.data.model.Topic
-import my.quarinor.androidapp.util.UserUtil
+import my.quarinor.androidapp.util.AppSettings
 
 class MutableTopicItemViewModel : BaseObservable() {
 
@@ -31,7 +31,7 @@ class MutableTopicItemViewModel : BaseObservable() {
     private val gson: Gson get() = gsonLazy.value
 
     private val userUtilLazy = lazy { QuarinorApplication.instance.userUtil }
-    private val userUtil: UserUtil get() = userUtilLazy.value
+    private val userUtil: AppSettings get() = userUtilLazy.value
 
     /**
      * topic.name holds a JSON list of translations, and only the first entry is used. Bad JSON or
@@ -44,7 +44,7 @@ class MutableTopicItemViewModel : BaseObservable() {
                 gson.fromJson(topic?.name, MutableTopicLanguageListToken().type)
             val language = topicLanguageList[0]
             // 1: Malay, 2: Indonesian, 3: Chinese, otherwise English
-            when (userUtil.locationType) {
+            when (userUtil.getLocationType()) {
                 1 -> language.ms
                 2 -> language.id ?: language.en
                 3 -> language.zh ?: language.en

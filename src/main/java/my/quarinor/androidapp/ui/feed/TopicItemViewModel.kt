@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import my.quarinor.androidapp.QuarinorApplication
 import my.quarinor.androidapp.data.model.Language
 import my.quarinor.androidapp.data.model.Topic
-import my.quarinor.androidapp.util.UserUtil
+import my.quarinor.androidapp.util.AppSettings
 
 class TopicItemViewModel(val topic: Topic) : BaseObservable() {
 
@@ -24,7 +24,7 @@ class TopicItemViewModel(val topic: Topic) : BaseObservable() {
     private val gson: Gson get() = gsonLazy.value
 
     private val userUtilLazy = lazy { QuarinorApplication.instance.userUtil }
-    private val userUtil: UserUtil get() = userUtilLazy.value
+    private val userUtil: AppSettings get() = userUtilLazy.value
 
     /**
      * topic.name holds a JSON list of translations, and only the first entry is used. Bad JSON or
@@ -36,7 +36,7 @@ class TopicItemViewModel(val topic: Topic) : BaseObservable() {
                 gson.fromJson(topic.name, TopicLanguageListToken().type)
             val language = topicLanguageList[0]
             // 1: Malay, 2: Indonesian, 3: Chinese, otherwise English
-            when (userUtil.locationType) {
+            when (userUtil.getLocationType()) {
                 1 -> language.ms
                 2 -> language.id ?: language.en
                 3 -> language.zh ?: language.en

@@ -7,7 +7,7 @@ import my.quarinor.androidapp.BR
 import my.quarinor.androidapp.QuarinorApplication
 import my.quarinor.androidapp.data.model.Language
 import my.quarinor.androidapp.data.model.Topic
-import my.quarinor.androidapp.util.UserUtil
+import my.quarinor.androidapp.util.AppSettings
 
 /**
  * Topic view model
@@ -17,7 +17,7 @@ class TopicViewModel(val topic: Topic?) : BaseObservable() {
 
     private val gson: Gson by lazy { QuarinorApplication.appComponent.provideGson() }
 
-    private val userUtil: UserUtil by lazy { QuarinorApplication.appComponent.provideAppSettings() }
+    private val userUtil: AppSettings by lazy { QuarinorApplication.appComponent.provideAppSettings() }
 
     interface TopicListener {
         fun onTopicChanged(viewModel: TopicViewModel, topic: Topic)
@@ -45,7 +45,7 @@ class TopicViewModel(val topic: Topic?) : BaseObservable() {
                 val language: Language = languageList[0] as Language
 
                 // 1: Malay, 2: Indonesian, 3: Chinese, anything else: English
-                when (userUtil.locationType) {
+                when (userUtil.getLocationType()) {
                     1 -> language.ms
                     // Indonesian and Chinese fall back to the English text when their translation
                     // is null.

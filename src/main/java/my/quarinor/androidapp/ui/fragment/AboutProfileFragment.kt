@@ -56,7 +56,7 @@ class AboutProfileFragment : BaseFragment() {
    * Read the user from [userUtil] and bind it to the view components.
    */
   private fun bindFields() {
-    user = userUtil.user
+    user = userUtil.getUser()
     val profile = user.profile
     et_name.setText(user.user?.name ?: "")
     tv_country.text = profile?.country ?: ""
@@ -198,8 +198,8 @@ class AboutProfileFragment : BaseFragment() {
   private fun saveProfile() {
     // After updating, the user is fetched again so userUtil holds the server's copy rather than
     // the request.
-    quarinorApi.updateUserProfile(userUtil.jwt, buildUpdateRequest())
-            .flatMap { quarinorApi.getUser(userUtil.jwt, userUtil.cookieId) }
+    quarinorApi.updateUserProfile(userUtil.getJwt(), buildUpdateRequest())
+            .flatMap { quarinorApi.getUser(userUtil.getJwt(), userUtil.getCookieId()) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showProgress() }
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
@@ -208,7 +208,7 @@ class AboutProfileFragment : BaseFragment() {
               showErrorAlert(R.string.success_update_profile)
               // Stored before bindFields, which reads userUtil.user; a null data rebinds the empty
               // user.
-              userUtil.user = response.data ?: UserResponse.empty
+              userUtil.setUser(response.data ?: UserResponse.empty)
               // Rebinding sets every field to the new baseline, so the text watchers hide save
               // again.
               bindFields()

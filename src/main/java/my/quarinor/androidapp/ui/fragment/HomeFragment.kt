@@ -11,7 +11,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.trello.rxlifecycle2.a.b_2
 import kotlinx.android.synthetic.main.fragment_home.*
 import my.quarinor.androidapp.R
-import my.quarinor.androidapp.data.remote.FirebaseTracker
+import my.quarinor.androidapp.data.remote.AnalyticsTracker
 import my.quarinor.androidapp.ui.activity.AskQuestionActivity
 import my.quarinor.androidapp.ui.activity.LoginEmailActivity
 import my.quarinor.androidapp.ui.activity.SearchActivity
@@ -83,24 +83,24 @@ class HomeFragment : BaseFragment() {
         }
 
         btn_toolbar_ask.setOnClickListener {
-            // The callback is stored on askAction before the login check, so it is set even when
+            // The callback is stored on loginHandler before the login check, so it is set even when
             // the user is sent to log in first.
-            askAction.callback = {
-                FirebaseTracker.logCustomEventWithSource(
-                    FirebaseTracker.askQuestionLabel,
-                    FirebaseTracker.homeSource
+            loginHandler.callback = {
+                AnalyticsTracker.logCustomEventWithSource(
+                    AnalyticsTracker.askQuestionLabel,
+                    AnalyticsTracker.homeSource
                 )
                 AskQuestionActivity.start(activity)
             }
 
-            if (userUtil.isLoggedIn) {
-                askAction.callback?.invoke()
+            if (userUtil.isLoggedIn()) {
+                loginHandler.callback?.invoke()
             } else {
                 LoginEmailActivity.start(context)
             }
         }
 
-        setFlagIcon(userUtil.location)
+        setFlagIcon(userUtil.getLocation())
     }
 
     private fun subscribeEvents() {
@@ -138,11 +138,11 @@ class HomeFragment : BaseFragment() {
             .compose(a(b_2.DESTROY))
             .subscribe { code ->
 
-                if (!code.equals(userUtil.location, ignoreCase = true)) {
+                if (!code.equals(userUtil.getLocation(), ignoreCase = true)) {
                     // Both topic names go through addAppPrefix; the old one is built from
                     // languageCode and the new one from the picked code.
                     FirebaseMessaging.getInstance()
-                        .b(addAppPrefix(userUtil.languageCode))
+                        .b(addAppPrefix(userUtil.getLanguageCode()))
 
                     FirebaseMessaging.getInstance()
                         .a(addAppPrefix(code))
@@ -150,9 +150,9 @@ class HomeFragment : BaseFragment() {
                     // location keeps the picked code as given, while language maps "id" to "in";
                     // picking "ID" stores location "ID" and language "in", and picking "ms" stores
                     // "ms" in both.
-                    userUtil.location = code
+                    userUtil.setLocation(code)
                     // Legacy Java locale code for Indonesian
-                    userUtil.language = when (code.equals("id", ignoreCase = true)) {
+                    userUtil.setLanguage(when (code.equals("id", ignoreCase = true)) {)
                         true -> "in"
                         else -> code
                     }

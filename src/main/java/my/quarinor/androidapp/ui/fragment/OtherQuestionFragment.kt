@@ -65,11 +65,11 @@ class OtherQuestionFragment : BaseFragment() {
     }
 
     private fun loadQuestions(lastId: Int) {
-        api.getQuestionsOfUser(userUtil.currentUserId,
+        quarinorApi.getQuestionsOfUser(userUtil.currentUserId,
                 lastId,
                 10,
                 userId,
-                userUtil.language,
+                userUtil.getLanguage(),
                 userUtil.token,
                 userUtil.uniqueId)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -16,7 +16,7 @@ import my.quarinor.androidapp.data.model.Topic
 import my.quarinor.androidapp.data.model.UpdateUserTopicsRequest
 import my.quarinor.androidapp.databinding.FragmentOtherTopicsBinding
 import my.quarinor.androidapp.ui.base.BaseFragment
-import my.quarinor.androidapp.ui.feed.FollowedTopicViewModel
+import my.quarinor.androidapp.ui.feed.TopicViewModel
 import my.quarinor.androidapp.util.events.EventBus
 import my.quarinor.androidapp.util.events.ScrollEvent
 import my.quarinor.androidapp.util.extensions.getUserMessage
@@ -93,11 +93,11 @@ class OtherTopicsFragment : BaseFragment() {
         // A null list adds nothing. Items are appended, so each call adds to any rows already
         // shown.
         topics?.forEach {
-            topicsState.items.add(FollowedTopicViewModel(it))
+            topicsState.items.add(TopicViewModel(it))
         }
     }
 
-    private fun saveTopicSelection(viewModel: FollowedTopicViewModel?) {
+    private fun saveTopicSelection(viewModel: TopicViewModel?) {
         // The toggle is applied to the row first, so the id list built below already reflects the
         // new choice.
         val newValue = viewModel?.isFollowing != true
@@ -154,17 +154,17 @@ class OtherTopicsFragment : BaseFragment() {
      * This is an inner class so the item listener can call saveTopicSelection on this fragment.
      */
     inner class TopicListState {
-        val items: ObservableList<FollowedTopicViewModel> = ObservableArrayList<FollowedTopicViewModel>()
+        val items: ObservableList<TopicViewModel> = ObservableArrayList<TopicViewModel>()
 
-        private val itemListener = object : FollowedTopicViewModel.TopicListener {
-            override fun onTopicChanged(viewModel: FollowedTopicViewModel?, topic: Topic?) {
+        private val itemListener = object : TopicViewModel.TopicListener {
+            override fun onTopicChanged(viewModel: TopicViewModel?, topic: Topic?) {
                 saveTopicSelection(viewModel)
             }
         }
 
         // 38 is the data binding variable id of the item layout
-        val itemBinding: ItemBinding<FollowedTopicViewModel> =
-                ItemBinding.of<FollowedTopicViewModel>(38, R.layout.item_followed_topic)
+        val itemBinding: ItemBinding<TopicViewModel> =
+                ItemBinding.of<TopicViewModel>(38, R.layout.item_followed_topic)
     }
 
 }

@@ -69,11 +69,11 @@ class ProfileFragment : BaseFragment() {
 
     // The subscription lives until DESTROY. PurchaseEvent rebinds from the cache without a network
     // call, while FocusState refetches from the server.
-    EventBus.observe()
+    EventBus.events
         .compose(bindUntilEvent<Any>(FragmentEvent.DESTROY))
         .subscribe {
           when (it) {
-            is PurchaseEvent -> bindProfile(userUtil.user)
+            is PurchaseEvent -> bindProfile(userUtil.getUser())
             is CancelEvent -> activity?.recreate()
             is FocusState -> loadUser()
             is RefreshEvent -> updateLoginState()
@@ -112,7 +112,7 @@ class ProfileFragment : BaseFragment() {
 
   private fun setupContent() {
     setupToolbar()
-    bindProfile(userUtil.user)
+    bindProfile(userUtil.getUser())
     setupTabs()
   }
 
@@ -126,7 +126,7 @@ class ProfileFragment : BaseFragment() {
     view!!.findViewById<LinearLayout>(R.id.btn_toolbar_ask).setOnClickListener {
       // The action is stored before the login check so it can be run after login. When already
       // logged in, it runs immediately.
-      loginHandler.pendingAction = {
+      loginHandler.callback = {
         AnalyticsTracker.logCustomEventWithSource(
             AnalyticsTracker.askQuestionLabel,
             AnalyticsTracker.profileScreen)
@@ -134,7 +134,7 @@ class ProfileFragment : BaseFragment() {
       }
 
       if (!userUtil.isLoggedIn()) LoginEmailActivity.start(context)
-      else loginHandler.pendingAction?.invoke()
+      else loginHandler.callback?.invoke()
     }
   }
 
@@ -283,7 +283,7 @@ class ProfileFragment : BaseFragment() {
         .compose(bindUntilEvent<BaseResponse<UserResponse>>(FragmentEvent.DESTROY))
         .subscribe({
           hideProgress()
-          showAlert(R.string.success_update_profile)
+          showErrorAlert(R.string.success_update_profile)
           userUtil.setUser(it.data ?: UserResponse.empty)
           loadProfilePicture(it.data?.profile?.picture)
           // This makes the observer above rebind the whole profile from the cached user that was
@@ -302,7 +302,7 @@ class ProfileFragment : BaseFragment() {
    * becomes an empty picture.
    */
   private fun buildUpdateRequest(base64: String?): UpdateUserProfileRequest {
-    val user = userUtil.user
+    val user = userUtil.getUser()
 
     return UpdateUserProfileRequest(
         picture = base64 ?: "",
@@ -328,7 +328,7 @@ class ProfileFragment : BaseFragment() {
    */
   private fun handleError(throwable: Throwable) {
     if (throwable.isNetworkError()) {
-      showAlert(R.string.error_internet_connection_message)
+      showErrorAlert(R.string.error_internet_connection_message)
     } else {
       throwable.getUserMessage().let { showErrorAlert(it) }
     }
@@ -397,12 +397,12 @@ class ProfileFragment : BaseFragment() {
 
   private fun setupLoginButtons() {
     view!!.findViewById<Button>(R.id.btn_no_login_view_action).setOnClickListener {
-      // Clearing pendingAction stops a stored toolbar action from running after this login.
-      loginHandler.pendingAction = null
+      // Clearing the callback stops a stored toolbar action from running after this login.
+      loginHandler.callback = null
       LoginEmailActivity.start(context)
     }
     view!!.findViewById<Button>(R.id.btn_no_login_view_subaction).setOnClickListener {
-      loginHandler.pendingAction = null
+      loginHandler.callback = null
       SignUpActivity.start(context)
     }
     view!!.findViewById<ImageButton>(R.id.follow_us_facebook).setOnClickListener {

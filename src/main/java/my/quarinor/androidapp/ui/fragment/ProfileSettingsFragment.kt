@@ -62,8 +62,8 @@ class ProfileSettingsFragment : BaseFragment() {
                     // The request reads jwt, device id and cookie id from appSettings before
                     // either callback clears the session.
                     quarinorApi.unsubscribeNotification(
-                            SubscribeNotificationRequest(appSettings.jwt, appSettings.deviceId,
-                                    cookieId = appSettings.cookieId)
+                            SubscribeNotificationRequest(userUtil.getJwt(), userUtil.getDeviceId(),
+                                    cookieId = userUtil.getCookieId())
                     ).d()
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -73,19 +73,19 @@ class ProfileSettingsFragment : BaseFragment() {
                     // session is cleared and MainActivity opens.
                     hideProgress()
                     AnalyticsTracker.logCustomEvent(AnalyticsTracker.logOut)
-                    FirebaseMessaging.getInstance().b(appSettings.user.user?.id.toString())
+                    FirebaseMessaging.getInstance().b(userUtil.getUser().user?.id.toString())
                     context?.cancelNotifications()
-                    // Runs after the user id above has been read from appSettings.
-                    appSettings.clearSession()
+                    // Runs after the user id above has been read from userUtil.
+                    userUtil.clearSession()
                     MainActivity.start(context)
                 }, {
                     // The error path does the same local teardown as success, minus the analytics
                     // event, so a failed unsubscribe still signs the user out on this device.
                     Timber.e(it)
                     hideProgress()
-                    FirebaseMessaging.getInstance().b(appSettings.user.user?.id.toString())
+                    FirebaseMessaging.getInstance().b(userUtil.getUser().user?.id.toString())
                     context?.cancelNotifications()
-                    appSettings.clearSession()
+                    userUtil.clearSession()
                     MainActivity.start(context)
                 })
     }

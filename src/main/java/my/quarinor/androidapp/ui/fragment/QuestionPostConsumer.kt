@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer
 import timber.log.Timber
 import my.quarinor.androidapp.data.model.BaseResponse
 import my.quarinor.androidapp.data.model.Question
-import my.quarinor.androidapp.data.remote.FirebaseTracker
+import my.quarinor.androidapp.data.remote.AnalyticsTracker
 
 internal class QuestionPostConsumer(private val question: Question?) :
     Consumer<BaseResponse<Any>> {
@@ -16,11 +16,11 @@ internal class QuestionPostConsumer(private val question: Question?) :
     override fun accept(response: BaseResponse<Any>) {
         val t = response.toString()
         Timber.d(t)
-        FirebaseTracker.logShare2(
+        AnalyticsTracker.logShare2(
             question?.postId ?: 0,
             question?.title ?: "",
-            FirebaseTracker.questionSource,
-            FirebaseTracker.homeSource
+            AnalyticsTracker.questionSource,
+            AnalyticsTracker.homeSource
         )
     }
 

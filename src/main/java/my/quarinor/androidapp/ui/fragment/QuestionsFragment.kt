@@ -50,7 +50,7 @@ import my.quarinor.androidapp.util.events.TabIndex
 import my.quarinor.androidapp.util.extensions.isNetworkError
 import my.quarinor.androidapp.util.extensions.setGone
 import my.quarinor.androidapp.util.extensions.shareToApp
-import my.quarinor.androidapp.util.extensions.userMessage
+import my.quarinor.androidapp.util.extensions.getUserMessage
 import timber.log.Timber
 
 class QuestionsFragment : BaseFragment() {
@@ -174,8 +174,8 @@ class QuestionsFragment : BaseFragment() {
     private fun loadQuestions(page: Int, size: Int, refresh: Boolean) {
         // isNewAnswer takes precedence over isLatest for the feed type. For example, isLatest and
         // isNewAnswer both true send "date_desc" and "newanswers".
-        api.getQuestions(
-            userSession.token,
+        quarinorApi.getQuestions(
+            userUtil.token,
             if (isLatest) "date_desc" else "views",
             when {
                 isNewAnswer -> "newanswers"
@@ -186,9 +186,9 @@ class QuestionsFragment : BaseFragment() {
             size,
             postTag,
             category,
-            userSession.language,
-            userSession.location,
-            userSession.deviceId
+            userUtil.getLanguage(),
+            userUtil.getLocation(),
+            userUtil.getDeviceId()
         )
             .a(Schedulers.computation())
             .b(Function<BaseResponse<List<Question>>, Triple<BaseResponse<List<Question>>, List<FeedItem>, DiffUtil.DiffResult>> { response ->
@@ -281,7 +281,7 @@ class QuestionsFragment : BaseFragment() {
     private fun showError(e: Throwable) {
         // The match is case-sensitive. A "No record" message is treated as an empty feed, with no
         // title and no retry button.
-        if (e.userMessage.contains("No record", false)) {
+        if (e.getUserMessage().contains("No record", false)) {
             tv_empty_view_title.setGone(true)
             tv_empty_view_message.setText(R.string.error_empty_other_question)
             btn_empty_view_action.setGone(true)
@@ -291,7 +291,7 @@ class QuestionsFragment : BaseFragment() {
                 tv_empty_view_message.setText(R.string.error_internet_connection_message)
             } else {
                 tv_empty_view_title.setText(R.string.error_title)
-                tv_empty_view_message.text = e.userMessage
+                tv_empty_view_message.text = e.getUserMessage()
             }
             btn_empty_view_action.setText(R.string.error_retry)
             btn_empty_view_action.setOnClickListener {
@@ -305,11 +305,11 @@ class QuestionsFragment : BaseFragment() {
     }
 
     private fun loadFollowedTopics() {
-        api.getFollowedTopics(
-            userSession.token,
-            userSession.language,
-            userSession.location,
-            userSession.deviceId
+        quarinorApi.getFollowedTopics(
+            userUtil.token,
+            userUtil.getLanguage(),
+            userUtil.getLocation(),
+            userUtil.getDeviceId()
         )
             .a(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent<BaseResponse<List<Topic>>>(FragmentEvent.DESTROY))
@@ -360,10 +360,10 @@ class QuestionsFragment : BaseFragment() {
             when (it.itemId) {
                 R.id.menu_follow -> {
                     // When logged in, the pending action runs at once. Otherwise the login screen
-                    // opens and the action stays in loginAction.pending.
-                    loginAction.pending = { followQuestion(question) }
-                    if (!userSession.isLoggedIn) LoginEmailActivity.start(this.context)
-                    else loginAction.pending?.invoke()
+                    // opens and the action stays in loginHandler.callback.
+                    loginHandler.callback = { followQuestion(question) }
+                    if (!userUtil.isLoggedIn()) LoginEmailActivity.start(this.context)
+                    else loginHandler.callback?.invoke()
                 }
                 R.id.menu_report -> ReportAbuseActivity.start(
                     activity,
@@ -381,11 +381,11 @@ class QuestionsFragment : BaseFragment() {
     }
 
     private fun shareQuestion(question: Question?, shareType: String) {
-        api.shareQuestion(
-            userSession.token,
+        quarinorApi.shareQuestion(
+            userUtil.token,
             question?.postId,
             question?.getShareType(shareType),
-            userSession.deviceId
+            userUtil.getDeviceId()
         )
             .a(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent<BaseResponse<Any>>(FragmentEvent.DESTROY))
@@ -407,9 +407,9 @@ class QuestionsFragment : BaseFragment() {
      * VoteQuestionSuccessConsumer.
      */
     private fun voteQuestion(item: FeedItem?, question: Question?, type: String) {
-        api.voteQuestion(
-            userSession.token,
-            VoteQuestionRequest(question?.postId, type, userSession.deviceId)
+        quarinorApi.voteQuestion(
+            userUtil.token,
+            VoteQuestionRequest(question?.postId, type, userUtil.getDeviceId())
         )
             .a(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent<BaseResponse<Any>>(FragmentEvent.DESTROY))
@@ -417,17 +417,17 @@ class QuestionsFragment : BaseFragment() {
     }
 
     private fun followQuestion(question: Question?) {
-        api.followQuestion(
-            userSession.token,
-            FollowQuestionRequest(question?.postId, "follow", userSession.deviceId)
+        quarinorApi.followQuestion(
+            userUtil.token,
+            FollowQuestionRequest(question?.postId, "follow", userUtil.getDeviceId())
         )
             .a(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent<BaseResponse<Any>>(FragmentEvent.DESTROY))
             .subscribe({
-                showToast(R.string.success_follow_question)
+                showErrorAlert(R.string.success_follow_question)
             }, { e ->
                 Timber.e(e)
-                showToast(e.userMessage)
+                showErrorAlert(e.getUserMessage())
             })
     }
 
@@ -453,15 +453,15 @@ class QuestionsFragment : BaseFragment() {
                 if (question != null) {
                     QuestionDetailActivity.start(context, question)
                 } else if (response != null) {
-                    loginAction.pending = {
+                    loginHandler.callback = {
                         AnalyticsTracker.logCustomEvent(
                             AnalyticsTracker.questionSubmitted,
                             AnalyticsTracker.askPromptSource
                         )
                         AskQuestionActivity.start(context)
                     }
-                    if (!userSession.isLoggedIn) LoginEmailActivity.start(context)
-                    else loginAction.pending?.invoke()
+                    if (!userUtil.isLoggedIn()) LoginEmailActivity.start(context)
+                    else loginHandler.callback?.invoke()
                 }
             }
 
@@ -474,13 +474,13 @@ class QuestionsFragment : BaseFragment() {
             ) {
                 // Stored even when there is no best answer, but run at once only if one exists. An
                 // anonymous best answer opens no profile.
-                loginAction.pending = pending@{
+                loginHandler.callback = pending@{
                     // anonymous answers do not open a profile
                     if (question?.bestAnswer?.isAnonymous == true) return@pending
                     OtherProfileActivity.start(context, question?.bestAnswer?.postedUser?.userId)
                 }
-                if (!userSession.isLoggedIn) LoginEmailActivity.start(context)
-                else if (question?.bestAnswer != null) loginAction.pending?.invoke()
+                if (!userUtil.isLoggedIn()) LoginEmailActivity.start(context)
+                else if (question?.bestAnswer != null) loginHandler.callback?.invoke()
             }
 
             override fun onUpvoteClick(
@@ -492,13 +492,13 @@ class QuestionsFragment : BaseFragment() {
                 response: UserResponse?
             ) {
                 // The item's vote and the animation are applied before the request is sent.
-                loginAction.pending = {
+                loginHandler.callback = {
                     item?.upvote()
                     view.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.pop_animation))
                     voteQuestion(item, question, "Upvote")
                 }
-                if (!userSession.isLoggedIn) LoginEmailActivity.start(context)
-                else loginAction.pending?.invoke()
+                if (!userUtil.isLoggedIn()) LoginEmailActivity.start(context)
+                else loginHandler.callback?.invoke()
             }
 
             override fun onDownvoteClick(
@@ -509,13 +509,13 @@ class QuestionsFragment : BaseFragment() {
                 topic: Topic?,
                 response: UserResponse?
             ) {
-                loginAction.pending = {
+                loginHandler.callback = {
                     item?.downvote()
                     view.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.pop_animation))
                     voteQuestion(item, question, "Downvote")
                 }
-                if (!userSession.isLoggedIn) LoginEmailActivity.start(context)
-                else loginAction.pending?.invoke()
+                if (!userUtil.isLoggedIn()) LoginEmailActivity.start(context)
+                else loginHandler.callback?.invoke()
             }
 
             override fun onAnswerClick(
@@ -525,15 +525,15 @@ class QuestionsFragment : BaseFragment() {
                 topic: Topic?,
                 response: UserResponse?
             ) {
-                loginAction.pending = {
+                loginHandler.callback = {
                     AnalyticsTracker.logCustomEvent(
                         AnalyticsTracker.answerQuestion,
                         AnalyticsTracker.homeSource
                     )
                     AnswerActivity.start(activity, question)
                 }
-                if (!userSession.isLoggedIn) LoginEmailActivity.start(context)
-                else loginAction.pending?.invoke()
+                if (!userUtil.isLoggedIn()) LoginEmailActivity.start(context)
+                else loginHandler.callback?.invoke()
             }
 
             override fun onMoreMenuClick(

@@ -51,7 +51,7 @@ class RecommendationCountryFragment : BaseFragment() {
         setupCountryWatchers()
         // Profile is saved on every DismissEvent posted while this view exists; the subscription
         // ends at DESTROY, so later dismissals are ignored.
-        EventBus.listen()
+        EventBus.events
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe { if (it is DismissEvent) { saveProfile() } }
     }
@@ -150,8 +150,8 @@ class RecommendationCountryFragment : BaseFragment() {
     private fun saveProfile() {
         // After the update succeeds the user is fetched again, so the cached user matches what the
         // server stored.
-        quarinorApi.updateUserProfile(userUtil.jwt, buildProfileRequest())
-                .flatMap { quarinorApi.getUser(userUtil.jwt, userUtil.cookieId) }
+        quarinorApi.updateUserProfile(userUtil.getJwt(), buildProfileRequest())
+                .flatMap { quarinorApi.getUser(userUtil.getJwt(), userUtil.getCookieId()) }
                 .a(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     showProgress()
@@ -161,7 +161,7 @@ class RecommendationCountryFragment : BaseFragment() {
                     hideProgress()
                     // A response without data leaves the cached user as the empty placeholder
                     // rather than null.
-                    userUtil.user = it.data ?: UserResponse.empty
+                    userUtil.setUser(it.data ?: UserResponse.empty)
                     EventBus.post(ReplyEvent())
                 }, {
                     Timber.e(it)

@@ -99,7 +99,7 @@ class RecommendationPeopleFragment: BaseFragment() {
       peopleItems.items.clear()
     }
     quarinorApi.getPeopleList(userUtil.token, null, null, page, 10, et_search.text.toString(),
-        userUtil.language, userUtil.userId)
+        userUtil.getLanguage(), userUtil.userId)
         .observeOn(AndroidSchedulers.mainThread())
         .compose(bindUntilEvent(FragmentEvent.DESTROY))
         .subscribe({

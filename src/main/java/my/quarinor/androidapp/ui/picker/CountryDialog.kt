@@ -44,7 +44,7 @@ class CountryDialog(context: Context) : Dialog(context) {
 
         // The check mark and overlay are shown only for the entry matching this code. Any other
         // value leaves all three entries unmarked.
-        val language = userUtil.location
+        val language = userUtil.getLocation()
 
         findViewById<ImageView>(R.id.iv_melayu_check).setGone(language != "ms")
         findViewById<View>(R.id.melayu_overlay).setGone(language != "ms")

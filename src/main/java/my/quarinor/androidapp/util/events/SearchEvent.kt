@@ -3,4 +3,4 @@ package my.quarinor.androidapp.util.events
 /**
  * Has no fields, so an instance carries nothing beyond its type.
  */
-class SearchEvent2
+class SearchEvent
