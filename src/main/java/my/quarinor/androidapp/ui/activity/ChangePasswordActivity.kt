@@ -81,9 +81,9 @@ class ChangePasswordActivity : BaseActivity() {
         }
 
         btn_toolbar_ask.setOnClickListener {
-            AnalyticsTracker.instance.logCustomEventWithSource(
-                AnalyticsTracker.instance.askQuestionLabel,
-                AnalyticsTracker.instance.settingsChangePasswordScreen
+            AnalyticsTracker.logCustomEventWithSource(
+                AnalyticsTracker.askQuestionLabel,
+                AnalyticsTracker.settingsChangePasswordScreen
             )
             AskQuestionActivity.Launcher.start(this)
         }

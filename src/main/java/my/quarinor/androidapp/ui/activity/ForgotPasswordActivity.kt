@@ -103,7 +103,7 @@ class ForgotPasswordActivity : BaseActivity() {
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe({
           hideProgress()
-          AnalyticsTracker.instance.logLogin(loginType, true)
+          AnalyticsTracker.logLogin2(loginType, true)
           userUtil.setUser(it.data ?: UserResponse.empty)
           // The topic name is the user id converted to text, so a null id subscribes to the topic
           // "null".
@@ -114,7 +114,7 @@ class ForgotPasswordActivity : BaseActivity() {
         }, {
           Timber.e(it)
           hideProgress()
-          AnalyticsTracker.instance.logLogin(loginType, false)
+          AnalyticsTracker.logLogin2(loginType, false)
           showErrorMessage(it)
 
         })

@@ -71,9 +71,9 @@ class LoginEmailActivity : BaseActivity() {
 
   private fun bindClickListeners() {
     btn_close.setOnClickListener {
-      AnalyticsTracker.instance.logCancelledAction(
-          AnalyticsTracker.instance.loginCancelled,
-          AnalyticsTracker.instance.loginEmailScreen)
+      AnalyticsTracker.logCustomEventWithSource(
+          AnalyticsTracker.loginCancelled,
+          AnalyticsTracker.loginEmailScreen)
       onBackPressed()
     }
 
@@ -247,7 +247,7 @@ class LoginEmailActivity : BaseActivity() {
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe({
           hideProgress()
-          AnalyticsTracker.instance.logLoginAction(socialType, true)
+          AnalyticsTracker.logLogin2(socialType, true)
           userUtil.setUser(it.data ?: UserResponse.empty)
           FirebaseMessaging.getInstance().subscribeToTopic("${userUtil.getUser().user?.id}")
           this.loginHandler.callback?.invoke()
@@ -255,7 +255,7 @@ class LoginEmailActivity : BaseActivity() {
           finish()
         }, {
           Timber.e(it)
-          AnalyticsTracker.instance.logLoginAction(socialType, false)
+          AnalyticsTracker.logLogin2(socialType, false)
           hideProgress()
           handleLoginError(it)
         })
@@ -294,7 +294,7 @@ class LoginEmailActivity : BaseActivity() {
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(Consumer {
           hideProgress()
-          AnalyticsTracker.instance.logLoginAction(AnalyticsTracker.instance.emailLoginMethod, true)
+          AnalyticsTracker.logLogin2(AnalyticsTracker.emailLoginMethod, true)
           userUtil.setUser(it.data ?: UserResponse.empty)
           FirebaseMessaging.getInstance().subscribeToTopic("${userUtil.getUser().user?.id}")
           this.loginHandler.callback?.invoke()
@@ -303,7 +303,7 @@ class LoginEmailActivity : BaseActivity() {
         }, Consumer {
           Timber.e(it)
           hideProgress()
-          AnalyticsTracker.instance.logLoginAction(AnalyticsTracker.instance.emailLoginMethod, false)
+          AnalyticsTracker.logLogin2(AnalyticsTracker.emailLoginMethod, false)
           handleLoginError(it)
         })
   }

@@ -134,8 +134,8 @@ class RegisterPhoneActivity : BaseActivity() {
   }
 
   override fun onBackPressed() {
-    AnalyticsTracker.instance.logCustomEventWithSource(AnalyticsTracker.instance.phoneVerificationCancelled,
-        AnalyticsTracker.instance.phoneRegistrationScreen)
+    AnalyticsTracker.logCustomEventWithSource(AnalyticsTracker.phoneVerificationCancelled,
+        AnalyticsTracker.phoneRegistrationScreen)
     // Cancelling clears the session before the main screen opens.
     userUtil.clearSession()
     MainActivity.launch(this)

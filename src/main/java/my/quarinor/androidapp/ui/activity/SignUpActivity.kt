@@ -41,7 +41,7 @@ class SignUpActivity : BaseActivity() {
 
     private fun setupClickListeners() {
         btn_close.setOnClickListener {
-            AnalyticsTracker.instance.logCustomEvent(AnalyticsTracker.instance.getSignUpCancelled())
+            AnalyticsTracker.logCustomEvent(AnalyticsTracker.signUpCancelled)
             onBackPressed()
         }
 
@@ -209,7 +209,7 @@ class SignUpActivity : BaseActivity() {
             showProgress()
         }.a(bindUntilEvent(ActivityEvent.DESTROY)).a({
             hideProgress()
-            AnalyticsTracker.instance.logSignUp(AnalyticsTracker.instance.getEmailLoginMethod(), true)
+            AnalyticsTracker.logSignUp2(AnalyticsTracker.emailLoginMethod, true)
             // If the response has no data, the profile is set to UserResponse.empty rather than
             // null.
             userUtil.setUserProfile(it.data ?: UserResponse.empty)
@@ -228,7 +228,7 @@ class SignUpActivity : BaseActivity() {
             Timber.e(it)
 
             hideProgress()
-            AnalyticsTracker.instance.logSignUp(AnalyticsTracker.instance.getEmailLoginMethod(), false)
+            AnalyticsTracker.logSignUp2(AnalyticsTracker.emailLoginMethod, false)
             handleRegisterError(it)
         })
 

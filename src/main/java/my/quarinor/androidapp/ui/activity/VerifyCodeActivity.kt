@@ -275,9 +275,9 @@ class VerifyCodeActivity : BaseActivity() {
      * takes the same path.
      */
     override fun onBackPressed() {
-        AnalyticsTracker.instance.logCustomEventWithSource(
-                AnalyticsTracker.instance.phoneVerificationCancelled,
-                AnalyticsTracker.instance.tacInputScreen
+        AnalyticsTracker.logCustomEventWithSource(
+                AnalyticsTracker.phoneVerificationCancelled,
+                AnalyticsTracker.tacInputScreen
         )
         userUtil.clearSession()
         MainActivity.start(this)

@@ -63,7 +63,7 @@ class YourQuestionActivity : BaseActivity() {
         }
 
         btn_toolbar_ask.setOnClickListener {
-            AnalyticsTracker.instance.logCustomEventWithSource(AnalyticsTracker.instance.getAskQuestionLabel(), AnalyticsTracker.instance.getYourQuestionScreen())
+            AnalyticsTracker.logCustomEventWithSource(AnalyticsTracker.askQuestionLabel, AnalyticsTracker.yourQuestionScreen)
             AskQuestionActivity.start(this@YourQuestionActivity)
         }
 

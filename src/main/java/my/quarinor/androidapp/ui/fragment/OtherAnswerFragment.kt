@@ -50,7 +50,7 @@ class OtherAnswerFragment : BaseFragment() {
             override fun onUserAnswerClick(view: UserAnswerItem, other: UserAnswer?) {
                 // A missing post id opens post 0.
                 QuestionDetailActivity.launchFromSearch(context, other?.postDetails?.postId ?: 0,
-                        AnalyticsTracker.instance.otherAnswerScreen)
+                        AnalyticsTracker.otherAnswerScreen)
             }
         }
         // 38 is the data binding variable id of the item

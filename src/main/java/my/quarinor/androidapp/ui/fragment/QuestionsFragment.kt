@@ -454,9 +454,9 @@ class QuestionsFragment : BaseFragment() {
                     QuestionDetailActivity.start(context, question)
                 } else if (response != null) {
                     loginHandler.callback = {
-                        AnalyticsTracker.logCustomEvent(
-                            AnalyticsTracker.questionSubmitted,
-                            AnalyticsTracker.askPromptSource
+                        AnalyticsTracker.logCustomEventWithSource(
+                            AnalyticsTracker.askQuestionLabel,
+                            AnalyticsTracker.homeSource
                         )
                         AskQuestionActivity.start(context)
                     }
@@ -526,7 +526,7 @@ class QuestionsFragment : BaseFragment() {
                 response: UserResponse?
             ) {
                 loginHandler.callback = {
-                    AnalyticsTracker.logCustomEvent(
+                    AnalyticsTracker.logCustomEventWithSource(
                         AnalyticsTracker.answerQuestion,
                         AnalyticsTracker.homeSource
                     )
