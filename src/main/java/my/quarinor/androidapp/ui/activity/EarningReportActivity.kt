@@ -47,8 +47,8 @@ class EarningReportActivity : BaseActivity() {
                         when (index) {
                             // Only index 0 maps to the overview. Every other index falls through
                             // to the transaction fragment.
-                            0 -> EarningOverviewFragment.newInstance()
-                            else -> EarningTransactionFragment.newInstance()
+                            0 -> EarningOverviewFragment.create()
+                            else -> EarningTransactionFragment.create()
                         }
                 )
                 .c()

@@ -82,10 +82,10 @@ class RecommendationActivity : BaseActivity() {
       adapter = object : FragmentPagerAdapter(supportFragmentManager) {
         override fun getItem(i: Int): Fragment {
           return when (i) {
-            0 -> RecommendationTopicFragment.newInstance()
-            1 -> RecommendationCountryFragment.newInstance()
+            0 -> RecommendationTopicFragment.createFragment()
+            1 -> RecommendationCountryFragment.create()
             2 -> RecommendationPeopleFragment.newInstance()
-            else -> RecommendationTopicFragment.newInstance()
+            else -> RecommendationTopicFragment.createFragment()
           }
         }
 
@@ -154,7 +154,7 @@ class RecommendationActivity : BaseActivity() {
     // Without a pending callback the flow opens the main screen. Otherwise the callback runs first
     // and RefreshEvent is posted after it.
     if (loginHandler.callback == null) {
-      MainActivity.launch(this)
+      MainActivity.start(this)
       finish()
     } else {
       loginHandler.callback?.invoke()

@@ -63,10 +63,10 @@ class RegisterPhoneActivity : BaseActivity() {
     }
     findViewById<Button>(R.id.btn_send_sms).setOnClickListener { showPhoneConfirmation() }
     findViewById<TextView>(R.id.btn_term_of_use).setOnClickListener {
-      WebActivity.launch(this, 0)
+      WebActivity.start(this, 0)
     }
     findViewById<TextView>(R.id.btn_privacy).setOnClickListener {
-      WebActivity.launch(this, 1)
+      WebActivity.start(this, 1)
     }
   }
 
@@ -119,7 +119,7 @@ class RegisterPhoneActivity : BaseActivity() {
             hideProgress()
             // The request time is stored before moving on to code verification.
             userUtil.setRegistrationTime(System.currentTimeMillis())
-            VerifyCodeActivity.launch(this@RegisterPhoneActivity, phoneNumber)
+            VerifyCodeActivity.start(this@RegisterPhoneActivity, phoneNumber)
             // Finishing means back from verification does not return here.
             finish()
           }
@@ -138,6 +138,6 @@ class RegisterPhoneActivity : BaseActivity() {
         AnalyticsTracker.phoneRegistrationScreen)
     // Cancelling clears the session before the main screen opens.
     userUtil.clearSession()
-    MainActivity.launch(this)
+    MainActivity.start(this)
   }
 }

@@ -74,10 +74,10 @@ class SearchActivity : BaseActivity() {
                 AskQuestionActivity.start(this, et_toolbar_search.text.toString())
             }
             if (userUtil.isLoggedIn()) loginHandler.callback?.invoke()
-            else LoginEmailActivity.launch(this)
+            else LoginEmailActivity.start(this)
         }
 
-        btn_filter.setOnClickListener { SearchFilterActivity.start(this) }
+        btn_filter.setOnClickListener { SearchFilterActivity.launch(this) }
 
         val searchTextChanges = com.a.a.d.a_2.a(et_toolbar_search)
 

@@ -80,7 +80,7 @@ class SearchResultActivity : BaseActivity() {
     // The search button leads back, same as the back button.
     btn_toolbar_search.setOnClickListener { onBackPressed() }
     tv_query.text = query
-    btn_filter.setOnClickListener { SearchFilterActivity.start(this) }
+    btn_filter.setOnClickListener { SearchFilterActivity.launch(this) }
     with(binding) {
       question = questionItems
       answer = answerItems

@@ -221,7 +221,7 @@ class SignUpActivity : BaseActivity() {
 
                 loginHandler.callback = null
             }
-            RecommendationActivity.start(this@SignUpActivity)
+            RecommendationActivity.launch(this@SignUpActivity)
             // Sign-up is finished so that Back from the next screen skips it.
             finish()
         }, {

@@ -111,9 +111,9 @@ class SplashActivity : BaseActivity() {
                             }
                         }
                         // Also reached by users who finished onboarding but are not logged in.
-                        MainActivity.launch(this@SplashActivity)
+                        MainActivity.start(this@SplashActivity)
                     } else {
-                        OnboardingActivity.launch(this@SplashActivity)
+                        OnboardingActivity.start(this@SplashActivity)
                     }
                 }
             })
@@ -122,7 +122,7 @@ class SplashActivity : BaseActivity() {
     private fun showSessionExpired() {
         // After the user logs in again, MainActivity is opened.
         loginHandler.callback = {
-            MainActivity.launch(this)
+            MainActivity.start(this)
         }
         ConfirmDialog(this)
             .setTitleRes(R.string.session_expired_title)
@@ -133,13 +133,13 @@ class SplashActivity : BaseActivity() {
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe({
                 userUtil.clearSession()
-                LoginEmailActivity.launch(this)
+                LoginEmailActivity.start(this)
             }, {
                 // A dialog error is handled like confirmation: the session is cleared and login
                 // opens.
                 Timber.e(it)
                 userUtil.clearSession()
-                LoginEmailActivity.launch(this)
+                LoginEmailActivity.start(this)
             })
     }
 

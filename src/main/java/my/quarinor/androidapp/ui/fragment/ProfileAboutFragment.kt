@@ -62,7 +62,7 @@ class ProfileAboutFragment : BaseFragment() {
                         AboutProfileFragment.newInstance()
                     }
                     1 -> {
-                        AboutStatsFragment.newInstance()
+                        AboutStatsFragment.create()
                     }
                     else -> {
                         AboutProfileFragment.newInstance()

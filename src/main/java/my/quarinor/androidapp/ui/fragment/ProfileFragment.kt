@@ -121,7 +121,7 @@ class ProfileFragment : BaseFragment() {
     view!!.findViewById<RelativeLayout>(R.id.lyt_toolbar_search).setOnClickListener {
       com.b.a.b_2.a(activity)
           .a(view!!.findViewById<AspectRatioImageView>(R.id.iv_toolbar_search))
-          .a(SearchActivity.getStartIntent(context))
+          .a(SearchActivity.newIntent(context))
     }
     view!!.findViewById<LinearLayout>(R.id.btn_toolbar_ask).setOnClickListener {
       // The action is stored before the login check so it can be run after login. When already
