@@ -45,13 +45,13 @@ class ChangeLanguageActivity : BaseActivity() {
      * it is kept even if saving fails.
      */
     private fun updateLanguageSelection(language: String, shouldUpdateUserLanguage: Boolean) {
-        tv_english.typeface = loadFont(this, if (language.equals("en", ignoreCase = true)) R.font.myriad_pro_bold else R.font.myriad_pro_regular)
+        tv_english.typeface = this.loadFont(if (language.equals("en", ignoreCase = true)) R.font.myriad_pro_bold else R.font.myriad_pro_regular)
         iv_english_indicator.setVisible(language.equals("en", ignoreCase = true))
 
-        tv_melayu.typeface = loadFont(this, if (language.equals("ms", ignoreCase = true)) R.font.myriad_pro_bold else R.font.myriad_pro_regular)
+        tv_melayu.typeface = this.loadFont(if (language.equals("ms", ignoreCase = true)) R.font.myriad_pro_bold else R.font.myriad_pro_regular)
         iv_melayu_indicator.setVisible(language.equals("ms", ignoreCase = true))
 
-        tv_indonesia.typeface = loadFont(this, if (language.equals("in", ignoreCase = true)) R.font.myriad_pro_bold else R.font.myriad_pro_regular)
+        tv_indonesia.typeface = this.loadFont(if (language.equals("in", ignoreCase = true)) R.font.myriad_pro_bold else R.font.myriad_pro_regular)
         iv_indonesia_indicator.setVisible(language.equals("in", ignoreCase = true))
 
         userUtil.setLanguage(language)

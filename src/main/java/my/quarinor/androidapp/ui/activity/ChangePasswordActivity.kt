@@ -38,7 +38,7 @@ class ChangePasswordActivity : BaseActivity() {
      * Both fields are checked on every call, so all errors appear at once.
      */
     private fun validateInputs(): Boolean {
-        if (!isAtLeastEightChars(et_old_password.text.toString())) {
+        if (!et_old_password.text.toString().isAtLeastEightChars()) {
             tv_old_password_error.setText(R.string.error_password_invalid)
             tv_old_password_error.setGone(false)
         } else {
@@ -50,7 +50,7 @@ class ChangePasswordActivity : BaseActivity() {
         // Length is checked before matching, so a short new password shows the length message even
         // if the confirmation differs. Both share one error view.
         when {
-            !isAtLeastEightChars(newPassword) -> {
+            !newPassword.isAtLeastEightChars() -> {
                 tv_new_password_error.setText(R.string.error_password_invalid)
                 tv_new_password_error.setGone(false)
             }
@@ -68,9 +68,9 @@ class ChangePasswordActivity : BaseActivity() {
 
         // A confirmation equal to a valid new password is also at least eight characters, so the
         // result agrees with the errors shown above.
-        return isAtLeastEightChars(et_old_password.text.toString())
-                && isAtLeastEightChars(et_new_password.text.toString())
-                && isAtLeastEightChars(et_confirm_password.text.toString())
+        return et_old_password.text.toString().isAtLeastEightChars()
+                && et_new_password.text.toString().isAtLeastEightChars()
+                && et_confirm_password.text.toString().isAtLeastEightChars()
                 && et_new_password.text.toString() == et_confirm_password.text.toString()
     }
 

@@ -127,7 +127,7 @@ class ChangePhoneActivity : BaseActivity() {
         // Save is enabled only for a valid full number that differs from the current one, ignoring
         // case.
         RxTextView.a(et_phone)
-                .map { charSeq -> isValidPhone(fullPhone) && !fullPhone.equals(phone, ignoreCase = true) }
+                .map { charSeq -> fullPhone.isValidPhone() && !fullPhone.equals(phone, ignoreCase = true) }
                 .compose(a<Boolean>(ActivityEvent.DESTROY))
                 .subscribe { enabled -> btn_save.isEnabled = enabled }
     }
@@ -137,7 +137,7 @@ class ChangePhoneActivity : BaseActivity() {
         val countryCode = tv_phone_code.text.toString().substring(1)
         val fullPhone = this.fullPhone
 
-        if (!isValidPhone(fullPhone)) {
+        if (!fullPhone.isValidPhone()) {
             showErrorAlert(R.string.error_phone_invalid)
         } else {
             quarinorApi.generateOtvc(userUtil.getJwt(),
@@ -258,7 +258,7 @@ class ChangePhoneActivity : BaseActivity() {
         // Takes the second and third characters of the full number as the country code.
         val countryCode = fullPhone.substring(1, 3)
 
-        if (!isValidPhone(fullPhone)) {
+        if (!fullPhone.isValidPhone()) {
             showErrorAlert(R.string.error_phone_invalid)
         } else {
             quarinorApi.verifyOtvc(userUtil.getJwt(),

@@ -199,12 +199,12 @@ class EarningDetailActivity : BaseActivity() {
     }
 
     private fun showError(e: Throwable) {
-        if (isNetworkError(e)) {
+        if (e.isNetworkError()) {
             tv_empty_view_title.setText(R.string.error_internet_connection_title)
             tv_empty_view_message.setText(R.string.error_internet_connection_message)
         } else {
             tv_empty_view_title.setText(R.string.error_title)
-            tv_empty_view_message.text = getUserMessage(e)
+            tv_empty_view_message.text = e.getUserMessage()
         }
         btn_empty_view_action.setText(R.string.error_retry)
         btn_empty_view_action.setOnClickListener({ loadDetail(true) })
@@ -237,8 +237,8 @@ class EarningDetailActivity : BaseActivity() {
     }
 
     private fun createPopup(view: View, anchor: View, itemCount: Int): PopupWindow {
-        val width = Math.round(dpToPx(Resources.getSystem(), 150f))
-        val height = Math.round(dpToPx(Resources.getSystem(), 36f)) * itemCount
+        val width = Math.round(Resources.getSystem().dpToPx(150f))
+        val height = Math.round(Resources.getSystem().dpToPx(36f)) * itemCount
         val popup = PopupWindow(view, width, height)
         // A background drawable is set so that, with isOutsideTouchable, a touch outside dismisses
         // the popup.

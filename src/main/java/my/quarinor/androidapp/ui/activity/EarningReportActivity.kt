@@ -83,10 +83,10 @@ class EarningReportActivity : BaseActivity() {
     }
 
     private fun createPopupWindow(contentView: View, anchor: View, count: Int): PopupWindow {
-        val width = Math.round(dpToPx(Resources.getSystem(), 150f))
+        val width = Math.round(Resources.getSystem().dpToPx(150f))
         // Height grows with the row count. For example, 3 items give 3 × 36dp = 108dp, converted
         // with the system display metrics.
-        val height = Math.round(dpToPx(Resources.getSystem(), 36f)) * count
+        val height = Math.round(Resources.getSystem().dpToPx(36f)) * count
 
         val popupWindow = PopupWindow(contentView, width, height)
         // Some platform levels dismiss a PopupWindow on an outside touch only when it has a

@@ -79,7 +79,7 @@ class ForgotPasswordActivity : BaseActivity() {
 
   private fun bindEmailValidation() {
     RxTextView.textChanges(et_email)
-        .map { isValidEmail(it.toString()) }
+        .map { it.toString().isValidEmail() }
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe {
           // RxTextView emits the current text on subscribe, so the search button starts disabled

@@ -196,8 +196,8 @@ class MainActivity : BaseActivity() {
    */
   private fun getCurrentTab(): Int {
     return when {
-      !home_container.isGone -> 0
-      !notification_container.isGone -> 1
+      !home_container.isGone() -> 0
+      !notification_container.isGone() -> 1
       else -> 2
     }
   }

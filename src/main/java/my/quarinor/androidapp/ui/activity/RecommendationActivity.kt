@@ -187,7 +187,7 @@ class RecommendationActivity : BaseActivity() {
     findViewById<Button>(R.id.btn_toolbar_submit)
         .setText(if (currentPage == 2) R.string.done else R.string.continue_action)
     // Hidden on the first page, where going back does nothing.
-    setVisible(findViewById(R.id.btn_toolbar_back), currentPage != 0)
+    findViewById<View>(R.id.btn_toolbar_back).setVisible(currentPage != 0)
 
     findViewById<TextView>(R.id.tv_toolbar_title).setText(titleResIds[currentPage])
 

@@ -78,13 +78,13 @@ class RegisterPhoneActivity : BaseActivity() {
     findViewById<TextView>(R.id.tv_phone_number).text = fullPhoneNumber
     findViewById<Button>(R.id.btn_confirm).setOnClickListener { requestOtp() }
     findViewById<Button>(R.id.btn_change).setOnClickListener { switchToPhoneInput() }
-    setGone(findViewById(R.id.lyt_verify_phone_confirmation), false)
-    setGone(findViewById(R.id.lyt_verify_phone_input), true)
+    (findViewById(R.id.lyt_verify_phone_confirmation)).setGone(false)
+    (findViewById(R.id.lyt_verify_phone_input)).setGone(true)
   }
 
   private fun switchToPhoneInput() {
-    setGone(findViewById(R.id.lyt_verify_phone_input), false)
-    setGone(findViewById(R.id.lyt_verify_phone_confirmation), true)
+    (findViewById(R.id.lyt_verify_phone_input)).setGone(false)
+    (findViewById(R.id.lyt_verify_phone_confirmation)).setGone(true)
   }
 
   /**
@@ -97,7 +97,7 @@ class RegisterPhoneActivity : BaseActivity() {
     val phoneNumber = fullPhoneNumber
 
     // The check runs on the full number, dial code included.
-    if (!isValidPhone(phoneNumber)) {
+    if (!phoneNumber.isValidPhone()) {
       showErrorAlert(R.string.error_phone_invalid)
       return
     }

@@ -78,7 +78,7 @@ class RequestAnswerActivity : BaseActivity() {
         RxTextView
                 .editorActions(et_toolbar_search, { it == EditorInfo.IME_ACTION_SEARCH })
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe({ hideKeyboard(et_toolbar_search) })
+                .subscribe({ et_toolbar_search.hideKeyboard() })
 
         // reload when the search text is cleared or has at least three characters
         RxTextView
@@ -108,7 +108,7 @@ class RequestAnswerActivity : BaseActivity() {
         // Without a question, both the message and the fallback URL are empty strings.
         val message: String = question?.getShareContent(platform) ?: ""
         val alternateUrl: String = question?.getAlternateShareUrl(platform) ?: ""
-        shareToApp(this, platform, message, alternateUrl, R.string.share_question)
+        this.shareToApp(platform, message, alternateUrl, R.string.share_question)
     }
 
     private fun updateRequestCountText() {
@@ -267,7 +267,7 @@ class RequestAnswerActivity : BaseActivity() {
     }
 
     private fun hideKeyboard() {
-        hideKeyboard(et_toolbar_search)
+        et_toolbar_search.hideKeyboard()
     }
 
     inner class PeopleListViewModel {

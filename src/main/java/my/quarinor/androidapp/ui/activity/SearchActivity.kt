@@ -107,7 +107,7 @@ class SearchActivity : BaseActivity() {
         com.a.a.d.a_2.a(et_toolbar_search, { it == EditorInfo.IME_ACTION_SEARCH })
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe {
-                    hideKeyboard(et_toolbar_search)
+                    et_toolbar_search.hideKeyboard()
                     AnalyticsTracker.logSearch2(et_toolbar_search.text.toString(), AnalyticsTracker.searchBarSource)
                     com.b.a.b_2.a(this)
                             .a(iv_search)
@@ -224,11 +224,11 @@ class SearchActivity : BaseActivity() {
         super.onResume()
         // The keyboard is shown on every resume, and hidden again in onPause before super is
         // called.
-        showKeyboard(et_toolbar_search)
+        et_toolbar_search.showKeyboard()
     }
 
     override fun onPause() {
-        hideKeyboard(et_toolbar_search)
+        et_toolbar_search.hideKeyboard()
         super.onPause()
     }
 

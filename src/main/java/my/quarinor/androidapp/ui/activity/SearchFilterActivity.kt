@@ -95,7 +95,7 @@ class SearchFilterActivity : BaseActivity() {
 
 	private fun showTypeFilter() {
 		val layout = findViewById<LinearLayout>(R.id.lyt_filter_type)
-		setGone(layout, false)
+		layout.setGone(false)
 
 		updateTabSelection(0)
 		updateLayoutVisibility(0)
@@ -103,7 +103,7 @@ class SearchFilterActivity : BaseActivity() {
 
 	private fun showTimeFilter() {
 		val layout = findViewById<LinearLayout>(R.id.lyt_filter_time)
-		setGone(layout, false)
+		layout.setGone(false)
 
 		updateTabSelection(1)
 		updateLayoutVisibility(1)
@@ -111,7 +111,7 @@ class SearchFilterActivity : BaseActivity() {
 
 	private fun showTrendFilter() {
 		val layout = findViewById<LinearLayout>(R.id.lyt_filter_trend)
-		setGone(layout, false)
+		layout.setGone(false)
 
 		updateTabSelection(2)
 		updateLayoutVisibility(2)
@@ -126,18 +126,18 @@ class SearchFilterActivity : BaseActivity() {
 		findViewById<RelativeLayout>(R.id.btn_time).isSelected = tab == 1
 		findViewById<RelativeLayout>(R.id.btn_trend).isSelected = tab == 2
 
-		setGone(findViewById<ImageView>(R.id.iv_type), tab != 0)
-		setGone(findViewById<ImageView>(R.id.iv_time), tab != 1)
-		setGone(findViewById<ImageView>(R.id.iv_trend), tab != 2)
+		(findViewById<ImageView>(R.id.iv_type)).setGone(tab != 0)
+		(findViewById<ImageView>(R.id.iv_time)).setGone(tab != 1)
+		(findViewById<ImageView>(R.id.iv_trend)).setGone(tab != 2)
 	}
 
 	/**
 	 * Only the chosen tab's option list stays visible; the other two are hidden.
 	 */
 	private fun updateLayoutVisibility(tab: Int) {
-		setGone(findViewById<LinearLayout>(R.id.lyt_filter_type), tab != 0)
-		setGone(findViewById<LinearLayout>(R.id.lyt_filter_time), tab != 1)
-		setGone(findViewById<LinearLayout>(R.id.lyt_filter_trend), tab != 2)
+		(findViewById<LinearLayout>(R.id.lyt_filter_type)).setGone(tab != 0)
+		(findViewById<LinearLayout>(R.id.lyt_filter_time)).setGone(tab != 1)
+		(findViewById<LinearLayout>(R.id.lyt_filter_trend)).setGone(tab != 2)
 	}
 
 	/**
@@ -151,11 +151,11 @@ class SearchFilterActivity : BaseActivity() {
 
 	private fun updateTypeIcons() {
 		// `!= true` counts a null filter as unselected, hiding the mark rather than failing.
-		setGone(findViewById<ImageView>(R.id.iv_type_all), currentFilter?.isTypeAll != true)
-		setGone(findViewById<ImageView>(R.id.iv_question), currentFilter?.isTypeQuestion != true)
-		setGone(findViewById<ImageView>(R.id.iv_answer), currentFilter?.isTypeAnswer != true)
-		setGone(findViewById<ImageView>(R.id.iv_topics), currentFilter?.isTypeTopics != true)
-		setGone(findViewById<ImageView>(R.id.iv_people), currentFilter?.isTypePeople != true)
+		(findViewById<ImageView>(R.id.iv_type_all)).setGone(currentFilter?.isTypeAll != true)
+		(findViewById<ImageView>(R.id.iv_question)).setGone(currentFilter?.isTypeQuestion != true)
+		(findViewById<ImageView>(R.id.iv_answer)).setGone(currentFilter?.isTypeAnswer != true)
+		(findViewById<ImageView>(R.id.iv_topics)).setGone(currentFilter?.isTypeTopics != true)
+		(findViewById<ImageView>(R.id.iv_people)).setGone(currentFilter?.isTypePeople != true)
 	}
 
 	private fun selectTime(time: String) {
@@ -164,11 +164,11 @@ class SearchFilterActivity : BaseActivity() {
 	}
 
 	private fun updateTimeIcons() {
-		setGone(findViewById<ImageView>(R.id.iv_time_all), currentFilter?.isTimeAll != true)
-		setGone(findViewById<ImageView>(R.id.iv_today), currentFilter?.isTimeToday != true)
-		setGone(findViewById<ImageView>(R.id.iv_this_week), currentFilter?.isTimeThisWeek != true)
-		setGone(findViewById<ImageView>(R.id.iv_this_month), currentFilter?.isTimeThisMonth != true)
-		setGone(findViewById<ImageView>(R.id.iv_this_year), currentFilter?.isTimeThisYear != true)
+		(findViewById<ImageView>(R.id.iv_time_all)).setGone(currentFilter?.isTimeAll != true)
+		(findViewById<ImageView>(R.id.iv_today)).setGone(currentFilter?.isTimeToday != true)
+		(findViewById<ImageView>(R.id.iv_this_week)).setGone(currentFilter?.isTimeThisWeek != true)
+		(findViewById<ImageView>(R.id.iv_this_month)).setGone(currentFilter?.isTimeThisMonth != true)
+		(findViewById<ImageView>(R.id.iv_this_year)).setGone(currentFilter?.isTimeThisYear != true)
 	}
 
 	private fun selectTrend(trend: String) {
@@ -177,9 +177,9 @@ class SearchFilterActivity : BaseActivity() {
 	}
 
 	private fun updateTrendIcons() {
-		setGone(findViewById<ImageView>(R.id.iv_trend_all), currentFilter?.isTrendAll != true)
-		setGone(findViewById<ImageView>(R.id.iv_hot), currentFilter?.isTrendHot != true)
-		setGone(findViewById<ImageView>(R.id.iv_new), currentFilter?.isTrendNew != true)
+		(findViewById<ImageView>(R.id.iv_trend_all)).setGone(currentFilter?.isTrendAll != true)
+		(findViewById<ImageView>(R.id.iv_hot)).setGone(currentFilter?.isTrendHot != true)
+		(findViewById<ImageView>(R.id.iv_new)).setGone(currentFilter?.isTrendNew != true)
 	}
 
 	companion object Launcher {

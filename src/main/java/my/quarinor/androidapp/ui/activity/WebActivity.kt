@@ -23,7 +23,7 @@ class WebActivity : BaseActivity() {
         val title = if (webType == 0) R.string.term_of_use else R.string.privacy_policy
         tv_toolbar_title.setText(title)
         btn_toolbar_back.setOnClickListener { finish() }
-        setVisible(btn_toolbar_ask, false)
+        btn_toolbar_ask.setVisible(false)
 
         // Uses the same webType test as the title, so the loaded page always matches the toolbar
         // text.

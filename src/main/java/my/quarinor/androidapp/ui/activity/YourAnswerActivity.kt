@@ -64,21 +64,21 @@ class YourAnswerActivity : BaseActivity() {
                 // isLoading is true only for scroll-triggered loads. The first load and retries
                 // hide the empty view and show the spinner, while paging keeps the list on screen.
                 if (!isLoading) {
-                    setGone(lyt_empty, true)
-                    setGone(progress_bar, false)
+                    lyt_empty.setGone(true)
+                    progress_bar.setGone(false)
                 }
             }
             .compose(bindUntilEvent<BaseResponse<List<UserAnswer>>>(ActivityEvent.DESTROY))
             .subscribe({
                 // Clearing the flag lets the scroll listener request the next batch.
                 isLoading = false
-                setGone(progress_bar, true)
+                progress_bar.setGone(true)
                 addAnswers(it.data)
-                setGone(lyt_content, false)
+                lyt_content.setGone(false)
             }, {
                 a_2.a(it)
                 isLoading = false
-                setGone(progress_bar, true)
+                progress_bar.setGone(true)
 
                 // The error view appears only when nothing is loaded. A failed later page leaves
                 // the existing list as it is.
@@ -99,23 +99,23 @@ class YourAnswerActivity : BaseActivity() {
 
     private fun showError(it: Throwable) {
         // A "No record" message counts as an empty result and shows no retry button.
-        if (getUserMessage(it).contains("No record")) {
-            setGone(tv_empty_view_title, true)
+        if (it.getUserMessage().contains("No record")) {
+            tv_empty_view_title.setGone(true)
             tv_empty_view_message.setText(R.string.error_empty_other_answer)
-            setGone(btn_empty_view_action, true)
+            btn_empty_view_action.setGone(true)
         } else {
             if (it.isNetworkError()) {
                 tv_empty_view_title.setText(R.string.error_internet_connection_title)
                 tv_empty_view_message.setText(R.string.error_internet_connection_message)
             } else {
                 tv_empty_view_title.setText(R.string.error_title)
-                tv_empty_view_message.text = getUserMessage(it)
+                tv_empty_view_message.text = it.getUserMessage()
             }
             btn_empty_view_action.setText(R.string.error_retry)
             btn_empty_view_action.setOnClickListener { loadAnswers() }
-            setGone(btn_empty_view_action, false)
+            btn_empty_view_action.setGone(false)
         }
-        setGone(lyt_empty, false)
+        lyt_empty.setGone(false)
     }
 
     // Loads the next page once the scrolled-to position nears the end of the list

@@ -189,7 +189,7 @@ class AnswerViewModel(private val userResponse: UserResponse?, private var answe
 			getUserName() + ", " + getUserSummary()
 		} else getUserName()?:""
 
-		return applyTypeface(nameAndSummary, loadFont(QuarinorApplication.instance().appContext(), R.font.myriad_pro_bold),getUserName())
+		return nameAndSummary.applyTypeface(loadFont(QuarinorApplication.instance().appContext(), R.font.myriad_pro_bold),getUserName())
 	}
 
 	fun getAnsweredAtText(context: Context) = String.format(context.getString(R.string.answered_at_format), getCreatedAtText())

@@ -297,7 +297,7 @@ class FeedItem : BaseObservable {
             } else {
                 ""
             }
-            return applyTypeface(userLabel, loadFont(QuarinorApplication.instance.appContext, R.font.myriad_pro_bold), postedUser?.userName)
+            return userLabel.applyTypeface(loadFont(QuarinorApplication.instance.appContext, R.font.myriad_pro_bold), postedUser?.userName)
         }
 
     constructor(question: Question?, hasMoreVisibility: Boolean = false) {

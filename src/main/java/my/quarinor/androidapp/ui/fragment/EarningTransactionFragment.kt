@@ -162,7 +162,7 @@ class EarningTransactionFragment : BaseFragment() {
     private fun showError(throwable: Throwable) {
         // A "No record" message is treated as having no data: it shows the empty text with no
         // retry button.
-        if (getUserMessage(throwable).contains("No record")) {
+        if (throwable.getUserMessage().contains("No record")) {
             tv_empty_view_title.setGone(true)
             tv_empty_view_message.setText(R.string.error_empty_transaction)
             btn_empty_view_action.setGone(true)
@@ -173,7 +173,7 @@ class EarningTransactionFragment : BaseFragment() {
                 tv_empty_view_message.setText(R.string.error_internet_connection_message)
             } else {
                 tv_empty_view_title.setText(R.string.error_title)
-                tv_empty_view_message.text = getUserMessage(throwable)
+                tv_empty_view_message.text = throwable.getUserMessage()
             }
 
             // action to retry

@@ -142,10 +142,10 @@ class HomeFragment : BaseFragment() {
                     // Both topic names go through addAppPrefix; the old one is built from
                     // languageCode and the new one from the picked code.
                     FirebaseMessaging.getInstance()
-                        .b(addAppPrefix(userUtil.getLanguageCode()))
+                        .b(userUtil.getLanguageCode().addAppPrefix())
 
                     FirebaseMessaging.getInstance()
-                        .a(addAppPrefix(code))
+                        .a(code.addAppPrefix())
 
                     // location keeps the picked code as given, while language maps "id" to "in";
                     // picking "ID" stores location "ID" and language "in", and picking "ms" stores

@@ -238,10 +238,10 @@ class HotQuestionFragment : BaseFragment() {
             }
 
             override fun onPasteEmailClick(item: FeedItem?) {
-                val text = context?.let { getClipboardText(it) }
+                val text = context?.let { it.getClipboardText() }
                 // The clipboard text becomes the invite address only if it parses as an email.
                 // Otherwise an error is shown and the field is left unchanged.
-                if (text != null && isValidEmail(text)) {
+                if (text != null && text.isValidEmail()) {
                     item?.subtitle = text
                 } else {
                     showErrorAlert(R.string.error_invalid_paste_email)
@@ -333,7 +333,7 @@ class HotQuestionFragment : BaseFragment() {
     private fun setupViews() {
         binding.fragment = itemState
 
-        setGone(lyt_empty, true)
+        lyt_empty.setGone(true)
         refresh_layout.setColorSchemeResources(R.color.quarinor_blue)
         refresh_layout.setOnRefreshListener {
             // Pull-to-refresh fetches offset 0 with limit 2 and prepends new sections.
@@ -390,16 +390,16 @@ class HotQuestionFragment : BaseFragment() {
             // The full-screen progress bar appears only for a plain load, not during
             // pull-to-refresh or load-more. Those already show their own state.
             if (!loading && !refresh_layout.isRefreshing) {
-                setGone(lyt_empty, true)
-                setGone(progress_bar, false)
+                lyt_empty.setGone(true)
+                progress_bar.setGone(false)
             }
         }
         .compose(bindUntilEvent(FragmentEvent.DESTROY))
         .subscribe({ (hotQuestions, followedTopics) ->
             loading = false
             with (refresh_layout) { isRefreshing = false }
-            with (progress_bar) { setGone(this, true) }
-            with (recycler_view) { setGone(this, false) }
+            with (progress_bar) { this.setGone(true) }
+            with (recycler_view) { this.setGone(false) }
 
             // topics must be set before ensureSectionItems and addHotQuestionItems, because both
             // build topic items from it.
@@ -413,7 +413,7 @@ class HotQuestionFragment : BaseFragment() {
             Timber.e(it)
             loading = false
             with (refresh_layout) { isRefreshing = false }
-            with (progress_bar) { setGone(this, true) }
+            with (progress_bar) { this.setGone(true) }
             // The error view replaces the list only when nothing is shown yet. A failed refresh or
             // page load keeps the existing feed.
             if (itemState.adapterItems.isEmpty()) {
@@ -432,16 +432,16 @@ class HotQuestionFragment : BaseFragment() {
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe {
             if (!loading && !refresh_layout.isRefreshing) {
-                setGone(lyt_empty, true)
-                setGone(progress_bar, false)
+                lyt_empty.setGone(true)
+                progress_bar.setGone(false)
             }
         }
         .compose(bindUntilEvent(FragmentEvent.DESTROY))
         .subscribe({ response ->
             loading = false
             with (refresh_layout) { isRefreshing = false }
-            with (progress_bar) { setGone(this, true) }
-            with (recycler_view) { setGone(this, false) }
+            with (progress_bar) { this.setGone(true) }
+            with (recycler_view) { this.setGone(false) }
 
             if (itemState.adapterItems.isEmpty()) {
                 refreshItemLists()
@@ -452,7 +452,7 @@ class HotQuestionFragment : BaseFragment() {
             Timber.e(it)
             loading = false
             with (refresh_layout) { isRefreshing = false }
-            with (progress_bar) { setGone(this, true) }
+            with (progress_bar) { this.setGone(true) }
             if (itemState.adapterItems.isEmpty()) {
                 showError(it)
             }
@@ -585,17 +585,17 @@ class HotQuestionFragment : BaseFragment() {
     private fun showError(error: Throwable) {
         // A "No record" response shows an empty-state message without a retry button. Any other
         // error shows a title and a retry button that reruns all three initial loads.
-        if (getUserMessage(error).contains("No record")) {
-            setGone(tv_empty_view_title, true)
+        if (error.getUserMessage().contains("No record")) {
+            tv_empty_view_title.setGone(true)
             tv_empty_view_message.setText(R.string.error_empty_other_question)
-            setGone(btn_empty_view_action, true)
+            btn_empty_view_action.setGone(true)
         } else {
-            if (isNetworkError(error)) {
+            if (error.isNetworkError()) {
                 tv_empty_view_title.setText(R.string.error_internet_connection_title)
                 tv_empty_view_message.setText(R.string.error_internet_connection_message)
             } else {
                 tv_empty_view_title.setText(R.string.error_title)
-                tv_empty_view_message.text = getUserMessage(error)
+                tv_empty_view_message.text = error.getUserMessage()
             }
             btn_empty_view_action.setText(R.string.error_retry)
             btn_empty_view_action.setOnClickListener {
@@ -603,10 +603,10 @@ class HotQuestionFragment : BaseFragment() {
                 loadHotNow()
                 loadRecommendedExperts()
             }
-            setGone(tv_empty_view_title, false)
-            setGone(btn_empty_view_action, false)
+            tv_empty_view_title.setGone(false)
+            btn_empty_view_action.setGone(false)
         }
-        setGone(lyt_empty, false)
+        lyt_empty.setGone(false)
     }
 
     private fun loadHotNow() {
@@ -681,7 +681,7 @@ class HotQuestionFragment : BaseFragment() {
         iv_hot_now_follow_question.setImageResource(if (following == true) R.drawable.ic_follow_question_active else R.drawable.ic_follow_question)
         tv_hot_now_follow_question.setText(if (following == true) R.string.followed else R.string.follow)
         // context!! requires the fragment to be attached when this runs.
-        tv_hot_now_follow_question.setTextColor(loadColor(context!!, if (following == true) R.color.purple else R.color.grey_4f))
+        tv_hot_now_follow_question.setTextColor(context!!.loadColor(if (following == true) R.color.purple else R.color.grey_4f))
     }
 
     private fun hideHotNow() {
@@ -689,7 +689,7 @@ class HotQuestionFragment : BaseFragment() {
         // not bring it back.
         hotNowDismissed = true
         itemState.hotNowItems.clear()
-        setGone(lyt_hot_now, true)
+        lyt_hot_now.setGone(true)
     }
 
     private fun loadFollowedTopics() {
@@ -798,7 +798,7 @@ class HotQuestionFragment : BaseFragment() {
             }
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe({ show ->
-                setGone(lyt_hot_now, !show)
+                lyt_hot_now.setGone(!show)
             })
     }
 
@@ -906,7 +906,7 @@ class HotQuestionFragment : BaseFragment() {
                 callback?.invoke(!oldValue)
             }, {
                 Timber.e(it)
-                showErrorAlert(getUserMessage(it))
+                showErrorAlert(it.getUserMessage())
             })
     }
 
@@ -929,7 +929,7 @@ class HotQuestionFragment : BaseFragment() {
             }, {
                 Timber.e(it)
                 hideProgress()
-                if (isNetworkError(it)) {
+                if (it.isNetworkError()) {
                     showErrorAlert(R.string.error_internet_connection_message)
                 } else {
                     showErrorAlert(R.string.error_email_invited)

@@ -83,7 +83,7 @@ class RecommendationPeopleFragment: BaseFragment() {
     RxTextView.editorActions(et_search) { it == 3 }
         .compose(bindUntilEvent(FragmentEvent.DESTROY))
         .subscribe {
-          hideKeyboard(et_search)
+          et_search.hideKeyboard()
           loadPeople(refresh = true)
         }
   }

@@ -160,7 +160,7 @@ class RecommendationTopicFragment : BaseFragment() {
     private fun showError(e: Throwable) {
         // A "No record" message shows the empty-topics text with no title and no action button, so
         // no retry is offered.
-        if (getUserMessage(e).contains("No record")) {
+        if (e.getUserMessage().contains("No record")) {
             val errorMessage: TextView = requireView().findViewById(R.id.tv_empty_view_title)
             errorMessage.setGone(true)
 
@@ -169,7 +169,7 @@ class RecommendationTopicFragment : BaseFragment() {
             val skipButton: Button = requireView().findViewById(R.id.btn_empty_view_action)
             skipButton.setGone(true)
         } else {
-            if(isNetworkError(e)) {
+            if(e.isNetworkError()) {
                 val errorMessage: TextView = requireView().findViewById(R.id.tv_empty_view_title)
                 errorMessage.setText(R.string.error_internet_connection_title)
 
@@ -180,7 +180,7 @@ class RecommendationTopicFragment : BaseFragment() {
                 errorMessage.setText(R.string.error_title)
 
                 val errorDescription: TextView = requireView().findViewById(R.id.tv_empty_view_message)
-                errorDescription.text = getUserMessage(e)
+                errorDescription.text = e.getUserMessage()
             }
 
             val retryButton: Button = requireView().findViewById(R.id.btn_empty_view_action)
