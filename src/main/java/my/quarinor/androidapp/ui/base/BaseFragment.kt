@@ -35,24 +35,24 @@ open class BaseFragment : RxFragment() {
     /**
      * Called on fragment instantiation.
      */
-    override fun b(savedInstanceState: Bundle?) {
-        // The dialog is built only after the superclass call. m() must be non-null at that point,
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The dialog is built only after the superclass call. context must be non-null at that point,
         // or this throws.
-        super.b(savedInstanceState)
+        super.onCreate(savedInstanceState)
 
         // Initialize progress dialog.
-        progressDialog = ProgressDialog(m()!!)
+        progressDialog = ProgressDialog(context!!)
 
     }
 
     /**
      * Called on fragment destruction.
      */
-    override fun G() {
+    override fun onDestroy() {
         // Clearing the dialog before the superclass call makes showProgress and hideProgress
         // no-ops from here on.
         progressDialog = null
-        super.G()
+        super.onDestroy()
     }
 
     /**
@@ -73,7 +73,7 @@ open class BaseFragment : RxFragment() {
      * Shows an error alert.
      */
     protected fun showErrorAlert(messageId: Int) {
-        val message = a(messageId)
+        val message = getString(messageId)
         showErrorAlert(message)
     }
 
@@ -103,8 +103,8 @@ open class BaseFragment : RxFragment() {
     /**
      * Called on view destruction.
      */
-    override fun i() {
-        super.i()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Clearing after the superclass call makes later findCachedView calls look views up again
         // instead of returning ones from the destroyed hierarchy.
         clearViewCache()
@@ -132,9 +132,9 @@ open class BaseFragment : RxFragment() {
         viewCache = viewCache ?: HashMap()
         var view = viewCache!![resourceId]
         if (view == null) {
-            // The lookup searches D()'s view tree, not this fragment's own view. When D() is null,
+            // The lookup searches the fragment's view tree. When view is null,
             // nothing is cached and null is returned.
-            val activity = this.D() ?: return null
+            val activity = this.view ?: return null
             view = activity.findViewById<View>(resourceId)
             viewCache!![resourceId] = view
         }
