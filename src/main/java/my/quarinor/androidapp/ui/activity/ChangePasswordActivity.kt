@@ -108,7 +108,7 @@ class ChangePasswordActivity : BaseActivity() {
             userUtil.getToken(),
             changePasswordRequest
         )
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showProgress() }
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(

@@ -40,9 +40,9 @@ class EarningReportActivity : BaseActivity() {
     }
 
     private fun showFragment(index: Int = 0) {
-        f()
-                .a()
-                .b(
+        supportFragmentManager
+                .beginTransaction()
+                .replace(
                         R.id.earning_container,
                         when (index) {
                             // Only index 0 maps to the overview. Every other index falls through
@@ -51,7 +51,7 @@ class EarningReportActivity : BaseActivity() {
                             else -> EarningTransactionFragment.create()
                         }
                 )
-                .c()
+                .commit()
     }
 
     private fun showPickerMenu(anchor: View, textView: TextView, items: List<String>) {

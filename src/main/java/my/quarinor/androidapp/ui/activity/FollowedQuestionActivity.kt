@@ -65,7 +65,7 @@ class FollowedQuestionActivity : BaseActivity() {
         quarinorApi
                 .getQuestionsFollowed(userUtil.getJwt(), page, 10, "yes",
                         userUtil.getLocationType(), userUtil.getLanguageCode(), userUtil.getCookieId())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Scroll loads set loading before subscribing, so only initial and retry loads
                     // hide the empty view and show the spinner.

@@ -198,16 +198,16 @@ class SignUpActivity : BaseActivity() {
             return
         }
 
-        quarinorApi.register(RegisterRequest(et_name.text.toString(), et_email.text.toString(), et_password.text.toString(), selectedPlatform, userUtil.getCookieId())).b { it ->
-            userUtil.setToken(it.token)
-        }.a { it ->
+        quarinorApi.register(RegisterRequest(et_name.text.toString(), et_email.text.toString(), et_password.text.toString(), selectedPlatform, userUtil.getCookieId())).doOnSuccess { it ->
+            userUtil.setJwt(it.token)
+        }.flatMap { it ->
             quarinorApi.getUser(it.token ?: "", userUtil.getCookieId())
-        }.b {
+        }.doOnSuccess {
             subscribeNotifications()
-        }.a(AndroidSchedulers.mainThread()).a {
+        }.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
             clearInputs()
             showProgress()
-        }.a(bindUntilEvent(ActivityEvent.DESTROY)).a({
+        }.compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe({
             hideProgress()
             AnalyticsTracker.logSignUp2(AnalyticsTracker.emailLoginMethod, true)
             // If the response has no data, the profile is set to UserResponse.empty rather than
@@ -276,7 +276,7 @@ class SignUpActivity : BaseActivity() {
     }
 
     private fun subscribeNotifications() {
-        quarinorApi.subscribeNotification(SubscribeNotificationRequest(userUtil.getJwt(), userUtil.getDeviceId(), null, userUtil.getCookieId(), 4, null)).a(AndroidSchedulers.mainThread()).a(bindUntilEvent(ActivityEvent.DESTROY)).a({
+        quarinorApi.subscribeNotification(SubscribeNotificationRequest(userUtil.getJwt(), userUtil.getDeviceId(), null, userUtil.getCookieId(), 4, null)).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe({
         }, {
             Timber.e(it)
         })

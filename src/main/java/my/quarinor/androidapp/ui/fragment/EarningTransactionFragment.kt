@@ -65,7 +65,7 @@ class EarningTransactionFragment : BaseFragment() {
      */
     private fun loadTransactions() {
         quarinorApi.getTransactionReport(userUtil.getUserId())
-                .a(Schedulers.computation())
+                .observeOn(Schedulers.computation())
                 .b { response ->
                     // sum of the original amounts, null when there is no data
                     val amountSum = response.data?.sumByDouble {
@@ -77,15 +77,15 @@ class EarningTransactionFragment : BaseFragment() {
                     // The sum travels with the response so the subscriber gets both as one value.
                     Pair(response, amountSum)
                 }
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer<Disposable> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(Consumer<Disposable> {
                     // This runs when the load starts and hides any earlier empty or error view, so
                     // a retry doesn't leave the old message under the spinner.
                     lyt_empty.setGone(true)
                     progress_bar.setGone(false)
                 })
-                .a(this.a(FragmentEvent.DESTROY))
-                .a(Consumer<Pair<BaseResponse<List<TransactionReport>>, Double?>> {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(Consumer<Pair<BaseResponse<List<TransactionReport>>, Double?>> {
                     progress_bar.setGone(true)
 
                     val (response, amountSum) = it

@@ -190,13 +190,13 @@ class QuestionsFragment : BaseFragment() {
             userUtil.getLocation(),
             userUtil.getDeviceId()
         )
-            .a(Schedulers.computation())
-            .b(Function<BaseResponse<List<Question>>, Triple<BaseResponse<List<Question>>, List<FeedItem>, DiffUtil.DiffResult>> { response ->
+            .observeOn(Schedulers.computation())
+            .map(Function<BaseResponse<List<Question>>, Triple<BaseResponse<List<Question>>, List<FeedItem>, DiffUtil.DiffResult>> { response ->
                 val newItems = buildItems(response.data, refresh)
                 Triple(response, newItems, listState.differ.a(newItems))
             })
-            .a(AndroidSchedulers.mainThread())
-            .a(Consumer<Disposable> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Consumer<Disposable> {
                 // Scroll-triggered loads set isLoading first, so they never show the full progress
                 // bar or hide the empty view here.
                 if (!isLoading && !refresh_layout.b()) {
@@ -311,7 +311,7 @@ class QuestionsFragment : BaseFragment() {
             userUtil.getLocation(),
             userUtil.getDeviceId()
         )
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent<BaseResponse<List<Topic>>>(FragmentEvent.DESTROY))
             .subscribe(Consumer<BaseResponse<List<Topic>>> { response ->
                 topics = response.data ?: ArrayList()
@@ -387,7 +387,7 @@ class QuestionsFragment : BaseFragment() {
             question?.getShareType(shareType),
             userUtil.getDeviceId()
         )
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent<BaseResponse<Any>>(FragmentEvent.DESTROY))
             .subscribe(ShareQuestionSuccessConsumer(question), ShareQuestionErrorConsumer)
     }
@@ -411,7 +411,7 @@ class QuestionsFragment : BaseFragment() {
             userUtil.token,
             VoteQuestionRequest(question?.postId, type, userUtil.getDeviceId())
         )
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent<BaseResponse<Any>>(FragmentEvent.DESTROY))
             .subscribe(VoteQuestionSuccessConsumer(type, item), VoteQuestionErrorConsumer)
     }
@@ -421,7 +421,7 @@ class QuestionsFragment : BaseFragment() {
             userUtil.token,
             FollowQuestionRequest(question?.postId, "follow", userUtil.getDeviceId())
         )
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent<BaseResponse<Any>>(FragmentEvent.DESTROY))
             .subscribe({
                 showErrorAlert(R.string.success_follow_question)

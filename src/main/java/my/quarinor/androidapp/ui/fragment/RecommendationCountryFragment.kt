@@ -152,7 +152,7 @@ class RecommendationCountryFragment : BaseFragment() {
         // server stored.
         quarinorApi.updateUserProfile(userUtil.getJwt(), buildProfileRequest())
                 .flatMap { quarinorApi.getUser(userUtil.getJwt(), userUtil.getCookieId()) }
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     showProgress()
                 }

@@ -83,8 +83,8 @@ class RecommendationTopicFragment : BaseFragment() {
                 userUtil.getLanguage(),
                 userUtil.getCountry(),
                 userUtil.getToken())
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer<Disposable> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(Consumer<Disposable> {
                     // Runs when the request is subscribed, so a retry hides the previous error
                     // before the progress bar shows.
                     val emptyLayout: LinearLayout = requireView().findViewById(R.id.lyt_empty)
@@ -93,8 +93,8 @@ class RecommendationTopicFragment : BaseFragment() {
                     val progressBar: MaterialProgressBar = requireView().findViewById(R.id.progress_bar)
                     progressBar.setGone(false)
                 })
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(Consumer<BaseResponse<List<Topic>>> { response ->
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(Consumer<BaseResponse<List<Topic>>> { response ->
                     val progressBar: MaterialProgressBar = requireView().findViewById(R.id.progress_bar)
                     progressBar.setGone(true)
 
@@ -132,9 +132,9 @@ class RecommendationTopicFragment : BaseFragment() {
 
         val topicCategoryIds = selectedCategoryIds
         quarinorApi.updateUserTopics(userUtil.getUserId(), UpdateUserTopicsRequest(topicCategoryIds))
-                .a(AndroidSchedulers.mainThread())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(
                         Consumer<Any> {
                             topicModel?.isFollowing = following
                             updateTitle()
