@@ -185,7 +185,7 @@ class SignUpActivity : BaseActivity() {
     private fun checkEmailRegistered() {
         // A successful response is read as "this email exists", so it shows the already-registered
         // error. Failures are only logged, and the field keeps its current error state.
-        quarinorApi.checkForgetPassword(ForgetPasswordRequest(et_email.text.toString(), userUtil.getCookieId())).d().observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe({
+        quarinorApi.checkForgetPassword(ForgetPasswordRequest(et_email.text.toString(), userUtil.getCookieId())).toObservable().observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe({
             tv_email_error.setGone(false)
             tv_email_error.text = getString(R.string.error_email_already_registered)
         }, {

@@ -64,7 +64,7 @@ class ProfileSettingsFragment : BaseFragment() {
                     quarinorApi.unsubscribeNotification(
                             SubscribeNotificationRequest(userUtil.getJwt(), userUtil.getDeviceId(),
                                     cookieId = userUtil.getCookieId())
-                    ).d()
+                    ).toObservable()
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))

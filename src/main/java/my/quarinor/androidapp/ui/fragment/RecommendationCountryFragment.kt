@@ -89,7 +89,7 @@ class RecommendationCountryFragment : BaseFragment() {
             Observable.just(!tv_country.text.toString().equals(getString(R.string.profile_dialog_select_country), true))
                     .filter { it }
                     .observeOn(Schedulers.io())
-                    .flatMap { quarinorApi.getState(tv_country.text.toString().trim { it <= ' ' }.toLowerCase().replace(" ", "-")).d() }
+                    .flatMap { quarinorApi.getState(tv_country.text.toString().trim { it <= ' ' }.toLowerCase().replace(" ", "-")).toObservable() }
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         showProgress()
