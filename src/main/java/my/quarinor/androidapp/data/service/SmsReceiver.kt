@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.telephony.SmsMessage
 
-import g.a.a
+import timber.log.Timber
 
 import my.quarinor.androidapp.util.events.EventBus
 import my.quarinor.androidapp.util.events.VerificationCode
@@ -36,7 +36,7 @@ class SmsReceiver : BroadcastReceiver() {
                         }
                     }
                 } catch (e: Exception) {
-                    a.a(e)
+                    Timber.e(e)
                 }
             }
         }
