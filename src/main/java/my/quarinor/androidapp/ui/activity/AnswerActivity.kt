@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
-import com.c.a.a.a_2
 import com.google.gson.Gson
+import com.miguelbcr.ui.rx_paparazzo2.RxPaparazzo
 import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -228,25 +228,25 @@ class AnswerActivity : BaseActivity() {
                 .filter { it != -1 }
                 .flatMap {
                     if (it == 0) {
-                        a_2.a(this).d()
+                        RxPaparazzo.single(this).usingCamera()
                     } else {
-                        a_2.a(this).c()
+                        RxPaparazzo.single(this).usingGallery()
                     }
                 }
                 .doOnNext {
                     // Code 3 opens app settings. Only RESULT_OK passes the next filter and reaches
                     // the upload.
-                    if (it.b() == 3) {
+                    if (it.resultCode() == 3) {
                         openAppSettings()
-                    } else if (it.b() == Activity.RESULT_OK) {
+                    } else if (it.resultCode() == Activity.RESULT_OK) {
                         showProgressBar()
                     }
                 }
-                .filter { it.b() == Activity.RESULT_OK }
+                .filter { it.resultCode() == Activity.RESULT_OK }
                 .observeOn(Schedulers.io())
                 .flatMap {
-                    val fileBody = RequestBody.create(MediaType.parse("image/*"), it.a().b())
-                    val body = MultipartBody.Part.createFormData("file", it.a().b().name, fileBody)
+                    val fileBody = RequestBody.create(MediaType.parse("image/*"), it.data().file)
+                    val body = MultipartBody.Part.createFormData("file", it.data().file.name, fileBody)
                     quarinorApi.uploadAnswerImage(body)
                             .toObservable()
                 }

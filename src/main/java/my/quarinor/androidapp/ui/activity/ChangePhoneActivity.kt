@@ -111,17 +111,17 @@ class ChangePhoneActivity : BaseActivity() {
         // Shows "-" when no contact number is on record.
         tv_phone.text = phone ?: "-"
         btn_country_code.setOnClickListener {
-            val picker = CountryPicker.b(getString(R.string.profile_dialog_select_country))
-            picker.a(CountryShareUtil.getCountries())
-            picker.a(object : CountryPickerListener {
-                override fun a(name: String, code: String, dialCode: String, flagDrawableResID: Int) {
+            val picker = CountryPicker.newInstance(getString(R.string.profile_dialog_select_country))
+            picker.setCountriesList(CountryShareUtil.getCountries())
+            picker.setListener(object : CountryPickerListener {
+                override fun onSelectCountry(name: String, code: String, dialCode: String, flagDrawableResID: Int) {
                     iv_flag.setImageResource(flagDrawableResID)
                     tv_phone_code.text = dialCode
-                    picker.c()
+                    picker.dismiss()
                 }
             })
 
-            picker.a(f(), TAG)
+            picker.show(supportFragmentManager, TAG)
         }
 
         // Save is enabled only for a valid full number that differs from the current one, ignoring

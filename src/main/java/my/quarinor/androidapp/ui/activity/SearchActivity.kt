@@ -1,6 +1,5 @@
 package my.quarinor.androidapp.ui.activity
 
-import android.animation.TimeInterpolator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -8,8 +7,11 @@ import android.databinding.DataBindingUtil
 import android.databinding.ObservableArrayList
 import android.databinding.ObservableList
 import android.os.Bundle
+import android.support.v4.view.animation.FastOutSlowInInterpolator
 import android.view.inputmethod.EditorInfo
-import com.b.a.d_2
+import com.kogitune.activity_transition.ActivityTransition
+import com.kogitune.activity_transition.ActivityTransitionLauncher
+import com.kogitune.activity_transition.ExitActivityTransition
 import com.trello.rxlifecycle2.android.ActivityEvent
 import kotlinx.android.synthetic.main.activity_search.*
 import my.quarinor.androidapp.BR
@@ -40,7 +42,7 @@ class SearchActivity : BaseActivity() {
 
     private lateinit var binding: SearchBinding
 
-    private var revealAnimator: d_2? = null
+    private var revealAnimator: ExitActivityTransition? = null
 
     private val suggestionBinder = SuggestionBinder()
     private val topBinder = SuggestionBinder()
@@ -50,12 +52,12 @@ class SearchActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView<SearchBinding>(this, R.layout.activity_search)
-        revealAnimator = com.b.a.a_2.a(intent)
-                .a(iv_search)
-                .a(500)
-                .a(android.support.v4.view.b.b_2() as TimeInterpolator)
-                .a(savedInstanceState)
-                .a(android.support.v4.view.b.b_2() as TimeInterpolator)
+        revealAnimator = ActivityTransition.with(intent)
+                .to(iv_search)
+                .duration(500)
+                .interpolator(FastOutSlowInInterpolator())
+                .start(savedInstanceState)
+                .interpolator(FastOutSlowInInterpolator())
 
         setupViews()
         loadTopAndHistory()
@@ -109,9 +111,9 @@ class SearchActivity : BaseActivity() {
                 .subscribe {
                     hideKeyboard(et_toolbar_search)
                     AnalyticsTracker.logSearch2(et_toolbar_search.text.toString(), AnalyticsTracker.searchBarSource)
-                    com.b.a.b_2.a(this)
-                            .a(iv_search)
-                            .a(SearchResultActivity.newIntent(this, et_toolbar_search.text.toString()))
+                    ActivityTransitionLauncher.with(this)
+                            .from(iv_search)
+                            .launch(SearchResultActivity.newIntent(this, et_toolbar_search.text.toString()))
                 }
 
         // Progress and empty views start hidden; nothing on this screen shows them again.
@@ -208,9 +210,9 @@ class SearchActivity : BaseActivity() {
                     // Null keywords are logged as an empty string.
                     AnalyticsTracker.logSearch2(keywords ?: "",
                             if (type == 1) AnalyticsTracker.topSearchSource else AnalyticsTracker.searchHistorySource)
-                    com.b.a.b_2.a(this@SearchActivity)
-                            .a(iv_search)
-                            .a(SearchResultActivity.newIntent(this@SearchActivity, keywords))
+                    ActivityTransitionLauncher.with(this@SearchActivity)
+                            .from(iv_search)
+                            .launch(SearchResultActivity.newIntent(this@SearchActivity, keywords))
                 }
             }
         }
@@ -236,7 +238,7 @@ class SearchActivity : BaseActivity() {
         // While revealAnimator is set, back is handed to it and super.onBackPressed is not called
         // here.
         if (revealAnimator != null) {
-            revealAnimator!!.a(this)
+            revealAnimator!!.exit(this)
         } else {
             super.onBackPressed()
         }

@@ -6,6 +6,9 @@ import android.databinding.DataBindingUtil
 import android.databinding.ObservableArrayList
 import android.databinding.ObservableList
 import android.os.Bundle
+import android.support.v4.view.animation.FastOutSlowInInterpolator
+import com.kogitune.activity_transition.ActivityTransition
+import com.kogitune.activity_transition.ExitActivityTransition
 import kotlinx.android.synthetic.main.activity_search_result.*
 import my.quarinor.androidapp.BR
 import my.quarinor.androidapp.R
@@ -37,7 +40,7 @@ import my.quarinor.androidapp.util.extensions.userMessage
 class SearchResultActivity : BaseActivity() {
   
   private lateinit var binding: SearchResultBinding
-  private var transition: com.b.a.d_2? = null
+  private var transition: ExitActivityTransition? = null
   
   private val questionItems = QuestionItems()
   private val answerItems = AnswerItems()
@@ -54,12 +57,12 @@ class SearchResultActivity : BaseActivity() {
     
     binding = DataBindingUtil.setContentView(this, R.layout.activity_search_result)
     
-    transition = com.b.a.a_2.a(intent)
-      .a(btn_toolbar_search)
-      .a(500)
-      .a(android.support.v4.view.b.b_2())
-      .a(savedInstanceState)
-      .a(android.support.v4.view.b.b_2())
+    transition = ActivityTransition.with(intent)
+      .to(btn_toolbar_search)
+      .duration(500)
+      .interpolator(FastOutSlowInInterpolator())
+      .start(savedInstanceState)
+      .interpolator(FastOutSlowInInterpolator())
     
     // Views and bindings must exist before results arrive in search().
     setupViews()
@@ -277,7 +280,7 @@ class SearchResultActivity : BaseActivity() {
       super.onBackPressed()
     } else {
       binding.tvToolbarTitle.setVisible(false)
-      transition?.a(this)
+      transition?.exit(this)
     }
   }
   

@@ -212,7 +212,7 @@ class SignUpActivity : BaseActivity() {
             // If the response has no data, the profile is set to UserResponse.empty rather than
             // null.
             appSettings.userProfile = it.data ?: UserResponse.empty
-            FirebaseMessaging.getInstance().a("${appSettings.user.user?.id}")
+            FirebaseMessaging.getInstance().subscribeToTopic("${appSettings.user.user?.id}")
             // Location and language are rewritten only when the chosen platform differs from the
             // stored location.
             if (selectedPlatform != appSettings.selectedLocation) {
@@ -244,8 +244,8 @@ class SignUpActivity : BaseActivity() {
             else -> location = "zh"
         }
 
-        FirebaseMessaging.getInstance().b(appSettings.languageCode.addAppPrefix())
-        FirebaseMessaging.getInstance().a(location.addAppPrefix())
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(appSettings.languageCode.addAppPrefix())
+        FirebaseMessaging.getInstance().subscribeToTopic(location.addAppPrefix())
 
         appSettings.location = location
 

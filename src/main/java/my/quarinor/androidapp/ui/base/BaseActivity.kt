@@ -98,13 +98,13 @@ open class BaseActivity() : RxAppCompatActivity() {
         // loadFont must return non-null here, or the forced unwrap throws. The alert stays for
         // 2000 ms.
         Alerter.create(this)
-                .a(message)
-                .a(this.loadFont(R.font.myriad_pro_bold)!!)
-                .b()
-                .a(R.color.red)
-                .c()
+                .setText(message)
+                .setTextTypeface(this.loadFont(R.font.myriad_pro_bold)!!)
+                .hideIcon()
+                .setBackgroundColorRes(R.color.red)
+                .enableSwipeToDismiss()
                 .setDuration(2000)
-                .a()
+                .show()
     }
 
     /**

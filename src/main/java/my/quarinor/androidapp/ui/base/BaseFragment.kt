@@ -84,13 +84,13 @@ open class BaseFragment : RxFragment() {
         // o() and m() must both be non-null and the font must load when an alert is shown, or this
         // throws. The alert stays for 2000 ms.
         Alerter.create(this.o()!!)
-                .a(message)
-                .a(this.m()?.loadFont(R.font.myriad_pro_bold)!!)
-                .b()
-                .a(R.color.red)
-                .c()
+                .setText(message)
+                .setTextTypeface(this.m()?.loadFont(R.font.myriad_pro_bold)!!)
+                .hideIcon()
+                .setBackgroundColorRes(R.color.red)
+                .enableSwipeToDismiss()
                 .setDuration(2000)
-                .a()
+                .show()
     }
 
     /**

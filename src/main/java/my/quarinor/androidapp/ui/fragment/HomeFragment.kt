@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.firebase.messaging.FirebaseMessaging
+import com.kogitune.activity_transition.ActivityTransitionLauncher
 import com.trello.rxlifecycle2.a.b_2
 import kotlinx.android.synthetic.main.fragment_home.*
 import my.quarinor.androidapp.R
@@ -70,10 +71,10 @@ class HomeFragment : BaseFragment() {
         setupViewPager()
 
         lyt_toolbar_search.setOnClickListener {
-            com.b.a.b_2
-                .a(activity)
-                .a(iv_toolbar_search)
-                .a(
+            ActivityTransitionLauncher
+                .with(activity)
+                .from(iv_toolbar_search)
+                .launch(
                     SearchActivity.newIntent(context)
                 )
         }
@@ -142,10 +143,10 @@ class HomeFragment : BaseFragment() {
                     // Both topic names go through addAppPrefix; the old one is built from
                     // languageCode and the new one from the picked code.
                     FirebaseMessaging.getInstance()
-                        .b(addAppPrefix(userUtil.languageCode))
+                        .unsubscribeFromTopic(addAppPrefix(userUtil.languageCode))
 
                     FirebaseMessaging.getInstance()
-                        .a(addAppPrefix(code))
+                        .subscribeToTopic(addAppPrefix(code))
 
                     // location keeps the picked code as given, while language maps "id" to "in";
                     // picking "ID" stores location "ID" and language "in", and picking "ms" stores

@@ -18,7 +18,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.kogitune.activity_transition.ActivityTransitionLauncher
 import com.makeramen.roundedimageview.RoundedImageView
+import com.miguelbcr.ui.rx_paparazzo2.RxPaparazzo
 import com.trello.rxlifecycle2.android.FragmentEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -119,9 +121,9 @@ class ProfileFragment : BaseFragment() {
   private fun setupToolbar() {
     view!!.findViewById<ImageView>(R.id.iv_toolbar_logo).setOnClickListener(LogoClickListener)
     view!!.findViewById<RelativeLayout>(R.id.lyt_toolbar_search).setOnClickListener {
-      com.b.a.b_2.a(activity)
-          .a(view!!.findViewById<AspectRatioImageView>(R.id.iv_toolbar_search))
-          .a(SearchActivity.getStartIntent(context))
+      ActivityTransitionLauncher.with(activity)
+          .from(view!!.findViewById<AspectRatioImageView>(R.id.iv_toolbar_search))
+          .launch(SearchActivity.getStartIntent(context))
     }
     view!!.findViewById<LinearLayout>(R.id.btn_toolbar_ask).setOnClickListener {
       // The action is stored before the login check so it can be run after login. When already
@@ -254,23 +256,23 @@ class ProfileFragment : BaseFragment() {
 
   private fun startProfileUpdate() {
     val dialog = ImagePickerDialog(context!!)
-    // Result -1 from the dialog is dropped, so nothing happens. 0 selects d() and any other value
-    // selects c(). doOnNext runs before the OK filter, so a result of 3 still opens app settings,
-    // while the progress indicator is shown only for RESULT_OK.
+    // Result -1 from the dialog is dropped, so nothing happens. 0 selects the camera and any other
+    // value the gallery. doOnNext runs before the OK filter, so a result of 3 still opens app
+    // settings, while the progress indicator is shown only for RESULT_OK.
     dialog.showForResult()
         .filter { it != -1 }
         .flatMap {
-          if (it == 0) com.c.a.a.a_2.a(this).d()
-          else com.c.a.a.a_2.a(this).c()
+          if (it == 0) RxPaparazzo.single(this).usingCamera()
+          else RxPaparazzo.single(this).usingGallery()
         }
         .doOnNext {
-          if (it.b() == 3) {
+          if (it.resultCode() == 3) {
             context?.openAppSettings()
-          } else if (it.b() == Activity.RESULT_OK) {
+          } else if (it.resultCode() == Activity.RESULT_OK) {
             showProgress()
           }
         }
-        .filter { it.b() == Activity.RESULT_OK }
+        .filter { it.resultCode() == Activity.RESULT_OK }
         .map { it.data().file.encodeImageToBase64() }
         .observeOn(Schedulers.io())
         .flatMap {

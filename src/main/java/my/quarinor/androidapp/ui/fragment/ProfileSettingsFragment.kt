@@ -73,7 +73,7 @@ class ProfileSettingsFragment : BaseFragment() {
                     // session is cleared and MainActivity opens.
                     hideProgress()
                     AnalyticsTracker.logCustomEvent(AnalyticsTracker.logOut)
-                    FirebaseMessaging.getInstance().b(appSettings.user.user?.id.toString())
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(appSettings.user.user?.id.toString())
                     context?.cancelNotifications()
                     // Runs after the user id above has been read from appSettings.
                     appSettings.clearSession()
@@ -83,7 +83,7 @@ class ProfileSettingsFragment : BaseFragment() {
                     // event, so a failed unsubscribe still signs the user out on this device.
                     Timber.a(it)
                     hideProgress()
-                    FirebaseMessaging.getInstance().b(appSettings.user.user?.id.toString())
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(appSettings.user.user?.id.toString())
                     context?.cancelNotifications()
                     appSettings.clearSession()
                     MainActivity.start(context)
