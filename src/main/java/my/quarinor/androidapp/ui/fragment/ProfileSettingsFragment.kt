@@ -73,7 +73,7 @@ class ProfileSettingsFragment : BaseFragment() {
                     // session is cleared and MainActivity opens.
                     hideProgress()
                     AnalyticsTracker.logCustomEvent(AnalyticsTracker.logOut)
-                    FirebaseMessaging.getInstance().b(userUtil.getUser().user?.id.toString())
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(userUtil.getUser().user?.id.toString())
                     context?.cancelNotifications()
                     // Runs after the user id above has been read from userUtil.
                     userUtil.clearSession()
@@ -83,7 +83,7 @@ class ProfileSettingsFragment : BaseFragment() {
                     // event, so a failed unsubscribe still signs the user out on this device.
                     Timber.e(it)
                     hideProgress()
-                    FirebaseMessaging.getInstance().b(userUtil.getUser().user?.id.toString())
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(userUtil.getUser().user?.id.toString())
                     context?.cancelNotifications()
                     userUtil.clearSession()
                     MainActivity.start(context)
