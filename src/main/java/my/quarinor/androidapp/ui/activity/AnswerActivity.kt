@@ -11,6 +11,8 @@ import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_answer.*
+import kotlinx.android.synthetic.main.toolbar_answer.*
+import kotlinx.android.synthetic.main.view_submit.*
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.QuarinorApplication
 import my.quarinor.androidapp.data.model.AddAnswerRequest

@@ -8,6 +8,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_change_email.*
+import kotlinx.android.synthetic.main.toolbar_profile.*
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.UpdateUserAccountRequest
 import my.quarinor.androidapp.data.model.UserResponse

@@ -4,6 +4,8 @@ import android.os.Bundle
 import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_change_language.*
+import kotlinx.android.synthetic.main.toolbar_profile.*
+import kotlinx.android.synthetic.main.view_language_settings.*
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.UserLanguageRequest
 import my.quarinor.androidapp.data.remote.AnalyticsTracker

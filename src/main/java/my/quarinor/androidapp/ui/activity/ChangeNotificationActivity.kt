@@ -7,6 +7,8 @@ import android.view.View
 import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_change_notification.*
+import kotlinx.android.synthetic.main.toolbar_profile.*
+import kotlinx.android.synthetic.main.view_notification_settings.*
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.UpdateUserSettingRequest
 import my.quarinor.androidapp.data.model.UserResponse

@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_change_password.*
+import kotlinx.android.synthetic.main.toolbar_profile.*
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.ChangePasswordRequest
 import my.quarinor.androidapp.data.remote.AnalyticsTracker

@@ -20,6 +20,9 @@ import java.util.Date
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_change_phone.*
+import kotlinx.android.synthetic.main.toolbar_profile.*
+import kotlinx.android.synthetic.main.view_change_phone_input.*
+import kotlinx.android.synthetic.main.view_change_phone_verification.*
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.BaseResponse
 import my.quarinor.androidapp.data.model.UpdateUserAccountRequest

@@ -10,6 +10,8 @@ import android.support.v7.widget.LinearLayoutManager
 import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_followed_question.*
+import kotlinx.android.synthetic.main.toolbar_profile.*
+import kotlinx.android.synthetic.main.view_empty.*
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import my.quarinor.androidapp.BR
 import my.quarinor.androidapp.R

@@ -9,6 +9,8 @@ import android.os.Bundle
 import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_followed_topics.*
+import kotlinx.android.synthetic.main.toolbar_profile.*
+import kotlinx.android.synthetic.main.view_empty.*
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import my.quarinor.androidapp.BR
 import my.quarinor.androidapp.R

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentPagerAdapter
 import android.widget.TextView
 import kotlinx.android.synthetic.main.activity_follower.*
+import kotlinx.android.synthetic.main.toolbar_profile.*
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.remote.AnalyticsTracker
 import my.quarinor.androidapp.ui.base.BaseActivity

@@ -10,6 +10,11 @@ import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_forgot_password.*
+import kotlinx.android.synthetic.main.view_find_account.*
+import kotlinx.android.synthetic.main.view_reset_password.*
+import kotlinx.android.synthetic.main.view_reset_password_done.*
+import kotlinx.android.synthetic.main.view_login_horizontal_social.*
+import kotlinx.android.synthetic.main.view_login_footer.*
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.QuarinorApplication
 import my.quarinor.androidapp.data.model.AddSocialAccountRequest

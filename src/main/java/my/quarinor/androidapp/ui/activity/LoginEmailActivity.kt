@@ -14,6 +14,8 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_login_email.*
+import kotlinx.android.synthetic.main.view_login_horizontal_social.*
+import kotlinx.android.synthetic.main.view_login_footer.*
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.QuarinorApplication
 import my.quarinor.androidapp.data.model.AddSocialAccountRequest

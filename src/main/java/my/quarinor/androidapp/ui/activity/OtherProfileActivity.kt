@@ -10,6 +10,8 @@ import android.widget.TextView
 import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_other_profile.*
+import kotlinx.android.synthetic.main.toolbar_profile.*
+import kotlinx.android.synthetic.main.view_empty.*
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.FollowUserRequest
 import my.quarinor.androidapp.data.model.UserResponse

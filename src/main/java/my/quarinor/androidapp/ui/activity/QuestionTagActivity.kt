@@ -9,6 +9,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent
 import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_question_tag.*
+import kotlinx.android.synthetic.main.toolbar_follow.*
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.QuarinorApplication
 import my.quarinor.androidapp.data.model.BaseResponse

@@ -14,6 +14,8 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import kotlinx.android.synthetic.main.activity_report_abuse.*
+import kotlinx.android.synthetic.main.toolbar_submit.*
+import kotlinx.android.synthetic.main.view_report_non_login.*
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.ReportRequest
 import my.quarinor.androidapp.binding.QuadTextBaseBinding

@@ -14,6 +14,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_request_answer.*
+import kotlinx.android.synthetic.main.view_empty.*
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import my.quarinor.androidapp.BR
 import my.quarinor.androidapp.R

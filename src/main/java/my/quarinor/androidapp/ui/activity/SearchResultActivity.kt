@@ -10,6 +10,7 @@ import android.support.v4.view.animation.FastOutSlowInInterpolator
 import com.kogitune.activity_transition.ActivityTransition
 import com.kogitune.activity_transition.ExitActivityTransition
 import kotlinx.android.synthetic.main.activity_search_result.*
+import kotlinx.android.synthetic.main.view_empty.*
 import my.quarinor.androidapp.BR
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.binding.SearchResultBinding

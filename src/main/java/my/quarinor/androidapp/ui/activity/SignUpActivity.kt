@@ -10,6 +10,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_sign_up.*
+import kotlinx.android.synthetic.main.view_login_footer.*
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.ForgetPasswordRequest
 import my.quarinor.androidapp.data.model.RegisterRequest

@@ -13,6 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_verify_code.*
+import kotlinx.android.synthetic.main.view_login_footer.*
 import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date

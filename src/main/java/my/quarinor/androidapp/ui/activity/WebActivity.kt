@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import kotlinx.android.synthetic.main.activity_web.*
+import kotlinx.android.synthetic.main.toolbar_profile.*
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.ui.base.BaseActivity
 import my.quarinor.androidapp.util.extensions.setVisible

@@ -12,6 +12,8 @@ import com.trello.rxlifecycle2.android.ActivityEvent
 import g.a.a_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_your_answer.*
+import kotlinx.android.synthetic.main.toolbar_profile.*
+import kotlinx.android.synthetic.main.view_empty.*
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import my.quarinor.androidapp.BR
 import my.quarinor.androidapp.R
