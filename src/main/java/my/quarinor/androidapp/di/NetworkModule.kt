@@ -62,7 +62,7 @@ class NetworkModule {
 			// The network interceptor runs only on real network calls, and it changes responses
 			// before they are stored.
 			val cacheClient = cacheClientBuilder.addNetworkInterceptor(networkCacheInterceptor).addInterceptor(offlineCacheInterceptor).cache(cache).build()
-			return Retrofit.Builder().baseUrl("https://www.app-backend.example/")
+			return Retrofit.Builder().baseUrl(System.getProperty("api.url") ?: "https://www.app-backend.example/")
 					.addConverterFactory(GsonConverterFactory.create(gson))
 					.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
 					.callFactory(
