@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import my.quarinor.stubs.server.ReplacementServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +30,11 @@ import java.time.Duration
 class AppLauncher {
 	@Test
 	fun launch() {
+		// The app's backend: the replacement server (stubs/), started before the app first asks for its API.
+		if (System.getProperty("api.url") == null) {
+			System.setProperty("api.url", ReplacementServer.start(0).url())
+			println("Replacement server at ${System.getProperty("api.url")}")
+		}
 		val application = RuntimeEnvironment.getApplication()
 		println("Started ${application.javaClass.name}")
 		var intent: Intent? = application.packageManager.getLaunchIntentForPackage(application.packageName)
