@@ -10,7 +10,7 @@ import my.quarinor.androidapp.ui.feed.StringItem;
 
 /**
  * Base for header bindings. Exposes the avatar and title views and holds the StringItem that
- * HeaderBinding stores.
+ * ItemDialogStringPickerBindingImpl stores.
  */
 public abstract class AbstractHeaderBinding extends ViewDataBinding {
     public final ImageView avatar;

@@ -7,7 +7,7 @@ import android.view.View;
 import my.quarinor.androidapp.ui.feed.EarningAnswerViewModel;
 
 /**
- * Base for item bindings; holds the EarningAnswerViewModel that ItemBinding stores.
+ * Base for item bindings; holds the EarningAnswerViewModel that ItemEarningAnswerBindingImpl stores.
  */
 public abstract class AbstractItemBinding extends ViewDataBinding {
     protected EarningAnswerViewModel viewModel;

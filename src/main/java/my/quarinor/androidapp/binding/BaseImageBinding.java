@@ -10,7 +10,7 @@ import my.quarinor.androidapp.ui.feed.QuestionSuggestionViewModel;
 
 /**
  * Base for suggestion rows: two images and a label. It also holds the suggestion view model and
- * listener, which ImageActionBinding assigns and reads at bind and click time.
+ * listener, which ItemSearchBindingImpl assigns and reads at bind and click time.
  */
 public abstract class BaseImageBinding extends ViewDataBinding {
     public final ImageView primaryImage;

@@ -13,7 +13,7 @@ import my.quarinor.androidapp.ui.feed.AnswerViewModel;
 
 /**
  * Holds the views shared by the user card layout, plus the listener and view model that
- * UserCardBinding's setters assign. UserCardBinding reads them at bind and click time.
+ * ItemReplyBindingImpl's setters assign. ItemReplyBindingImpl reads them at bind and click time.
  */
 public abstract class BaseUserCardBinding extends ViewDataBinding {
     public final RoundedImageView avatarImage;

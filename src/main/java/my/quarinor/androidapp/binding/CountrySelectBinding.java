@@ -27,7 +27,7 @@ public abstract class CountrySelectBinding extends ViewDataBinding {
       TextView skipButton, EditText cityEdit, ImageView countryDropDown, ImageView regionDropDown,
       RelativeLayout countryLayout, RelativeLayout regionLayout, TextView countryText,
       TextView regionText, TextView titleText) {
-    // This parameter order must match the argument order in CountrySelectBindingImpl, which passes
+    // This parameter order must match the argument order in FragmentRecommendationCountryBindingImpl, which passes
     // each view from its bindings slot.
     super(_bindingComponent, _root, _localFieldCount);
     this.skipButton = skipButton;

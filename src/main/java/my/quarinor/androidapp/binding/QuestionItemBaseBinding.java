@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Holds the item and handler variables that subclasses such as MoreQuestionBinding assign in their
+ * Holds the item and handler variables that subclasses such as ItemQuestionNewQuestionMoreBindingImpl assign in their
  * setters.
  */
 public abstract class QuestionItemBaseBinding extends ViewDataBinding {

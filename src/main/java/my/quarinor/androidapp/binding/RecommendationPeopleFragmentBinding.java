@@ -37,7 +37,7 @@ public abstract class RecommendationPeopleFragmentBinding extends ViewDataBindin
   protected RecommendationPeopleFragment.PeopleItems mViewModel;
 
   /**
-   * This argument order must match the slot casts in RecommendationPeopleFragmentBindingImpl. A
+   * This argument order must match the slot casts in FragmentRecommendationPeopleBindingImpl. A
    * swapped pair would fail the casts or assign the wrong views.
    */
   protected RecommendationPeopleFragmentBinding(DataBindingComponent _bindingComponent, View _root,

@@ -31,7 +31,7 @@ public abstract class RecommendationTopicFragmentBinding extends ViewDataBinding
   protected RecommendationTopicFragment.TopicListHolder mViewModel;
 
   /**
-   * This argument order must match the slot casts in RecommendationTopicFragmentBindingImpl; a
+   * This argument order must match the slot casts in FragmentRecommendationTopicBindingImpl; a
    * mismatch breaks the casts or assigns the wrong views.
    */
   protected RecommendationTopicFragmentBinding(DataBindingComponent _bindingComponent, View _root,

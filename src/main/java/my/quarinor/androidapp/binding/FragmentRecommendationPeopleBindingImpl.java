@@ -1,0 +1,191 @@
+package my.quarinor.androidapp.binding;
+
+import android.databinding.DataBindingComponent;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+
+import my.quarinor.androidapp.ui.fragment.RecommendationPeopleFragment;
+import my.quarinor.androidapp.ui.feed.PeopleViewModel;
+
+/**
+ * Binds a PeopleItems model's items and item binding onto the recycler view. It drives the
+ * included empty view as a child binding.
+ */
+public class FragmentRecommendationPeopleBindingImpl extends RecommendationPeopleFragmentBinding  {
+
+  private static final IncludedLayouts includes;
+  private static final SparseIntArray viewsWithIds;
+
+  static {
+    // 11 slots: root 0, empty container 1, recycler 2, included view_empty 3, and the seven ids at
+    // 4 to 10.
+    includes = new IncludedLayouts(11);
+    includes.setIncludes(
+        1,
+        new String[] {"view_empty"},
+        new int[] {3},
+        new int[] {my.quarinor.androidapp.R.layout.view_empty});
+    viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(my.quarinor.androidapp.R.id.tv_title, 4);
+    viewsWithIds.put(my.quarinor.androidapp.R.id.btn_skip, 5);
+    viewsWithIds.put(my.quarinor.androidapp.R.id.iv_search, 6);
+    viewsWithIds.put(my.quarinor.androidapp.R.id.et_search, 7);
+    viewsWithIds.put(my.quarinor.androidapp.R.id.btn_clear, 8);
+    viewsWithIds.put(my.quarinor.androidapp.R.id.lyt_content, 9);
+    viewsWithIds.put(my.quarinor.androidapp.R.id.progress_bar, 10);
+  }
+
+  // views
+  private final RelativeLayout emptyContainer;
+  private final EmptyViewWithSubactionBinding viewEmpty;
+
+  public FragmentRecommendationPeopleBindingImpl(DataBindingComponent bindingComponent, View root) {
+    // The count 11 must equal IncludedLayouts(11) and cover the highest slot, 10.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includes, viewsWithIds));
+  }
+  private FragmentRecommendationPeopleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // One local field for the items. rootLayout comes from slot 0 and is assigned in the base, so
+    // its tag is reset only after super returns.
+    super(bindingComponent, root, 1
+        , (ImageButton) bindings[8]
+        , (TextView) bindings[5]
+        , (EditText) bindings[7]
+        , (ImageView) bindings[6]
+        , (LinearLayout) bindings[9]
+        , (LinearLayout) bindings[0]
+        , (MaterialProgressBar) bindings[10]
+        , (RecyclerView) bindings[2]
+        , (TextView) bindings[4]
+        );
+    this.rootLayout.setTag(null);
+    this.emptyContainer = (RelativeLayout) bindings[1];
+    this.emptyContainer.setTag(null);
+    this.viewEmpty = (EmptyViewWithSubactionBinding) bindings[3];
+    // Registers the child so that its bindings run from this binding's pass.
+    setContainedBinding(this.viewEmpty);
+    this.recyclerView.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+          // Flag 2 is inside the 0x7 mask, so a full invalidation both reruns the recycler setup
+          // and rereads the model.
+          dirtyFlags = 0x4L;
+    }
+    // The included view keeps its own flags, so it is invalidated separately.
+    viewEmpty.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    // Pending work in the included view also counts as pending here.
+    if (viewEmpty.hasPendingBindings()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    // 20 is the viewModel variable id. Any other id returns false.
+    if (20 == variableId) {
+      setViewModel((RecommendationPeopleFragment.PeopleItems) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
+  @Override
+  public void setViewModel(RecommendationPeopleFragment.PeopleItems ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      // Flag 1 marks the model replaced, so items and item binding are read again on the next
+      // pass.
+      dirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(20);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        // Local field 0 is the items object registered in executeBindings.
+        return onChangeViewModelItems((android.databinding.l<PeopleViewModel>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelItems(android.databinding.l<PeopleViewModel> ViewModelItems, int fieldId) {
+    // Only field id 0 marks the items dirty. Other ids return false.
+    if (fieldId == 0) {
+      synchronized(this) {
+        dirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      // Snapshot and clear under the lock, so changes during the pass are kept for the next one.
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    RecommendationPeopleFragment.PeopleItems viewModel = mViewModel;
+    me.a.a.d_2 viewModelItemBinding = null;
+    android.databinding.l viewModelItems = null;
+    // A null model leaves both values null, and they are passed on as null.
+    if ((dirtyFlags & 0x7L) != 0) {
+        if (viewModel != null) {
+          // read viewModel.itemBinding
+          viewModelItemBinding = viewModel.getItemBinding();
+          // read viewModel.items
+          viewModelItems = viewModel.getItems();
+        }
+        // Points slot 0 at the current items object, so later changes to it reach onFieldChange.
+        updateRegistration(0, viewModelItems);
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+        // Runs only on construction or a later invalidateAll.
+        me.a.a.c_2.a(this.recyclerView, me.a.a.e_2.a());
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+        me.a.a.c_2.a(this.recyclerView, viewModelItemBinding, viewModelItems, (me.a.a.b_2) null, (me.a.a.b_2.b_3) null, (me.a.a.b_2.c_2) null);
+    }
+    // The child binding runs after this layout's own values are applied.
+    executeBindingsOn(this.viewEmpty);
+  }
+  // dirty flag
+  private  long dirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): viewModel.items
+      flag 1 (0x2L): viewModel
+      flag 2 (0x4L): null
+  flag mapping end*/
+}
