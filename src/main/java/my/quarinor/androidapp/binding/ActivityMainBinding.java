@@ -17,7 +17,7 @@ public class ActivityMainBinding extends ActivityMainBindingBase {
     /**
      * There are no included layouts, so the id table below is the only source of slot numbers.
      */
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot numbers must stay unique and must match the casts in the private constructor. Slot 0 is
      * kept for the root view.
@@ -42,12 +42,12 @@ public class ActivityMainBinding extends ActivityMainBindingBase {
     // views
     private final RelativeLayout mRootView;
 
-    public ActivityMainBinding(android.databinding.e_2 bindingComponent, View root) {
+    public ActivityMainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 is the slot count: the root at 0 plus ids at slots 1 to 14. Adding an id to the table
         // means raising this number.
-        this(bindingComponent, root, a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private ActivityMainBinding(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads the slot given in the table, in the base constructor's parameter order
         // rather than slot order. For example, the ask button reads slot 13 and comes second.
         super(bindingComponent, root, 0
@@ -68,19 +68,19 @@ public class ActivityMainBinding extends ActivityMainBindingBase {
             );
         this.mRootView = (android.widget.RelativeLayout) bindings[0];
         this.mRootView.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, so any pending bits are replaced by 0x1.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,18 +89,18 @@ public class ActivityMainBinding extends ActivityMainBindingBase {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a flag set during this pass survives

@@ -183,7 +183,7 @@ public class AskQuestionBindingImpl extends AskQuestionBinding2  {
             this.dirtyFlags = 0;
         }
         my.quarinor.androidapp.ui.activity.AskQuestionActivity.SuggestionHolder suggestionHolder = this.suggestionHolder;
-        me.a.a.d_2 suggestionHolderItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding suggestionHolderItemBinding = null;
         android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.QuestionSuggestionViewModel> suggestionHolderSuggestions = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -205,11 +205,11 @@ public class AskQuestionBindingImpl extends AskQuestionBinding2  {
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Only on a full rebind, and before the list call.
-            me.a.a.c_2.a(this.suggestionList, me.a.a.e_2.a());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.suggestionList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            me.a.a.c_2.a(this.suggestionList, suggestionHolderItemBinding, suggestionHolderSuggestions, (me.a.a.b_2)null, (me.a.a.b_2.b_3)null, (me.a.a.b_2.c_2)null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.suggestionList, suggestionHolderItemBinding, suggestionHolderSuggestions, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null);
         }
         // Includes are bound after this layout's own views, the toolbar first.
         executeBindingsOn(toolbarBinding);

@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
-import me.a.a.d_2;
-import me.a.a.e_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 import my.quarinor.androidapp.ui.activity.EarningDetailActivity;
@@ -351,9 +351,9 @@ public class EarningDetailBinding extends EarningDetailBaseBinding {
 		EarningDetailActivity.AnswerList Period = periodFilter;
 		EarningDetailActivity.ShareList SortOrder = sortOrder;
 		ObservableList AnswerListJavaLangObjectNull = null;
-		d_2 AnswerListItemBinding = null;
+		ItemBinding AnswerListItemBinding = null;
 		ObservableList ShareListJavaLangObjectNull = null;
-		d_2 ShareListItemBinding = null;
+		ItemBinding ShareListItemBinding = null;
 
 		if ((dirtyFlags & 0x58L) != 0) {
 
@@ -378,16 +378,16 @@ public class EarningDetailBinding extends EarningDetailBaseBinding {
 		// Runs only on a full invalidate, and always before the item bindings below.
 		if ((dirtyFlags & 0x40L) != 0) {
 
-			c_2.a(this.answerList, e_2.a());
-			c_2.a(this.shareList, e_2.a());
+			BindingRecyclerViewAdapters.setLayoutManager(this.answerList, LayoutManagers.linear());
+			BindingRecyclerViewAdapters.setLayoutManager(this.shareList, LayoutManagers.linear());
 		}
 		if ((dirtyFlags & 0x58L) != 0) {
 
-			c_2.a(this.answerList, AnswerListItemBinding, AnswerListJavaLangObjectNull, (b_2) null, (b_2.b_3) null, (b_2.c_2) null);
+			BindingRecyclerViewAdapters.setAdapter(this.answerList, AnswerListItemBinding, AnswerListJavaLangObjectNull, (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null);
 		}
 		if ((dirtyFlags & 0x64L) != 0) {
 
-			c_2.a(this.shareList, ShareListItemBinding, ShareListJavaLangObjectNull, (b_2) null, (b_2.b_3) null, (b_2.c_2) null);
+			BindingRecyclerViewAdapters.setAdapter(this.shareList, ShareListItemBinding, ShareListJavaLangObjectNull, (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null);
 		}
 		// Included bindings run on every pass, after this layout's own steps.
 		executeBindingsOn(emptyAnswerBinding);

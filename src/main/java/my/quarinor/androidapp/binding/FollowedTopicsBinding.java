@@ -10,10 +10,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
-import me.a.a.d_2;
-import me.a.a.e_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 import my.quarinor.androidapp.R;
@@ -175,7 +175,7 @@ public class FollowedTopicsBinding extends FollowedTopicsBaseBinding {
 		}
 		FollowedTopicsActivity.TopicItems ViewModel = viewModel;
 		ObservableList ViewModelItems = null;
-		d_2 ViewModelItemBinding = null;
+		ItemBinding ViewModelItemBinding = null;
 
 		if ((dirtyFlags & 0x7L) != 0) {
 
@@ -191,11 +191,11 @@ public class FollowedTopicsBinding extends FollowedTopicsBaseBinding {
 		// Runs only on a full invalidate, before the items are bound.
 		if ((dirtyFlags & 0x4L) != 0) {
 
-			c_2.a(this.recyclerView, e_2.a());
+			BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
 
-			c_2.a(this.recyclerView, ViewModelItemBinding, ViewModelItems, (b_2) null, (b_2.b_3) null, (b_2.c_2) null);
+			BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ViewModelItemBinding, ViewModelItems, (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null);
 		}
 		executeBindingsOn(toolbarBinding);
 		executeBindingsOn(emptyBinding);

@@ -27,7 +27,7 @@ public abstract class FragmentHotQuestionBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
 
-    protected FragmentHotQuestionBinding(android.databinding.e_2 bindingComponent, View root, int localFieldCount
+    protected FragmentHotQuestionBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , MaterialProgressBar ProgressBar
         , RecyclerView RecyclerView
         , SwipeRefreshLayout RefreshLayout
@@ -39,16 +39,16 @@ public abstract class FragmentHotQuestionBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the component returned by f_2.a(). Use the four-argument overload to pass a different
-     * one.
+     * Uses the component returned by DataBindingUtil.getDefaultComponent(). Use the four-argument
+     * overload to pass a different one.
      */
     public static FragmentHotQuestionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, parent, attachToParent, android.databinding.f_2.a());
+        return inflate(inflater, parent, attachToParent, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentHotQuestionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, android.databinding.e_2 bindingComponent) {
+    public static FragmentHotQuestionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, android.databinding.DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if this layout resource produces a different binding
         // type.
-        return (FragmentHotQuestionBinding)android.databinding.f_2.a(inflater, my.quarinor.androidapp.R.layout.fragment_hot_question, parent, attachToParent, bindingComponent);
+        return (FragmentHotQuestionBinding)android.databinding.DataBindingUtil.inflate(inflater, my.quarinor.androidapp.R.layout.fragment_hot_question, parent, attachToParent, bindingComponent);
     }
 
 }

@@ -42,7 +42,7 @@ public abstract class FragmentNotificationBinding extends ViewDataBinding {
      * Views arrive in this fixed order, and subclasses cast their slots to match it. Reordering
      * these parameters means changing every caller's casts as well.
      */
-    protected FragmentNotificationBinding(android.databinding.e_2 bindingComponent, View root, int localFieldCount
+    protected FragmentNotificationBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , AppBarLayout AppBar
         , RelativeLayout BtnFilter
         , Button BtnMarkAll
@@ -64,16 +64,16 @@ public abstract class FragmentNotificationBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the component returned by f_2.a(). Use the four-argument overload to pass a different
-     * one.
+     * Uses the component returned by DataBindingUtil.getDefaultComponent(). Use the four-argument
+     * overload to pass a different one.
      */
     public static FragmentNotificationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, parent, attachToParent, android.databinding.f_2.a());
+        return inflate(inflater, parent, attachToParent, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentNotificationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, android.databinding.e_2 bindingComponent) {
+    public static FragmentNotificationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, android.databinding.DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if this layout resource produces a different binding
         // type.
-        return (FragmentNotificationBinding)android.databinding.f_2.a(inflater, my.quarinor.androidapp.R.layout.fragment_notification, parent, attachToParent, bindingComponent);
+        return (FragmentNotificationBinding)android.databinding.DataBindingUtil.inflate(inflater, my.quarinor.androidapp.R.layout.fragment_notification, parent, attachToParent, bindingComponent);
     }
 
 }

@@ -12,12 +12,12 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
     /**
      * 11 slots: root 0, RelativeLayout 1, recycler 2, view_empty 3, and the ids at 4 to 10.
      */
-    private static final ViewDataBinding.b_2 sIncludes = new ViewDataBinding.b_2(11);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // view_empty sits inside slot 1 and takes slot 3, matching the cast to
         // EmptyViewWithSubactionBinding below.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
             new String[] {"view_empty"},
             new int[] {3},
             new int[] {my.quarinor.androidapp.R.layout.view_empty});
@@ -36,10 +36,10 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
     private final RelativeLayout mboundView1;
     private final EmptyViewWithSubactionBinding viewEmpty;
 
-    public FragmentNotificationBindingImpl(android.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public FragmentNotificationBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private FragmentNotificationBindingImpl(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentNotificationBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts are taken in the base parameter order. The recycler reads slot 2, which has no id
         // entry.
         super(bindingComponent, root, 1
@@ -58,37 +58,37 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.viewEmpty = (EmptyViewWithSubactionBinding) bindings[3];
-        b(this.viewEmpty);
+        setContainedBinding(this.viewEmpty);
         this.recyclerView.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This replaces pending bits with only 0x4, which still passes the 0x7 checks in
-                // b().
+                // executeBindings().
                 mDirtyFlags = 0x4L;
         }
-        viewEmpty.c();
-        f();
+        viewEmpty.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewEmpty.d()) {
+        if (viewEmpty.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 20 is accepted. Any other id returns false and changes nothing.
         if (20 == variableId) {
@@ -107,19 +107,19 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(20);
-        super.f();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFragmentNotifications((android.databinding.l<my.quarinor.androidapp.ui.feed.NotificationViewModel>) object, fieldId);
+                return onChangeFragmentNotifications((android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.NotificationViewModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFragmentNotifications(android.databinding.l<my.quarinor.androidapp.ui.feed.NotificationViewModel> FragmentNotifications, int fieldId) {
+    private boolean onChangeFragmentNotifications(android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.NotificationViewModel> FragmentNotifications, int fieldId) {
         // Only field id 0 sets the list flag. Any other field id returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -131,7 +131,7 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The snapshot and clear happen under one lock, so a flag set during this pass is kept for
         // the next one.
@@ -139,8 +139,8 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.a.a.d_2 fragmentItemBinding = null;
-        android.databinding.l<my.quarinor.androidapp.ui.feed.NotificationViewModel> fragmentNotifications = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding fragmentItemBinding = null;
+        android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.NotificationViewModel> fragmentNotifications = null;
         my.quarinor.androidapp.ui.fragment.NotificationFragment.ItemsHolder fragment = mFragment;
 
         // 0x7 covers all three flags. With a null fragment, the item binding and the list stay
@@ -151,19 +151,19 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
                     fragmentItemBinding = fragment.getItemBinding();
                     fragmentNotifications = fragment.getNotifications();
                 }
-                a(0, fragmentNotifications);
+                updateRegistration(0, fragmentNotifications);
         }
-        // Runs only on the first pass or after c(), and always before the list call below.
+        // Runs only on the first pass or after invalidateAll(), and always before the list call below.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            me.a.a.c_2.a(this.recyclerView, me.a.a.e_2.a());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            me.a.a.c_2.a(this.recyclerView, fragmentItemBinding, fragmentNotifications, (me.a.a.b_2)null, (me.a.a.b_2.b_3)null, (me.a.a.b_2.c_2)null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, fragmentItemBinding, fragmentNotifications, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null);
         }
         // The included binding is handled after this binding's own views.
-        a(this.viewEmpty);
+        executeBindingsOn(this.viewEmpty);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

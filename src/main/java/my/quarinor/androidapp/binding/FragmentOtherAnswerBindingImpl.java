@@ -11,12 +11,12 @@ public class FragmentOtherAnswerBindingImpl extends FragmentOtherAnswerBinding {
     /**
      * 4 slots: root 0, recycler 1, view_empty 2, progress bar 3.
      */
-    private static final ViewDataBinding.b_2 sIncludes = new ViewDataBinding.b_2(4);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The include sits directly in the root (slot 0) and takes slot 2, matching the cast to
         // EmptyViewWithSubactionBinding.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
             new String[] {"view_empty"},
             new int[] {2},
             new int[] {my.quarinor.androidapp.R.layout.view_empty});
@@ -26,10 +26,10 @@ public class FragmentOtherAnswerBindingImpl extends FragmentOtherAnswerBinding {
     private final RelativeLayout mRootView;
     private final EmptyViewWithSubactionBinding viewEmpty;
 
-    public FragmentOtherAnswerBindingImpl(android.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public FragmentOtherAnswerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentOtherAnswerBindingImpl(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentOtherAnswerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is 1 local field, with id 0, matching case 0 below. The recycler reads slot 1,
         // which has no id entry.
         super(bindingComponent, root, 1
@@ -39,38 +39,38 @@ public class FragmentOtherAnswerBindingImpl extends FragmentOtherAnswerBinding {
         this.mRootView = (android.widget.RelativeLayout) bindings[0];
         this.mRootView.setTag(null);
         this.viewEmpty = (EmptyViewWithSubactionBinding) bindings[2];
-        b(this.viewEmpty);
+        setContainedBinding(this.viewEmpty);
         this.recyclerView.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This replaces pending bits with only 0x4, which still passes the 0x7 checks in
-                // b().
+                // executeBindings().
                 mDirtyFlags = 0x4L;
         }
-        viewEmpty.c();
-        f();
+        viewEmpty.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Own flags are checked under the lock; the include is checked after it is released.
-        if (viewEmpty.d()) {
+        if (viewEmpty.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 20 is accepted. Any other id returns false and changes nothing.
         if (20 == variableId) {
@@ -89,19 +89,19 @@ public class FragmentOtherAnswerBindingImpl extends FragmentOtherAnswerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(20);
-        super.f();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFragmentAnswers((android.databinding.l<my.quarinor.androidapp.ui.feed.UserAnswerItem>) object, fieldId);
+                return onChangeFragmentAnswers((android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.UserAnswerItem>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFragmentAnswers(android.databinding.l<my.quarinor.androidapp.ui.feed.UserAnswerItem> FragmentAnswers, int fieldId) {
+    private boolean onChangeFragmentAnswers(android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.UserAnswerItem> FragmentAnswers, int fieldId) {
         // Only field id 0 sets the answers flag. Any other field id returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -113,7 +113,7 @@ public class FragmentOtherAnswerBindingImpl extends FragmentOtherAnswerBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear happen together under the lock, so a change arriving mid-pass sets a
         // fresh flag.
@@ -121,8 +121,8 @@ public class FragmentOtherAnswerBindingImpl extends FragmentOtherAnswerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.a.a.d_2 fragmentItemBinding = null;
-        android.databinding.l<my.quarinor.androidapp.ui.feed.UserAnswerItem> fragmentAnswers = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding fragmentItemBinding = null;
+        android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.UserAnswerItem> fragmentAnswers = null;
         my.quarinor.androidapp.ui.fragment.OtherAnswerFragment.AnswerItems fragment = mFragment;
 
         // 0x7 covers all three flags. A null fragment leaves the binding and the answers null, and
@@ -133,18 +133,18 @@ public class FragmentOtherAnswerBindingImpl extends FragmentOtherAnswerBinding {
                     fragmentItemBinding = fragment.getItemBinding();
                     fragmentAnswers = fragment.getAnswers();
                 }
-                a(0, fragmentAnswers);
+                updateRegistration(0, fragmentAnswers);
         }
-        // Runs only on the first pass or after c(), ahead of the list call below.
+        // Runs only on the first pass or after invalidateAll(), ahead of the list call below.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            me.a.a.c_2.a(this.recyclerView, me.a.a.e_2.a());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            me.a.a.c_2.a(this.recyclerView, fragmentItemBinding, fragmentAnswers, (me.a.a.b_2)null, (me.a.a.b_2.b_3)null, (me.a.a.b_2.c_2)null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, fragmentItemBinding, fragmentAnswers, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null);
         }
-        a(this.viewEmpty);
+        executeBindingsOn(this.viewEmpty);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

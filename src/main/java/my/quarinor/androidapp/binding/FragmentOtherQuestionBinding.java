@@ -25,7 +25,7 @@ public abstract class FragmentOtherQuestionBinding extends ViewDataBinding {
     public final MaterialProgressBar progressBar;
     public final RecyclerView recyclerView;
 
-    protected FragmentOtherQuestionBinding(android.databinding.e_2 bindingComponent, View root, int localFieldCount
+    protected FragmentOtherQuestionBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , MaterialProgressBar ProgressBar
         , RecyclerView RecyclerView
         ) {
@@ -35,15 +35,16 @@ public abstract class FragmentOtherQuestionBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the component returned by f_2.a(). The four-argument overload takes one explicitly.
+     * Uses the component returned by DataBindingUtil.getDefaultComponent(). The four-argument
+     * overload takes one explicitly.
      */
     public static FragmentOtherQuestionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, parent, attachToParent, android.databinding.f_2.a());
+        return inflate(inflater, parent, attachToParent, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentOtherQuestionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, android.databinding.e_2 bindingComponent) {
+    public static FragmentOtherQuestionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, android.databinding.DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if this layout resource produces another binding
         // type.
-        return (FragmentOtherQuestionBinding)android.databinding.f_2.a(inflater, my.quarinor.androidapp.R.layout.fragment_other_question, parent, attachToParent, bindingComponent);
+        return (FragmentOtherQuestionBinding)android.databinding.DataBindingUtil.inflate(inflater, my.quarinor.androidapp.R.layout.fragment_other_question, parent, attachToParent, bindingComponent);
     }
 
 }

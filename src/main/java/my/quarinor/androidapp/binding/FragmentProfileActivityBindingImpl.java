@@ -105,7 +105,7 @@ public class FragmentProfileActivityBindingImpl extends ProfileActivityBinding  
         }
         my.quarinor.androidapp.ui.fragment.ProfileActivityFragment.ItemHolder data = this.data;
         android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.ActionItemViewModel> itemsGet = null;
-        me.a.a.d_2 dataItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding dataItemBinding = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -125,11 +125,11 @@ public class FragmentProfileActivityBindingImpl extends ProfileActivityBinding  
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Runs only on a full rebind, before the item binding and list are handed over.
-            me.a.a.c_2.a(this.recyclerView, me.a.a.e_2.a());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            me.a.a.c_2.a(this.recyclerView, dataItemBinding, itemsGet, (me.a.a.b_2)null, (me.a.a.b_2.b_3)null, (me.a.a.b_2.c_2)null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, dataItemBinding, itemsGet, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null);
         }
     }
 

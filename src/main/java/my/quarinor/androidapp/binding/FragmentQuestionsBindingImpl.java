@@ -117,11 +117,11 @@ public class FragmentQuestionsBindingImpl extends QuestionsFragmentBinding  {
     switch (localFieldId) {
       case 0 :
         // Local field 0 is the items object registered in executeBindings.
-        return onChangeViewModelItems((me.a.a.a.b_2<FeedItem>) object, fieldId);
+        return onChangeViewModelItems((me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<FeedItem>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelItems(me.a.a.a.b_2<FeedItem> ViewModelItems, int fieldId) {
+  private boolean onChangeViewModelItems(me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<FeedItem> ViewModelItems, int fieldId) {
     // Only field id 0 marks the items dirty. Other ids are ignored and return false.
     if (fieldId == 0) {
       synchronized(this) {
@@ -143,8 +143,8 @@ public class FragmentQuestionsBindingImpl extends QuestionsFragmentBinding  {
       this.dirtyFlags = 0;
     }
     QuestionsFragment.AdapterHolder viewModel = mViewModel;
-    me.a.a.f_2<FeedItem> viewModelItemsItemBinding = null;
-    me.a.a.a.b_2 viewModelItems = null;
+    me.tatarka.bindingcollectionadapter2.OnItemBind<FeedItem> viewModelItemsItemBinding = null;
+    me.tatarka.bindingcollectionadapter2.collections.MergeObservableList viewModelItems = null;
     // Any of the three flags rereads the model. With a null model, both values stay null and are
     // passed on as null.
     if ((dirtyFlags & 0x7L) != 0) {
@@ -159,10 +159,10 @@ public class FragmentQuestionsBindingImpl extends QuestionsFragmentBinding  {
     }
     if ((dirtyFlags & 0x4L) != 0) {
         // Runs only when flag 2 is set, which happens on construction or a later invalidateAll.
-        me.a.a.c_2.a(this.recyclerView, me.a.a.e_2.a());
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        me.a.a.c_2.a(this.recyclerView, me.a.a.a_2.a(viewModelItemsItemBinding), viewModelItems, (me.a.a.b_2) null, (me.a.a.b_2.b_3) null, (me.a.a.b_2.c_2) null);
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemsItemBinding), viewModelItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
     }
     // The child binding runs last, after this layout's own values are applied.
     executeBindingsOn(this.viewEmpty);

@@ -133,11 +133,11 @@ public class FragmentRecommendationPeopleBindingImpl extends RecommendationPeopl
     switch (localFieldId) {
       case 0 :
         // Local field 0 is the items object registered in executeBindings.
-        return onChangeViewModelItems((android.databinding.l<PeopleViewModel>) object, fieldId);
+        return onChangeViewModelItems((android.databinding.ObservableList<PeopleViewModel>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelItems(android.databinding.l<PeopleViewModel> ViewModelItems, int fieldId) {
+  private boolean onChangeViewModelItems(android.databinding.ObservableList<PeopleViewModel> ViewModelItems, int fieldId) {
     // Only field id 0 marks the items dirty. Other ids return false.
     if (fieldId == 0) {
       synchronized(this) {
@@ -158,8 +158,8 @@ public class FragmentRecommendationPeopleBindingImpl extends RecommendationPeopl
       this.dirtyFlags = 0;
     }
     RecommendationPeopleFragment.PeopleItems viewModel = mViewModel;
-    me.a.a.d_2 viewModelItemBinding = null;
-    android.databinding.l viewModelItems = null;
+    me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
+    android.databinding.ObservableList viewModelItems = null;
     // A null model leaves both values null, and they are passed on as null.
     if ((dirtyFlags & 0x7L) != 0) {
         if (viewModel != null) {
@@ -173,10 +173,10 @@ public class FragmentRecommendationPeopleBindingImpl extends RecommendationPeopl
     }
     if ((dirtyFlags & 0x4L) != 0) {
         // Runs only on construction or a later invalidateAll.
-        me.a.a.c_2.a(this.recyclerView, me.a.a.e_2.a());
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        me.a.a.c_2.a(this.recyclerView, viewModelItemBinding, viewModelItems, (me.a.a.b_2) null, (me.a.a.b_2.b_3) null, (me.a.a.b_2.c_2) null);
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
     }
     // The child binding runs after this layout's own values are applied.
     executeBindingsOn(this.viewEmpty);

@@ -122,11 +122,11 @@ public class FragmentRecommendationTopicBindingImpl extends RecommendationTopicF
       case 0 :
         // Local field 0 holds whatever getTopics returned, although the handler is named for
         // items.
-        return onChangeViewModelItems((android.databinding.l<TopicViewModel>) object, fieldId);
+        return onChangeViewModelItems((android.databinding.ObservableList<TopicViewModel>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelItems(android.databinding.l<TopicViewModel> ViewModelItems, int fieldId) {
+  private boolean onChangeViewModelItems(android.databinding.ObservableList<TopicViewModel> ViewModelItems, int fieldId) {
     // Only field id 0 marks the topics dirty. Other ids return false.
     if (fieldId == 0) {
       synchronized(this) {
@@ -147,8 +147,8 @@ public class FragmentRecommendationTopicBindingImpl extends RecommendationTopicF
       this.dirtyFlags = 0;
     }
     RecommendationTopicFragment.TopicListHolder viewModel = mViewModel;
-    me.a.a.d_2 viewModelItemBinding = null;
-    android.databinding.l viewModelItems = null;
+    me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
+    android.databinding.ObservableList viewModelItems = null;
     // A null model leaves both values null, and they are passed on as null.
     if ((dirtyFlags & 0x7L) != 0) {
         if (viewModel != null) {
@@ -162,10 +162,10 @@ public class FragmentRecommendationTopicBindingImpl extends RecommendationTopicF
     }
     if ((dirtyFlags & 0x4L) != 0) {
         // Runs only on construction or a later invalidateAll.
-        me.a.a.c_2.a(this.recyclerView, me.a.a.e_2.a());
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        me.a.a.c_2.a(this.recyclerView, viewModelItemBinding, viewModelItems, (me.a.a.b_2) null, (me.a.a.b_2.b_3) null, (me.a.a.b_2.c_2) null);
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
     }
     // The child binding runs after this layout's own values are applied.
     executeBindingsOn(this.viewEmpty);

@@ -7,10 +7,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import my.quarinor.androidapp.generated.callback.Base;
+import my.quarinor.androidapp.ui.listener.PositionClickListener;
 import my.quarinor.androidapp.ui.feed.AnswerViewModel;
 
-public class ItemAnswerDividerBindingImpl extends ItemBindingBase implements Base.Callback2 {
+public class ItemAnswerDividerBindingImpl extends ItemBindingBase implements PositionClickListener.Callback2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
@@ -39,7 +39,7 @@ public class ItemAnswerDividerBindingImpl extends ItemBindingBase implements Bas
         this.setRootTag(root);
         
         // Callback id 1 routes clicks to onItemClick. The listener is built once and reused.
-        this.clickListener = new Base(this, 1);
+        this.clickListener = new PositionClickListener(this, 1);
         this.invalidateAll();
     }
 

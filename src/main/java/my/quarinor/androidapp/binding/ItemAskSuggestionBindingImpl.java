@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import my.quarinor.androidapp.generated.callback.Base;
+import my.quarinor.androidapp.ui.listener.PositionClickListener;
 import my.quarinor.androidapp.ui.feed.QuestionSuggestionViewModel;
 
-public class ItemAskSuggestionBindingImpl extends StatusItemBinding implements Base.Callback2 {
+public class ItemAskSuggestionBindingImpl extends StatusItemBinding implements PositionClickListener.Callback2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
@@ -48,7 +48,7 @@ public class ItemAskSuggestionBindingImpl extends StatusItemBinding implements B
         this.setRootTag(root);
         
         // Callback id 1 sends row clicks to onItemClick.
-        this.clickListener = new Base(this, 1);
+        this.clickListener = new PositionClickListener(this, 1);
         this.invalidateAll();
     }
 

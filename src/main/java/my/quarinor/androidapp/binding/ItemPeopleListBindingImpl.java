@@ -25,7 +25,7 @@ public class ItemPeopleListBindingImpl
         extends AvatarBindingBase
         implements PositionClickListener.Callback2 {
     
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     
     private final LinearLayout layoutRoot;
@@ -46,7 +46,7 @@ public class ItemPeopleListBindingImpl
         // The casts below read bindings[0] through bindings[8], so this count of 9 has to grow
         // with any new index.
         this(bindingComponent, root,
-                a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     
     private ItemPeopleListBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -72,7 +72,7 @@ public class ItemPeopleListBindingImpl
         this.labelView = (TextView) bindings[8];
         this.labelView.setTag(null);
         
-        a(root);
+        setRootTag(root);
         // Position 1 is the only click source, and onItemClick never looks at the position. Every
         // listener built with this callback therefore reaches onPeopleListClicked.
         z_RequestButton_PeopleListClick_mAndroidViewViewOnClickListener = new PositionClickListener(this, 1);
@@ -86,7 +86,7 @@ public class ItemPeopleListBindingImpl
             // the click listener, so that happens on a full refresh only.
             mDirtyFlags = 8;
         }
-        f();
+        requestRebind();
     }
     
     @Override
@@ -123,8 +123,8 @@ public class ItemPeopleListBindingImpl
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     
     /**
@@ -132,13 +132,13 @@ public class ItemPeopleListBindingImpl
      * refreshed.
      */
     public void setItem(PeopleListViewModel item) {
-        a(0, item);
+        updateRegistration(0, item);
         this.mViewModel = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(38);
-        super.f();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
     
     @Override
@@ -214,7 +214,7 @@ public class ItemPeopleListBindingImpl
                     itemExpertOrProfessionalItemAvatarPlaceholder = itemViewModel.getAvatarPlaceholder();
                     itemHasSummaryText = itemViewModel.hasSummaryText();
                     itemNameString = itemViewModel.getName();
-                    itemCategorySummary = itemViewModel.getCategorySummary(e().getContext());
+                    itemCategorySummary = itemViewModel.getCategorySummary(getRoot().getContext());
                     itemPicture = itemViewModel.getPicture();
                     itemExpertOrProfessionalItemExpertStarIcon = itemViewModel.getExpertStarIcon();
                     itemSummaryString = itemViewModel.getSummary();
@@ -273,13 +273,13 @@ public class ItemPeopleListBindingImpl
                     labelView.getResources().getString(R.string.request);
             // read itemRequestedAnswer ? @drawable/ic_check_white : @drawable/ic_add_white
             itemRequestedAnswerIconViewIconViewDrawableIcCheckWhiteIconViewDrawableIcAddWhite = itemRequestedAnswer ?
-                    b(iconView, R.drawable.ic_check_white) :
-                    b(iconView, R.drawable.ic_add_white);
+                    getDrawableFromResource(iconView, R.drawable.ic_check_white) :
+                    getDrawableFromResource(iconView, R.drawable.ic_add_white);
             // read itemRequestedAnswer ? @drawable/rounded_grey_b2_bg : @drawable/rounded_quarinor_blue_bg
             if (itemRequestedAnswer) {
-                buttonContainerDrawable = b(buttonContainer, R.drawable.rounded_grey_b2_bg);
+                buttonContainerDrawable = getDrawableFromResource(buttonContainer, R.drawable.rounded_grey_b2_bg);
             } else {
-                buttonContainerDrawable = b(buttonContainer, R.drawable.rounded_quarinor_blue_bg);
+                buttonContainerDrawable = getDrawableFromResource(buttonContainer, R.drawable.rounded_quarinor_blue_bg);
             }
         }
         // Runs only for a new item or a full refresh, the same condition as the block that
@@ -290,17 +290,17 @@ public class ItemPeopleListBindingImpl
             ImageLoaderKt.loadImage(this.avatarView, itemPicture, itemExpertOrProfessionalItemAvatarPlaceholder);
             this.badgeView.setVisibility(itemExpertOrProfessionalInt0int8);
             ImageLoaderKt.loadImageResource(this.badgeView, itemExpertOrProfessionalItemExpertStarIcon);
-            android.databinding.a.d_2.a(this.nameView, itemNameString);
-            android.databinding.a.d_2.a(this.subtitleView, itemSummaryString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemNameString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemSummaryString);
             this.subtitleView.setVisibility(itemHasSummaryTextInt0int8);
-            android.databinding.a.d_2.a(this.messageView, itemCategorySummary);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, itemCategorySummary);
             this.messageView.setVisibility(itemHasCategoriesInt0int8);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             
-            android.databinding.a.e_2.a(this.buttonContainer, buttonContainerDrawable);
-            android.databinding.a.b_2.a(this.iconView, itemRequestedAnswerIconViewIconViewDrawableIcCheckWhiteIconViewDrawableIcAddWhite);
-            android.databinding.a.d_2.a(this.labelView, actionLabelAndroidStringRequest);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.buttonContainer, buttonContainerDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, itemRequestedAnswerIconViewIconViewDrawableIcCheckWhiteIconViewDrawableIcAddWhite);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, actionLabelAndroidStringRequest);
         }
         // The click listener is set only on a full refresh. It does not need resetting, because it
         // reads mActions and mViewModel when tapped.

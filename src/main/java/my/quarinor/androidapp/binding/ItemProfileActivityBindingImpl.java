@@ -16,7 +16,7 @@ import my.quarinor.androidapp.ui.feed.ActionItemViewModel;
  */
 public class ItemProfileActivityBindingImpl extends ItemBaseBinding {
     
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     
     private final LinearLayout rootLayout;
@@ -27,7 +27,7 @@ public class ItemProfileActivityBindingImpl extends ItemBaseBinding {
     
     public ItemProfileActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     
     private ItemProfileActivityBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -41,7 +41,7 @@ public class ItemProfileActivityBindingImpl extends ItemBaseBinding {
         this.labelView = (TextView) bindings[2];
         this.labelView.setTag(null);
         
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     
@@ -52,7 +52,7 @@ public class ItemProfileActivityBindingImpl extends ItemBaseBinding {
             // new item.
             mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
@@ -74,13 +74,13 @@ public class ItemProfileActivityBindingImpl extends ItemBaseBinding {
     }
     
     public void setItem(ActionItemViewModel item) {
-        a(0, item);
+        updateRegistration(0, item);
         this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(38);
-        super.f();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
     
     @Override
@@ -138,7 +138,7 @@ public class ItemProfileActivityBindingImpl extends ItemBaseBinding {
             // the row.
             this.rootLayout.setOnClickListener(itemClickListener);
             this.iconView.setImageResource(itemIconResId);
-            android.databinding.a.d_2.a(this.labelView, itemTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, itemTitle);
         }
     }
 }

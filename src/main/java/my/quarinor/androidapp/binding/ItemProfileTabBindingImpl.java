@@ -14,7 +14,7 @@ import my.quarinor.androidapp.R;
  */
 public class ItemProfileTabBindingImpl extends TextBaseBinding {
     
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     
     static {
@@ -31,7 +31,7 @@ public class ItemProfileTabBindingImpl extends TextBaseBinding {
     public ItemProfileTabBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slots 0 (root layout) and 1 (title) are read below, so the count is 2.
         this(bindingComponent, root,
-                a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     
     private ItemProfileTabBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -42,7 +42,7 @@ public class ItemProfileTabBindingImpl extends TextBaseBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     
@@ -51,7 +51,7 @@ public class ItemProfileTabBindingImpl extends TextBaseBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
     
     @Override

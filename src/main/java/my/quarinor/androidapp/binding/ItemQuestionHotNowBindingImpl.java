@@ -21,7 +21,7 @@ import my.quarinor.androidapp.util.extensions.ImageLoaderKt;
  */
 public class ItemQuestionHotNowBindingImpl extends ActionBaseBinding implements PositionClickListener.Callback2 {
     
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     
     private final LinearLayout rootLayout;
@@ -37,7 +37,7 @@ public class ItemQuestionHotNowBindingImpl extends ActionBaseBinding implements 
     
     public ItemQuestionHotNowBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     
     private ItemQuestionHotNowBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -67,7 +67,7 @@ public class ItemQuestionHotNowBindingImpl extends ActionBaseBinding implements 
         this.statusView2.setTag(null);
         this.followLabel.setTag(null);
         
-        a(root);
+        setRootTag(root);
         // In executeBindings these ids map to views as follows: 1 is rootLayout, 2 is
         // followButton, 3 is nameView, 4 is actionContainer and 5 is statusView. onItemClick
         // switches on the same ids.
@@ -86,7 +86,7 @@ public class ItemQuestionHotNowBindingImpl extends ActionBaseBinding implements 
             // refresh.
             mDirtyFlags = 8;
         }
-        f();
+        requestRebind();
     }
     
     @Override
@@ -121,18 +121,18 @@ public class ItemQuestionHotNowBindingImpl extends ActionBaseBinding implements 
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     
     public void setItem(FeedItem item) {
-        a(0, item);
+        updateRegistration(0, item);
         this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(38);
-        super.f();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
     
     @Override
@@ -196,7 +196,7 @@ public class ItemQuestionHotNowBindingImpl extends ActionBaseBinding implements 
                     // read item.questionTitle
                     itemQuestionTitle = item.getQuestionTitle();
                     // read item.viewsAndAnswersText
-                    itemViewsAndAnswersText = item.getViewsAndAnswersText(e().getContext());
+                    itemViewsAndAnswersText = item.getViewsAndAnswersText(getRoot().getContext());
                 }
             }
             // read item.following
@@ -220,12 +220,12 @@ public class ItemQuestionHotNowBindingImpl extends ActionBaseBinding implements 
                 }
             }
             // read item.following ? @color/purple : @color/grey_4f
-            followLabelColorPurpleColorGrey4f = a(followLabel, itemFollowing1 ? R.color.purple : R.color.grey_4f);
+            followLabelColorPurpleColorGrey4f = getColorFromResource(followLabel, itemFollowing1 ? R.color.purple : R.color.grey_4f);
             // read item.following ? @drawable/ic_follow_question_active : @drawable/ic_follow_question
             if (itemFollowing1) {
-                avatarViewDrawableIconViewDrawableIcFollowQuestion = b(avatarView, R.drawable.ic_follow_question_active);
+                avatarViewDrawableIconViewDrawableIcFollowQuestion = getDrawableFromResource(avatarView, R.drawable.ic_follow_question_active);
             } else {
-                avatarViewDrawableIconViewDrawableIcFollowQuestion = b(avatarView, R.drawable.ic_follow_question);
+                avatarViewDrawableIconViewDrawableIcFollowQuestion = getDrawableFromResource(avatarView, R.drawable.ic_follow_question);
             }
             // read item.following ? @string/unfollow : @string/follow
             followLabelAndroidStringUnfollowFollowLabelAndroidStringFollow = itemFollowing1 ? followLabel.getResources().getString(R.string.unfollow) : followLabel.getResources().getString(R.string.follow);
@@ -242,16 +242,16 @@ public class ItemQuestionHotNowBindingImpl extends ActionBaseBinding implements 
         }
         if ((dirtyFlags & 0xdL) != 0) {
             
-            android.databinding.a.b_2.a(this.avatarView, avatarViewDrawableIconViewDrawableIcFollowQuestion);
-            android.databinding.a.d_2.a(this.followLabel, followLabelAndroidStringUnfollowFollowLabelAndroidStringFollow);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.avatarView, avatarViewDrawableIconViewDrawableIcFollowQuestion);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.followLabel, followLabelAndroidStringUnfollowFollowLabelAndroidStringFollow);
             this.followLabel.setTextColor(followLabelColorPurpleColorGrey4f);
         }
         // With a null item, badgeView receives resource id 0 and both texts are null.
         if ((dirtyFlags & 0x9L) != 0) {
             
             ImageLoaderKt.loadImageResource(this.badgeView, itemIconRes);
-            android.databinding.a.d_2.a(this.nameView2, itemViewsAndAnswersText);
-            android.databinding.a.d_2.a(this.statusView2, itemQuestionTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView2, itemViewsAndAnswersText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusView2, itemQuestionTitle);
         }
     }
     

@@ -13,15 +13,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import my.quarinor.androidapp.R;
-import my.quarinor.androidapp.generated.callback.OnItemClickListener;
+import my.quarinor.androidapp.ui.listener.PositionClickListener;
 import my.quarinor.androidapp.ui.feed.FeedItem;
 import my.quarinor.androidapp.util.extensions.ImageLoaderKt;
 
 /**
  * Binds one question card to a FeedItem and a FeedItem.ClickListener. Each clickable view gets its
- * own OnItemClickListener with a distinct id, and onItemClick routes the click by that id.
+ * own PositionClickListener with a distinct id, and onItemClick routes the click by that id.
  */
-public class ItemQuestionNewQuestionBindingImpl extends QuestionBaseBinding implements OnItemClickListener.Callback2 {
+public class ItemQuestionNewQuestionBindingImpl extends QuestionBaseBinding implements PositionClickListener.Callback2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -99,16 +99,16 @@ public class ItemQuestionNewQuestionBindingImpl extends QuestionBaseBinding impl
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
         // listeners
-        this.topicClickListener = new OnItemClickListener(this, 8);
+        this.topicClickListener = new PositionClickListener(this, 8);
         // The second argument is the id that onItemClick switches on. Each id must stay unique
         // within this binding and have a matching case below.
-        this.authorClickListener = new OnItemClickListener(this, 2);
-        this.answerClickListener = new OnItemClickListener(this, 5);
-        this.shareClickListener = new OnItemClickListener(this, 7);
-        this.voteClickListener = new OnItemClickListener(this, 6);
-        this.commentClickListener = new OnItemClickListener(this, 3);
-        this.headerClickListener = new OnItemClickListener(this, 1);
-        this.followClickListener = new OnItemClickListener(this, 4);
+        this.authorClickListener = new PositionClickListener(this, 2);
+        this.answerClickListener = new PositionClickListener(this, 5);
+        this.shareClickListener = new PositionClickListener(this, 7);
+        this.voteClickListener = new PositionClickListener(this, 6);
+        this.commentClickListener = new PositionClickListener(this, 3);
+        this.headerClickListener = new PositionClickListener(this, 1);
+        this.followClickListener = new PositionClickListener(this, 4);
         // Sets 0x8, so the first executeBindings attaches the listeners and fills every view.
         invalidateAll();
     }

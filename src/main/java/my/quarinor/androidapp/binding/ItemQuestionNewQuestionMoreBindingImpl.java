@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import my.quarinor.androidapp.R;
-import my.quarinor.androidapp.generated.callback.OnItemClickListener;
+import my.quarinor.androidapp.ui.listener.PositionClickListener;
 
 /**
  * Binds a "more questions" row. The title depends on item.isNewQuestion(), and a click on the
  * container goes to handler.onItemClick.
  */
-public class ItemQuestionNewQuestionMoreBindingImpl extends QuestionItemBaseBinding implements OnItemClickListener.Callback2 {
+public class ItemQuestionNewQuestionMoreBindingImpl extends QuestionItemBaseBinding implements PositionClickListener.Callback2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * There are no includes and no views found by id. The two slots are the container (0) and the
@@ -38,7 +38,7 @@ public class ItemQuestionNewQuestionMoreBindingImpl extends QuestionItemBaseBind
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new OnItemClickListener(this, 1);
+        this.clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

@@ -10,14 +10,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import my.quarinor.androidapp.R;
-import my.quarinor.androidapp.generated.callback.OnItemClickListener;
+import my.quarinor.androidapp.ui.listener.PositionClickListener;
 import my.quarinor.androidapp.util.extensions.ImageLoaderKt;
 
 /**
  * Binds a suggested or new question row. The avatar icon and title depend on isNewQuestion, and a
  * click on clickableLayout goes to handler.onItemClick.
  */
-public class ItemQuestionNewQuestionSectionBindingImpl extends AvatarBaseBinding implements OnItemClickListener.Callback2 {
+public class ItemQuestionNewQuestionSectionBindingImpl extends AvatarBaseBinding implements PositionClickListener.Callback2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
@@ -44,7 +44,7 @@ public class ItemQuestionNewQuestionSectionBindingImpl extends AvatarBaseBinding
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new OnItemClickListener(this, 1);
+        this.clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

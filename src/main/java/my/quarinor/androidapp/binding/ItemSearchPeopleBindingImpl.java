@@ -84,7 +84,7 @@ public class ItemSearchPeopleBindingImpl extends ProfileHeaderBinding2 implement
                 // attaches the click listeners.
                 mDirtyFlags = 0x40L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -121,20 +121,20 @@ public class ItemSearchPeopleBindingImpl extends ProfileHeaderBinding2 implement
             // reads the field at click time.
             mDirtyFlags |= 0x2L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public void setViewModel(PeopleItem viewModel) {
         // Local field 0 is the id handled in onFieldChange.
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
             // 0x1 is in every mask, so a new view model refreshes all bound views.
             mDirtyFlags |= 0x1L;
         }
-        a(38);
-        super.f();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
@@ -223,8 +223,8 @@ public class ItemSearchPeopleBindingImpl extends ProfileHeaderBinding2 implement
                         // passes badge resource 0.
                         if (viewModel != null) {
                             viewModelIsExpertOrPro = viewModel.isExpertOrPro();
-                            viewModelSummarySpannable = viewModel.getSummarySpannable(e().getContext());
-                            viewModelNameSpannable = viewModel.getNameSpannable(e().getContext());
+                            viewModelSummarySpannable = viewModel.getSummarySpannable(getRoot().getContext());
+                            viewModelNameSpannable = viewModel.getNameSpannable(getRoot().getContext());
                             viewModelExpertBadgeRes = viewModel.getExpertBadgeRes();
                         }
                         else {
@@ -313,19 +313,19 @@ public class ItemSearchPeopleBindingImpl extends ProfileHeaderBinding2 implement
 
                         // Following: white text on a filled blue background, labelled "followed".
                         // Otherwise: blue text on an outlined background, labelled "follow".
-                        followersCountColor = viewModelFollowing ? a(followersCount, android.R.color.white) : a(followersCount, R.color.quarinor_blue);
-                        followLabelColor = viewModelFollowing ? a(followLabel, android.R.color.white) : a(followLabel, R.color.quarinor_blue);
+                        followersCountColor = viewModelFollowing ? getColorFromResource(followersCount, android.R.color.white) : getColorFromResource(followersCount, R.color.quarinor_blue);
+                        followLabelColor = viewModelFollowing ? getColorFromResource(followLabel, android.R.color.white) : getColorFromResource(followLabel, R.color.quarinor_blue);
                         if(viewModelFollowing) {
-                            followBackground = b(followContainer, R.drawable.rounded_quarinor_blue_bg);
+                            followBackground = getDrawableFromResource(followContainer, R.drawable.rounded_quarinor_blue_bg);
                         }
                         else {
-                            followBackground = b(followContainer, R.drawable.rounded_o_quarinor_blue_bg);
+                            followBackground = getDrawableFromResource(followContainer, R.drawable.rounded_o_quarinor_blue_bg);
                         }
                         followText = viewModelFollowing ? followLabel.getResources().getString(R.string.followed)
                                 : followLabel.getResources().getString(R.string.follow);
                         // The divider (mboundView6) takes the same white or blue as the follow
                         // text.
-                        dividerColor = viewModelFollowing ? a(mboundView6, android.R.color.white) : a(mboundView6, R.color.quarinor_blue);
+                        dividerColor = viewModelFollowing ? getColorFromResource(mboundView6, android.R.color.white) : getColorFromResource(mboundView6, R.color.quarinor_blue);
                 }
                 else {
                         // dividerColor keeps its initial 0 here, but it is only applied when 0x49

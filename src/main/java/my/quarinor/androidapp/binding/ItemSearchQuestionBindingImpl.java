@@ -50,7 +50,7 @@ public class ItemSearchQuestionBindingImpl extends StatsItemBinding implements P
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -84,18 +84,18 @@ public class ItemSearchQuestionBindingImpl extends StatsItemBinding implements P
             // 0x2 is outside both executeBindings masks, so a new listener repaints nothing.
             mDirtyFlags |= 0x2L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public void setViewModel(QuestionItem viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(38);
-        super.f();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
@@ -137,10 +137,10 @@ public class ItemSearchQuestionBindingImpl extends StatsItemBinding implements P
         if ((dirtyFlags & 0x5L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getTitleSpannable(e().getContext())
-                    viewModelTitleSpannable = viewModel.getTitleSpannable(e().getContext());
-                    // read viewModel.getViewsAndAnswerText(e().getContext())
-                    viewModelViewsAndAnswerText = viewModel.getViewsAndAnswerText(e().getContext());
+                    // read viewModel.getTitleSpannable(getRoot().getContext())
+                    viewModelTitleSpannable = viewModel.getTitleSpannable(getRoot().getContext());
+                    // read viewModel.getViewsAndAnswerText(getRoot().getContext())
+                    viewModelViewsAndAnswerText = viewModel.getViewsAndAnswerText(getRoot().getContext());
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -55,7 +55,7 @@ public class ItemSearchTopicBindingImpl extends SummaryBinding implements Positi
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -88,18 +88,18 @@ public class ItemSearchTopicBindingImpl extends SummaryBinding implements Positi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public void setViewModel(TopicItem viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(38);
-        super.f();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
@@ -150,10 +150,10 @@ public class ItemSearchTopicBindingImpl extends SummaryBinding implements Positi
             // When only 0x4 is dirty the spannables stay null, but they are not applied, because
             // their setters check 0x9.
             if (((dirtyFlags & 0x9L) != 0) && (viewModel != null)) {
-                // read viewModel.getDescriptionSpannable(e().getContext())
-                viewModelDescriptionSpannable = viewModel.getDescriptionSpannable(e().getContext());
-                // read viewModel.getNameSpannable(e().getContext())
-                viewModelNameSpannable = viewModel.getNameSpannable(e().getContext());
+                // read viewModel.getDescriptionSpannable(getRoot().getContext())
+                viewModelDescriptionSpannable = viewModel.getDescriptionSpannable(getRoot().getContext());
+                // read viewModel.getNameSpannable(getRoot().getContext())
+                viewModelNameSpannable = viewModel.getNameSpannable(getRoot().getContext());
             }
             else {
                 viewModelNameSpannable = null;
@@ -182,16 +182,16 @@ public class ItemSearchTopicBindingImpl extends SummaryBinding implements Positi
                 followText = titleText.getResources().getString(R.string.follow);
             }
             if (viewModelIsFollowing) {
-                followBackground = b(titleText, R.drawable.rounded_quarinor_blue_bg);
+                followBackground = getDrawableFromResource(titleText, R.drawable.rounded_quarinor_blue_bg);
             }
             else {
-                followBackground = b(titleText, R.drawable.rounded_o_grey_f2_bg);
+                followBackground = getDrawableFromResource(titleText, R.drawable.rounded_o_grey_f2_bg);
             }
             if (viewModelIsFollowing) {
-                followTextColor = a(titleText, android.R.color.white);
+                followTextColor = getColorFromResource(titleText, android.R.color.white);
             }
             else {
-                followTextColor = a(titleText, R.color.quarinor_blue);
+                followTextColor = getColorFromResource(titleText, R.color.quarinor_blue);
             }
         }
         else {

@@ -41,7 +41,7 @@ public class ItemStringPickerBindingImpl extends TitleBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -68,13 +68,13 @@ public class ItemStringPickerBindingImpl extends TitleBinding {
     }
 
     public void setViewModel(StringPicker.StringPickerItem viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(38);
-        super.f();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override

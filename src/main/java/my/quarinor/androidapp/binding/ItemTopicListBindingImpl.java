@@ -129,7 +129,7 @@ public class ItemTopicListBindingImpl extends RecyclerBaseBinding {
             this.dirtyFlags = 0;
         }
         int overlayViewModelIsTopicsVisible2View8View0 = 0;
-        me.a.a.d_2 recyclerViewItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding recyclerViewItemBinding = null;
         android.databinding.ObservableList<TopicItemViewModel> recyclerViewItems = null;
         my.quarinor.androidapp.ui.feed.FeedItem viewModel = this.viewModel;
         my.quarinor.androidapp.ui.feed.FeedItem.TopicItemList viewModelTopicItems = null;
@@ -186,7 +186,7 @@ public class ItemTopicListBindingImpl extends RecyclerBaseBinding {
         // This is set only on a full rebind, not on every data change.
         if ((dirtyFlags & 0x8L) != 0) {
             // horizontal, non-reversed linear layout manager
-            me.a.a.c_2.a(this.recyclerView, me.a.a.e_2.a(0, false));
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear(0, false));
         }
         // 0xa means scroll state is rebound only when the view model is replaced or on a full
         // rebind. List and visibility changes do not rebind it.
@@ -195,7 +195,7 @@ public class ItemTopicListBindingImpl extends RecyclerBaseBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // bind the item layout and the topic items to the list
-            me.a.a.c_2.a(this.recyclerView, recyclerViewItemBinding, recyclerViewItems, (me.a.a.b_2) null, (me.a.a.b_2.b_3) null, (me.a.a.b_2.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, recyclerViewItemBinding, recyclerViewItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
     }
 }

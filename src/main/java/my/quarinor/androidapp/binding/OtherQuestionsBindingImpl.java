@@ -133,7 +133,7 @@ public class OtherQuestionsBindingImpl extends FragmentOtherQuestionBinding  {
             this.dirtyFlags = 0;
         }
         android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.QuestionSummaryItem> itemsGet = null;
-        me.a.a.d_2 mFragmentItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding mFragmentItemBinding = null;
         my.quarinor.androidapp.ui.fragment.OtherQuestionFragment.ListAdapterHolder mFragment = this.mFragment;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -156,11 +156,11 @@ public class OtherQuestionsBindingImpl extends FragmentOtherQuestionBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
 
             // This runs only on a full rebind, and always before the list call below.
-            me.a.a.c_2.a(this.recyclerView, me.a.a.e_2.a());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            me.a.a.c_2.a(this.recyclerView, mFragmentItemBinding, itemsGet, (me.a.a.b_2)null, (me.a.a.b_2.b_3)null, (me.a.a.b_2.c_2)null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, mFragmentItemBinding, itemsGet, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null);
         }
         // The included empty view is bound in the same pass, after this layout's own views.
         executeBindingsOn(emptyView);

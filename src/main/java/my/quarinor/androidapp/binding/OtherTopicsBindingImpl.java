@@ -129,7 +129,7 @@ public class OtherTopicsBindingImpl extends OtherTopicsBinding  {
         }
         my.quarinor.androidapp.ui.fragment.OtherTopicsFragment.TopicListState data = this.data;
         android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.TopicViewModel> itemsGet = null;
-        me.a.a.d_2 dataItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding dataItemBinding = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -149,11 +149,11 @@ public class OtherTopicsBindingImpl extends OtherTopicsBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Only on a full rebind, and ahead of the list call.
-            me.a.a.c_2.a(this.recyclerView, me.a.a.e_2.a());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            me.a.a.c_2.a(this.recyclerView, dataItemBinding, itemsGet, (me.a.a.b_2)null, (me.a.a.b_2.b_3)null, (me.a.a.b_2.c_2)null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, dataItemBinding, itemsGet, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null);
         }
         executeBindingsOn(emptyView);
     }

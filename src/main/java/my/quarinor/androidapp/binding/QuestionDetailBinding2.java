@@ -168,21 +168,21 @@ public class QuestionDetailBinding2 extends QuestionDetailBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeExpertViewModel((android.databinding.l<my.quarinor.androidapp.ui.feed.RecommendedExpertViewModel>) object, fieldId);
+                return onChangeExpertViewModel((android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.RecommendedExpertViewModel>) object, fieldId);
             case 1 :
                 return onChangeEmptyBinding((my.quarinor.androidapp.binding.EmptyViewWithSubactionBinding) object, fieldId);
             case 2 :
                 return onChangeEmptyAnswerBinding((my.quarinor.androidapp.binding.EmptyViewBinding) object, fieldId);
             case 3 :
-                return onChangeTopicViewModel((android.databinding.l<my.quarinor.androidapp.ui.feed.RelatedQuestionViewModel>) object, fieldId);
+                return onChangeTopicViewModel((android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.RelatedQuestionViewModel>) object, fieldId);
             case 4 :
-                return onChangeAnswerViewModel((android.databinding.l<my.quarinor.androidapp.ui.feed.AnswerViewModel>) object, fieldId);
+                return onChangeAnswerViewModel((android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.AnswerViewModel>) object, fieldId);
             case 5 :
-                return onChangeFollowViewModel((android.databinding.l<my.quarinor.androidapp.ui.feed.TopicItemViewModel>) object, fieldId);
+                return onChangeFollowViewModel((android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.TopicItemViewModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeExpertViewModel(android.databinding.l<my.quarinor.androidapp.ui.feed.RecommendedExpertViewModel> ExpertViewModel, int fieldId) {
+    private boolean onChangeExpertViewModel(android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.RecommendedExpertViewModel> ExpertViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -209,7 +209,7 @@ public class QuestionDetailBinding2 extends QuestionDetailBinding {
         }
         return false;
     }
-    private boolean onChangeTopicViewModel(android.databinding.l<my.quarinor.androidapp.ui.feed.RelatedQuestionViewModel> TopicViewModel, int fieldId) {
+    private boolean onChangeTopicViewModel(android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.RelatedQuestionViewModel> TopicViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -218,7 +218,7 @@ public class QuestionDetailBinding2 extends QuestionDetailBinding {
         }
         return false;
     }
-    private boolean onChangeAnswerViewModel(android.databinding.l<my.quarinor.androidapp.ui.feed.AnswerViewModel> AnswerViewModel, int fieldId) {
+    private boolean onChangeAnswerViewModel(android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.AnswerViewModel> AnswerViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -227,7 +227,7 @@ public class QuestionDetailBinding2 extends QuestionDetailBinding {
         }
         return false;
     }
-    private boolean onChangeFollowViewModel(android.databinding.l<my.quarinor.androidapp.ui.feed.TopicItemViewModel> FollowViewModel, int fieldId) {
+    private boolean onChangeFollowViewModel(android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.TopicItemViewModel> FollowViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -249,17 +249,17 @@ public class QuestionDetailBinding2 extends QuestionDetailBinding {
         // Handlers are read once into locals, so every branch of this pass uses the same values
         // even if a setter runs meanwhile.
         final my.quarinor.androidapp.ui.activity.QuestionDetailActivity.RelatedQuestionListAdapter followHandler = this.followHandler;
-        android.databinding.l<my.quarinor.androidapp.ui.feed.RelatedQuestionViewModel> followHandlerViewModels = null;
-        me.a.a.f_2<my.quarinor.androidapp.ui.feed.RelatedQuestionViewModel> followHandlerViewModelsItemBinding = null;
+        android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.RelatedQuestionViewModel> followHandlerViewModels = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<my.quarinor.androidapp.ui.feed.RelatedQuestionViewModel> followHandlerViewModelsItemBinding = null;
         final my.quarinor.androidapp.ui.activity.QuestionDetailActivity.TopicListAdapter shareHandler = this.shareHandler;
-        android.databinding.l<my.quarinor.androidapp.ui.feed.TopicItemViewModel> shareHandlerViewModels = null;
-        me.a.a.d_2<my.quarinor.androidapp.ui.feed.TopicItemViewModel> shareHandlerViewModelsItemBinding = null;
+        android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.TopicItemViewModel> shareHandlerViewModels = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<my.quarinor.androidapp.ui.feed.TopicItemViewModel> shareHandlerViewModelsItemBinding = null;
         final my.quarinor.androidapp.ui.activity.QuestionDetailActivity.RecommendedExpertListAdapter voteHandler = this.voteHandler;
-	    android.databinding.l<my.quarinor.androidapp.ui.feed.RecommendedExpertViewModel> voteHandlerViewModels = null;
-        me.a.a.d_2<my.quarinor.androidapp.ui.feed.RecommendedExpertViewModel> voteHandlerViewModelsItemBinding = null;
+	    android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.RecommendedExpertViewModel> voteHandlerViewModels = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<my.quarinor.androidapp.ui.feed.RecommendedExpertViewModel> voteHandlerViewModelsItemBinding = null;
         final my.quarinor.androidapp.ui.activity.QuestionDetailActivity.AnswerListAdapter profileHandler = this.profileHandler;
-        android.databinding.l<my.quarinor.androidapp.ui.feed.AnswerViewModel> profileHandlerViewModels = null;
-        me.a.a.f_2<my.quarinor.androidapp.ui.feed.AnswerViewModel> profileHandlerViewModelsItemBinding = null;
+        android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.AnswerViewModel> profileHandlerViewModels = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<my.quarinor.androidapp.ui.feed.AnswerViewModel> profileHandlerViewModelsItemBinding = null;
 
         // 0x448 = 0x400 full rebind | 0x40 followHandler set | 0x8 slot 3 list changed.
         if ((dirtyFlags & 0x448L) != 0) {
@@ -306,25 +306,25 @@ public class QuestionDetailBinding2 extends QuestionDetailBinding {
 
         // 0x400 is only set by invalidateAll, so layout managers are applied once on the first bind
         if ((dirtyFlags & 0x400L) != 0) {
-                me.a.a.c_2.a(this.answerList, me.a.a.e_2.a());
-                me.a.a.c_2.a(this.commentList, me.a.a.e_2.a(0, false));
-                me.a.a.c_2.a(this.relatedList, me.a.a.e_2.a());
-                me.a.a.c_2.a(this.tagList, me.a.a.e_2.a(0, false));
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.answerList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.commentList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear(0, false));
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.relatedList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.tagList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear(0, false));
         }
         // This uses the same mask as the matching registration branch, so a list view gets its
         // items only after the observed slot has moved to them. With a null handler, null items
         // and a null item binding are passed.
         if ((dirtyFlags & 0x610L) != 0) {
-                me.a.a.c_2.a(answerList, me.a.a.a_2.a(profileHandlerViewModelsItemBinding), profileHandlerViewModels, (me.a.a.b_2) null, (me.a.a.b_2.b_3) null, (me.a.a.b_2.c_2) null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(answerList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(profileHandlerViewModelsItemBinding), profileHandlerViewModels, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0x501L) != 0) {
-                me.a.a.c_2.a(commentList, voteHandlerViewModelsItemBinding, voteHandlerViewModels, (me.a.a.b_2) null, (me.a.a.b_2.b_3) null, (me.a.a.b_2.c_2) null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(commentList, voteHandlerViewModelsItemBinding, voteHandlerViewModels, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0x448L) != 0) {
-                me.a.a.c_2.a(relatedList, me.a.a.a_2.a(followHandlerViewModelsItemBinding), followHandlerViewModels, (me.a.a.b_2) null, (me.a.a.b_2.b_3) null, (me.a.a.b_2.c_2) null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(relatedList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(followHandlerViewModelsItemBinding), followHandlerViewModels, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0x4a0L) != 0) {
-                me.a.a.c_2.a(tagList, shareHandlerViewModelsItemBinding, shareHandlerViewModels, (me.a.a.b_2) null, (me.a.a.b_2.b_3) null, (me.a.a.b_2.c_2) null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(tagList, shareHandlerViewModelsItemBinding, shareHandlerViewModels, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         // Included bindings run after this binding's own views.
         executeBindingsOn(toolbar);

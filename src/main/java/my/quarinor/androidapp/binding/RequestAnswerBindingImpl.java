@@ -140,11 +140,11 @@ public class RequestAnswerBindingImpl extends RequestAnswerBinding  {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 holds request.items, matching updateRegistration(0, ...) below.
-                return onChangeRequestItems((android.databinding.l<PeopleItemViewModel>) object, fieldId);
+                return onChangeRequestItems((android.databinding.ObservableList<PeopleItemViewModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeRequestItems(android.databinding.l<PeopleItemViewModel> RequestItems, int fieldId) {
+    private boolean onChangeRequestItems(android.databinding.ObservableList<PeopleItemViewModel> RequestItems, int fieldId) {
         // Only field id 0 marks the list dirty; any other id returns false and causes no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -164,8 +164,8 @@ public class RequestAnswerBindingImpl extends RequestAnswerBinding  {
         }
         // These stay null when request is null, so the list call below then gets null items and a
         // null item binding.
-        android.databinding.l<PeopleItemViewModel> requestRequestItems = null;
-        me.a.a.d_2 requestInternalItemBinding = null;
+        android.databinding.ObservableList<PeopleItemViewModel> requestRequestItems = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding requestInternalItemBinding = null;
         // Reads the field once into a local so one pass uses a single request, even if setRequest
         // runs during it.
         RequestAnswerActivity.PeopleListViewModel request = this.request;
@@ -189,11 +189,11 @@ public class RequestAnswerBindingImpl extends RequestAnswerBinding  {
         // items alone does not repeat it.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            me.a.a.c_2.a(this.requestList, me.a.a.e_2.a());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.requestList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            me.a.a.c_2.a(this.requestList, requestInternalItemBinding, requestRequestItems, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.requestList, requestInternalItemBinding, requestRequestItems, null, null, null);
         }
         // Included bindings execute after this binding's own views.
         executeBindingsOn(emptyBinding);

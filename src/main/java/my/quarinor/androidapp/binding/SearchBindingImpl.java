@@ -160,15 +160,15 @@ public class SearchBindingImpl extends SearchBinding  {
         // wrong list.
         switch (localFieldId) {
             case 0 :
-                return onChangeSearchModelSearchItems((android.databinding.l<QuestionSuggestionViewModel>) object, fieldId);
+                return onChangeSearchModelSearchItems((android.databinding.ObservableList<QuestionSuggestionViewModel>) object, fieldId);
             case 1 :
-                return onChangeHistoryModelSearchItems((android.databinding.l<QuestionSuggestionViewModel>) object, fieldId);
+                return onChangeHistoryModelSearchItems((android.databinding.ObservableList<QuestionSuggestionViewModel>) object, fieldId);
             case 2 :
-                return onChangeAskModelSearchItems((android.databinding.l<QuestionSuggestionViewModel>) object, fieldId);
+                return onChangeAskModelSearchItems((android.databinding.ObservableList<QuestionSuggestionViewModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSearchModelSearchItems(android.databinding.l<QuestionSuggestionViewModel> searchModelSearchItems, int fieldId) {
+    private boolean onChangeSearchModelSearchItems(android.databinding.ObservableList<QuestionSuggestionViewModel> searchModelSearchItems, int fieldId) {
         // Only field id 0 dirties the list; any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -178,7 +178,7 @@ public class SearchBindingImpl extends SearchBinding  {
         }
         return false;
     }
-    private boolean onChangeHistoryModelSearchItems(android.databinding.l<QuestionSuggestionViewModel> historyModelSearchItems, int fieldId) {
+    private boolean onChangeHistoryModelSearchItems(android.databinding.ObservableList<QuestionSuggestionViewModel> historyModelSearchItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -187,7 +187,7 @@ public class SearchBindingImpl extends SearchBinding  {
         }
         return false;
     }
-    private boolean onChangeAskModelSearchItems(android.databinding.l<QuestionSuggestionViewModel> askModelSearchItems, int fieldId) {
+    private boolean onChangeAskModelSearchItems(android.databinding.ObservableList<QuestionSuggestionViewModel> askModelSearchItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -204,16 +204,16 @@ public class SearchBindingImpl extends SearchBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.l<QuestionSuggestionViewModel> searchModelSearchItems = null;
-        me.a.a.d_2 searchModelInternalItemBinding = null;
+        android.databinding.ObservableList<QuestionSuggestionViewModel> searchModelSearchItems = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding searchModelInternalItemBinding = null;
         // Each model field is read once, so a setter running during the pass cannot mix two models
         // in one bind.
         SearchActivity.SuggestionBinder searchModel = this.searchModel;
-        android.databinding.l<QuestionSuggestionViewModel> askModelSearchItems = null;
-        me.a.a.d_2 askModelInternalItemBinding = null;
+        android.databinding.ObservableList<QuestionSuggestionViewModel> askModelSearchItems = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding askModelInternalItemBinding = null;
         SearchActivity.SuggestionBinder askModel = this.askModel;
-        android.databinding.l<QuestionSuggestionViewModel> historyModelSearchItems = null;
-        me.a.a.d_2 historyModelInternalItemBinding = null;
+        android.databinding.ObservableList<QuestionSuggestionViewModel> historyModelSearchItems = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding historyModelInternalItemBinding = null;
         SearchActivity.SuggestionBinder historyModel = this.historyModel;
 
         // 0x49 is full refresh (0x40), searchModel (0x8) and its items (0x1). For example, a
@@ -258,21 +258,21 @@ public class SearchBindingImpl extends SearchBinding  {
         // Setup runs on all three lists only on a full refresh, and ahead of their item calls.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            me.a.a.c_2.a(this.askList, me.a.a.e_2.a());
-            me.a.a.c_2.a(this.historyList, me.a.a.e_2.a());
-            me.a.a.c_2.a(this.searchList, me.a.a.e_2.a());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.askList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.historyList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.searchList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
-            me.a.a.c_2.a(this.askList, askModelInternalItemBinding, askModelSearchItems, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.askList, askModelInternalItemBinding, askModelSearchItems, null, null, null);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            me.a.a.c_2.a(this.historyList, historyModelInternalItemBinding, historyModelSearchItems, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.historyList, historyModelInternalItemBinding, historyModelSearchItems, null, null, null);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            me.a.a.c_2.a(this.searchList, searchModelInternalItemBinding, searchModelSearchItems, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.searchList, searchModelInternalItemBinding, searchModelSearchItems, null, null, null);
         }
         // The include executes after all three lists are bound.
         executeBindingsOn(emptyBinding);

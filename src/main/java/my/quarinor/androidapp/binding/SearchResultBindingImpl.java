@@ -176,17 +176,17 @@ public class SearchResultBindingImpl extends SearchResultBinding {
         // section currently registered in that slot.
         switch (localFieldId) {
             case 0 :
-                return onChangePeopleItems((android.databinding.l<my.quarinor.androidapp.ui.feed.PeopleItem>) object, fieldId);
+                return onChangePeopleItems((android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.PeopleItem>) object, fieldId);
             case 1 :
-                return onChangeTopicItems((android.databinding.l<my.quarinor.androidapp.ui.feed.TopicItem>) object, fieldId);
+                return onChangeTopicItems((android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.TopicItem>) object, fieldId);
             case 2 :
-                return onChangeQuestionItems((android.databinding.l<my.quarinor.androidapp.ui.feed.QuestionItem>) object, fieldId);
+                return onChangeQuestionItems((android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.QuestionItem>) object, fieldId);
             case 3 :
-                return onChangeAnswerItems((android.databinding.l<my.quarinor.androidapp.ui.item.AnswerItem>) object, fieldId);
+                return onChangeAnswerItems((android.databinding.ObservableList<my.quarinor.androidapp.ui.item.AnswerItem>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePeopleItems(android.databinding.l<my.quarinor.androidapp.ui.feed.PeopleItem> PeopleItems, int fieldId) {
+    private boolean onChangePeopleItems(android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.PeopleItem> PeopleItems, int fieldId) {
         // Only fieldId 0 marks the list dirty. Other field ids return false and cause no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -196,7 +196,7 @@ public class SearchResultBindingImpl extends SearchResultBinding {
         }
         return false;
     }
-    private boolean onChangeTopicItems(android.databinding.l<my.quarinor.androidapp.ui.feed.TopicItem> TopicItems, int fieldId) {
+    private boolean onChangeTopicItems(android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.TopicItem> TopicItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -205,7 +205,7 @@ public class SearchResultBindingImpl extends SearchResultBinding {
         }
         return false;
     }
-    private boolean onChangeQuestionItems(android.databinding.l<my.quarinor.androidapp.ui.feed.QuestionItem> QuestionItems, int fieldId) {
+    private boolean onChangeQuestionItems(android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.QuestionItem> QuestionItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -214,7 +214,7 @@ public class SearchResultBindingImpl extends SearchResultBinding {
         }
         return false;
     }
-    private boolean onChangeAnswerItems(android.databinding.l<my.quarinor.androidapp.ui.item.AnswerItem> AnswerItems, int fieldId) {
+    private boolean onChangeAnswerItems(android.databinding.ObservableList<my.quarinor.androidapp.ui.item.AnswerItem> AnswerItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -237,14 +237,14 @@ public class SearchResultBindingImpl extends SearchResultBinding {
         my.quarinor.androidapp.ui.activity.SearchResultActivity.AnswerItems answer = mAnswer;
         my.quarinor.androidapp.ui.activity.SearchResultActivity.PeopleItems people = mPeople;
         my.quarinor.androidapp.ui.activity.SearchResultActivity.TopicItems topic = mTopic;
-        android.databinding.l<my.quarinor.androidapp.ui.feed.QuestionItem> QuestionsSearchQuery = null;
-        me.a.a.d_2 itemBindingAnswerList = null;
-        android.databinding.l<my.quarinor.androidapp.ui.item.AnswerItem> AnswersSearchQuery = null;
-        me.a.a.d_2 itemBindingPeopleList = null;
-        me.a.a.d_2 itemBindingTopicList = null;
-        me.a.a.d_2 itemBindingQuestionList = null;
-        android.databinding.l<my.quarinor.androidapp.ui.feed.PeopleItem> PeopleSearchQuery = null;
-        android.databinding.l<my.quarinor.androidapp.ui.feed.TopicItem> TopicsSearchQuery = null;
+        android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.QuestionItem> QuestionsSearchQuery = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBindingAnswerList = null;
+        android.databinding.ObservableList<my.quarinor.androidapp.ui.item.AnswerItem> AnswersSearchQuery = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBindingPeopleList = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBindingTopicList = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBindingQuestionList = null;
+        android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.PeopleItem> PeopleSearchQuery = null;
+        android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.TopicItem> TopicsSearchQuery = null;
 
         // 0x114 = 0x100 | 0x10 | 0x4: questions rebind on a full rebind, a new holder, or a change
         // to the question list.
@@ -305,24 +305,24 @@ public class SearchResultBindingImpl extends SearchResultBinding {
         // Runs only on a full rebind (first bind or invalidateAll), and before the item bindings
         // below in the same pass.
         if ((dirtyFlags & 0x100L) != 0) {
-            me.a.a.c_2.a(this.answerList, me.a.a.e_2.a());
-            me.a.a.c_2.a(this.peopleList, me.a.a.e_2.a());
-            me.a.a.c_2.a(this.questionList, me.a.a.e_2.a());
-            me.a.a.c_2.a(this.topicList, me.a.a.e_2.a());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.answerList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.peopleList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.questionList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.topicList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         // Each mask repeats the one that filled these locals. With a different mask the list would
         // be bound with null values.
         if ((dirtyFlags & 0x128L) != 0) {
-            me.a.a.c_2.a(this.answerList, itemBindingAnswerList, AnswersSearchQuery, (me.a.a.b_2) null, (me.a.a.b_2.b_3) null, (me.a.a.b_2.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.answerList, itemBindingAnswerList, AnswersSearchQuery, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0x141L) != 0) {
-            me.a.a.c_2.a(this.peopleList, itemBindingPeopleList, PeopleSearchQuery, (me.a.a.b_2) null, (me.a.a.b_2.b_3) null, (me.a.a.b_2.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.peopleList, itemBindingPeopleList, PeopleSearchQuery, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0x114L) != 0) {
-            me.a.a.c_2.a(this.questionList, itemBindingQuestionList, QuestionsSearchQuery, (me.a.a.b_2) null, (me.a.a.b_2.b_3) null, (me.a.a.b_2.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.questionList, itemBindingQuestionList, QuestionsSearchQuery, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            me.a.a.c_2.a(this.topicList, itemBindingTopicList, TopicsSearchQuery, (me.a.a.b_2) null, (me.a.a.b_2.b_3) null, (me.a.a.b_2.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.topicList, itemBindingTopicList, TopicsSearchQuery, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         // The included binding executes after this binding's own views.
         executeBindingsOn(this.viewEmpty);

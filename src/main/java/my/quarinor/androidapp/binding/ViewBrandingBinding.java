@@ -17,7 +17,7 @@ public abstract class ViewBrandingBinding extends ViewDataBinding {
     public final TextView tvDescription;
     public final TextView tvTitle;
 
-    protected ViewBrandingBinding(android.databinding.e_2 bindingComponent, View root, int localFieldCount
+    protected ViewBrandingBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , AspectRatioImageView IvBranding
         , TextView TvDescription
         , TextView TvTitle

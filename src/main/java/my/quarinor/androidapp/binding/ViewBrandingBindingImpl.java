@@ -11,11 +11,11 @@ public class ViewBrandingBindingImpl extends ViewBrandingBinding  {
     // views
     private final RelativeLayout mRootView;
 
-    public ViewBrandingBindingImpl(android.databinding.e_2 bindingComponent, View root) {
+    public ViewBrandingBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at 0 plus the three ids at 1 to 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ViewBrandingBindingImpl(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewBrandingBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tvDescription reads slot 3 and tvTitle reads slot 2, following parameter order rather
         // than slot order.
         super(bindingComponent, root, 0
@@ -26,19 +26,19 @@ public class ViewBrandingBindingImpl extends ViewBrandingBinding  {
         this.mRootView = (android.widget.RelativeLayout) bindings[0];
         // The root is a RelativeLayout; changing the layout's root type breaks this cast.
         this.mRootView.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This replaces any pending bits with 0x1.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,18 +47,18 @@ public class ViewBrandingBindingImpl extends ViewBrandingBinding  {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock. With nothing to recompute, clearing is
@@ -74,7 +74,7 @@ public class ViewBrandingBindingImpl extends ViewBrandingBinding  {
      * These are declared after the constructors, yet they are set before any instance exists,
      * because class initialization finishes before a constructor runs.
      */
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();

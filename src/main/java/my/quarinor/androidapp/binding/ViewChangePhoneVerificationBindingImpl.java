@@ -35,7 +35,7 @@ public class ViewChangePhoneVerificationBindingImpl extends CodeEntryBinding {
     }
 
     /**
-     * -1 sets every bit, so d() reports pending work until b() first clears it.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -48,20 +48,20 @@ public class ViewChangePhoneVerificationBindingImpl extends CodeEntryBinding {
         // bindings[6] becomes btnConfirm because btn_confirm maps to 6 above.
         super(bindingComponent, root, 0, (Button) bindings[6], (Button) bindings[7], (EditText) bindings[2], (EditText) bindings[3], (EditText) bindings[4], (EditText) bindings[5], (LinearLayout) bindings[0], (TextView) bindings[1]);
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class ViewChangePhoneVerificationBindingImpl extends CodeEntryBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;

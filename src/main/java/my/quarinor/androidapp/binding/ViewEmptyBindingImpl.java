@@ -44,20 +44,20 @@ public class ViewEmptyBindingImpl extends EmptyViewWithSubactionBinding {
         // here still casts, since both are buttons.
         super(bindingComponent, root, 0, (Button) bindings[4], (Button) bindings[5], (ImageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[2]);
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -67,10 +67,10 @@ public class ViewEmptyBindingImpl extends EmptyViewWithSubactionBinding {
     }
 
     /**
-     * Reads and zeroes the flags under the same lock as c() and d().
+     * Reads and zeroes the flags under the same lock as invalidateAll() and hasPendingBindings().
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;

@@ -19,7 +19,7 @@ public class ViewEmptyEarningAnswerBindingImpl extends LinearContainerBinding {
     private static final SparseIntArray sViewsWithIds = null;
 
     /**
-     * -1 sets every bit, so d() returns true until b() clears the flags.
+     * -1 sets every bit, so hasPendingBindings() returns true until executeBindings() clears the flags.
      */
     private long mDirtyFlags = -1;
 
@@ -32,20 +32,20 @@ public class ViewEmptyEarningAnswerBindingImpl extends LinearContainerBinding {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
 
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public class ViewEmptyEarningAnswerBindingImpl extends LinearContainerBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

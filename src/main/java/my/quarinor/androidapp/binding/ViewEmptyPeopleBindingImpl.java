@@ -26,7 +26,7 @@ public class ViewEmptyPeopleBindingImpl extends ImageContainerBinding {
     }
 
     /**
-     * -1 sets every bit, so d() returns true from construction until b() runs.
+     * -1 sets every bit, so hasPendingBindings() returns true from construction until executeBindings() runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -38,24 +38,24 @@ public class ViewEmptyPeopleBindingImpl extends ImageContainerBinding {
     private ViewEmptyPeopleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     /**
-     * Returns true while any flag bit is set. c() sets the flags to 1 and b() sets them to 0, both
-     * under this lock.
+     * Returns true while any flag bit is set. invalidateAll() sets the flags to 1 and
+     * executeBindings() sets them to 0, both under this lock.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class ViewEmptyPeopleBindingImpl extends ImageContainerBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;

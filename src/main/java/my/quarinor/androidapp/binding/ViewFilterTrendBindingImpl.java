@@ -44,20 +44,20 @@ public class ViewFilterTrendBindingImpl extends TrendTabsBinding {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[3], (RelativeLayout) bindings[5], (RelativeLayout) bindings[1], (ImageView) bindings[4], (ImageView) bindings[6], (ImageView) bindings[2], (LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
 
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,10 +68,10 @@ public class ViewFilterTrendBindingImpl extends TrendTabsBinding {
     }
 
     /**
-     * Reads and zeroes the flags under the same lock as c() and d().
+     * Reads and zeroes the flags under the same lock as invalidateAll() and hasPendingBindings().
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

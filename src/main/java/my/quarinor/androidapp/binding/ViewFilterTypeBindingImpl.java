@@ -47,23 +47,23 @@ public class ViewFilterTypeBindingImpl extends FilterTypeBinding {
         // slot past its button. The root from slot 0 comes last.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[5], (RelativeLayout) bindings[9], (RelativeLayout) bindings[3], (RelativeLayout) bindings[7], (RelativeLayout) bindings[1], (ImageView) bindings[6], (ImageView) bindings[10], (ImageView) bindings[4], (ImageView) bindings[8], (ImageView) bindings[2], (LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets one dirty bit under the lock, then calls f().
+     * Sets one dirty bit under the lock, then calls requestRebind().
      */
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class ViewFilterTypeBindingImpl extends FilterTypeBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
