@@ -425,7 +425,7 @@ public class ItemQuestionTextBindingImpl extends ItemQuestionTextBaseBinding imp
             ImageLoaderKt.loadImage(pictureView, itemCoverPhoto, itemAvatarPlaceholder);
             ImageLoaderKt.loadImage(userAvatarView, itemBestAnswerUserPicture, itemAvatarDefaultRes);
             answerIconView.setVisibility(answerIconVisibility);
-            ImageLoaderKt.loadImageRes(answerIconView, itemBestAnswerBadge);
+            ImageLoaderKt.loadImageResource(answerIconView, itemBestAnswerBadge);
             TextViewBindingAdapter.setText(questionTitleText, itemQuestionTitle);
             userLayout.setVisibility(userLayoutVisibility);
             TextViewBindingAdapter.setText(userLabelText, itemBestAnswerUserLabel);

@@ -283,7 +283,7 @@ public class ItemReplyBindingImpl extends BaseUserCardBinding implements Positio
         }
         if ((dirtyFlags & 0x41L) != 0) {
             this.badgeImage.setVisibility(badgeVisibility);
-            ImageLoaderKt.loadImageRes(this.badgeImage, Integer.valueOf(badgeRes));
+            ImageLoaderKt.loadImageResource(this.badgeImage, Integer.valueOf(badgeRes));
             TextViewExtensionsKt.setHtmlText(this.bioText, bio);
             TextViewBindingAdapter.setText(this.followersText, followersSpannable);
             TextViewBindingAdapter.setText(this.countText, countTextValue);

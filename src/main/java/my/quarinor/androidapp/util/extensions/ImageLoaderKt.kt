@@ -1,3 +1,5 @@
+@file:JvmName("ImageLoaderKt")
+
 package my.quarinor.androidapp.util.extensions
 
 import android.support.annotation.DrawableRes

@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerScrollKt")
+
 package my.quarinor.androidapp.util.extensions
 
 import android.support.v7.widget.LinearLayoutManager

@@ -1,3 +1,5 @@
+@file:JvmName("TextViewExtensionsKt")
+
 package my.quarinor.androidapp.util.extensions
 
 import android.text.Html
