@@ -50,7 +50,7 @@ public class AskQuestionBindingImpl extends AskQuestionBinding2  {
     private final android.widget.RelativeLayout rootLayout;
     private final android.widget.LinearLayout toolbarContainer;
     private final my.quarinor.androidapp.binding.ToolbarSubmitBinding toolbarBinding;
-    private final my.quarinor.androidapp.binding.ViewSubmitBinding anonPostBinding;
+    private final AnonPostBaseBinding anonPostBinding;
     /**
      * 0x1 means the suggestions list changed, 0x2 a new suggestion holder, and 0x4 a full rebind.
      */
@@ -92,7 +92,7 @@ public class AskQuestionBindingImpl extends AskQuestionBinding2  {
         // Registered as contained, so the toolbar include's rebind requests run through this
         // binding.
         setContainedBinding(this.toolbarBinding);
-        this.anonPostBinding = (my.quarinor.androidapp.binding.ViewSubmitBinding) bindings[5];
+        this.anonPostBinding = (AnonPostBaseBinding) bindings[5];
         setContainedBinding(this.anonPostBinding);
         this.suggestionList.setTag(null);
         setRootTag(root);

@@ -9,7 +9,7 @@ import android.view.View;
  * invalidated, checked or bound.
  */
 @SuppressWarnings("all")
-public class FragmentProfileActivityBindingImpl extends ProfileActivityBinding  {
+public class FragmentProfileActivityBindingImpl extends FragmentProfileActivityBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;

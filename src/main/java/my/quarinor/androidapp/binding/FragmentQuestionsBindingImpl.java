@@ -16,7 +16,7 @@ import my.quarinor.androidapp.ui.feed.FeedItem;
  * Binds an AdapterHolder's items and item binding onto the recycler view. It drives the included
  * empty view as a child binding.
  */
-public class FragmentQuestionsBindingImpl extends QuestionsFragmentBinding  {
+public class FragmentQuestionsBindingImpl extends FragmentQuestionsBinding  {
 
   private static final IncludedLayouts includes;
   private static final SparseIntArray viewsWithIds;

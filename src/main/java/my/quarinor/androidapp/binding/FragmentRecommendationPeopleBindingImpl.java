@@ -20,7 +20,7 @@ import my.quarinor.androidapp.ui.feed.PeopleViewModel;
  * Binds a PeopleItems model's items and item binding onto the recycler view. It drives the
  * included empty view as a child binding.
  */
-public class FragmentRecommendationPeopleBindingImpl extends RecommendationPeopleFragmentBinding  {
+public class FragmentRecommendationPeopleBindingImpl extends FragmentRecommendationPeopleBinding  {
 
   private static final IncludedLayouts includes;
   private static final SparseIntArray viewsWithIds;

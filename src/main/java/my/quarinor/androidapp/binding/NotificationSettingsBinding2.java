@@ -12,7 +12,7 @@ import my.quarinor.androidapp.R;
 /**
  * The type Notification settings binding.
  */
-public class NotificationSettingsBinding2 extends AppBarBinding2 {
+public class NotificationSettingsBinding2 extends AppBarBaseBinding {
 
     /**
      * Length 4 matches the bindings array: slot 0 content layout, 1 app bar, 2 toolbar include, 3

@@ -11,7 +11,7 @@ import my.quarinor.androidapp.R;
  * along in every invalidate, pending check and binding pass.
  */
 @SuppressWarnings("all")
-public class OtherTopicsBindingImpl extends OtherTopicsBinding  {
+public class OtherTopicsBindingImpl extends FragmentOtherTopicsBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;

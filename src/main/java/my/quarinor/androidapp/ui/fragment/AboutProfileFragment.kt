@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_about_profile.*
 import my.quarinor.androidapp.R
-import my.quarinor.androidapp.databinding.MenuStringPickerBinding
+import my.quarinor.androidapp.binding.RecyclerBinding
 import my.quarinor.androidapp.data.model.UpdateUserProfileRequest
 import my.quarinor.androidapp.data.model.UserResponse
 import my.quarinor.androidapp.ui.base.BaseFragment
@@ -164,7 +164,7 @@ class AboutProfileFragment : BaseFragment() {
   }
 
   private fun showPickerDialog(anchor: View, target: TextView, items: List<String>) {
-    val binding = DataBindingUtil.inflate<MenuStringPickerBinding>(layoutInflater,
+    val binding = DataBindingUtil.inflate<RecyclerBinding>(layoutInflater,
             R.layout.menu_string_picker, null, false)
 
     val pickerView = binding.root

@@ -15,7 +15,7 @@ import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.BaseResponse
 import my.quarinor.androidapp.data.model.FollowUserRequest
 import my.quarinor.androidapp.data.model.People
-import my.quarinor.androidapp.databinding.FragmentFollowerBinding
+import my.quarinor.androidapp.binding.FragmentFollowerBinding
 import my.quarinor.androidapp.ui.activity.OtherProfileActivity
 import my.quarinor.androidapp.ui.base.BaseFragment
 import my.quarinor.androidapp.ui.feed.PeopleViewModel

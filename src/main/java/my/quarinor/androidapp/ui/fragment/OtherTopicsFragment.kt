@@ -14,7 +14,7 @@ import me.a.a.ItemBinding
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.Topic
 import my.quarinor.androidapp.data.model.UpdateUserTopicsRequest
-import my.quarinor.androidapp.databinding.FragmentOtherTopicsBinding
+import my.quarinor.androidapp.binding.FragmentOtherTopicsBinding
 import my.quarinor.androidapp.ui.base.BaseFragment
 import my.quarinor.androidapp.ui.feed.FollowedTopicViewModel
 import my.quarinor.androidapp.util.events.EventBus

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import my.quarinor.androidapp.R
-import my.quarinor.androidapp.databinding.FragmentProfileActivityBinding
+import my.quarinor.androidapp.binding.FragmentProfileActivityBinding
 import my.quarinor.androidapp.ui.base.BaseFragment
 import my.quarinor.androidapp.ui.feed.ActionItemViewModel
 

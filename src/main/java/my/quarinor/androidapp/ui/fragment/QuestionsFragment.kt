@@ -34,7 +34,7 @@ import my.quarinor.androidapp.data.model.Topic
 import my.quarinor.androidapp.data.model.UserResponse
 import my.quarinor.androidapp.data.model.VoteQuestionRequest
 import my.quarinor.androidapp.data.remote.AnalyticsTracker
-import my.quarinor.androidapp.databinding.FragmentQuestionsBinding
+import my.quarinor.androidapp.binding.FragmentQuestionsBinding
 import my.quarinor.androidapp.ui.activity.AnswerActivity
 import my.quarinor.androidapp.ui.activity.AskQuestionActivity
 import my.quarinor.androidapp.ui.activity.LoginEmailActivity

@@ -15,7 +15,7 @@ import my.quarinor.androidapp.BR
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.FollowUserRequest
 import my.quarinor.androidapp.data.model.PeopleList
-import my.quarinor.androidapp.databinding.FragmentRecommendationPeopleBinding
+import my.quarinor.androidapp.binding.FragmentRecommendationPeopleBinding
 import my.quarinor.androidapp.ui.base.BaseFragment
 import my.quarinor.androidapp.ui.feed.PeopleViewModel
 import my.quarinor.androidapp.util.events.ErrorEvent
@@ -46,7 +46,7 @@ class RecommendationPeopleFragment: BaseFragment() {
       container: ViewGroup?,
       savedInstanceState: Bundle?): View? {
     binding = FragmentRecommendationPeopleBinding.inflate(inflater, container, false)
-    return binding.e()
+    return binding.root
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

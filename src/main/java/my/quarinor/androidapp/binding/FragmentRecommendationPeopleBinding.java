@@ -21,7 +21,7 @@ import my.quarinor.androidapp.ui.fragment.RecommendationPeopleFragment;
  * Base for the people recommendation layout. It exposes the views found by id and the PeopleItems
  * model bound to the list.
  */
-public abstract class RecommendationPeopleFragmentBinding extends ViewDataBinding {
+public abstract class FragmentRecommendationPeopleBinding extends ViewDataBinding {
   public final ImageButton clearButton;
   public final TextView skipButton;
   public final EditText searchEdit;
@@ -40,7 +40,7 @@ public abstract class RecommendationPeopleFragmentBinding extends ViewDataBindin
    * This argument order must match the slot casts in FragmentRecommendationPeopleBindingImpl. A
    * swapped pair would fail the casts or assign the wrong views.
    */
-  protected RecommendationPeopleFragmentBinding(DataBindingComponent _bindingComponent, View _root,
+  protected FragmentRecommendationPeopleBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, ImageButton clearButton, TextView skipButton, EditText searchEdit,
       ImageView searchIcon, LinearLayout contentLayout, LinearLayout rootLayout,
       MaterialProgressBar progressBar, RecyclerView recyclerView, TextView titleText) {
@@ -64,11 +64,11 @@ public abstract class RecommendationPeopleFragmentBinding extends ViewDataBindin
   /**
    * Uses the default DataBindingComponent. The overload below accepts a caller's component.
    */
-  public static RecommendationPeopleFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+  public static FragmentRecommendationPeopleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
-  public static RecommendationPeopleFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+  public static FragmentRecommendationPeopleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
     // The cast holds only while fragment_recommendation_people inflates to this binding type.
-    return (RecommendationPeopleFragmentBinding)DataBindingUtil.inflate(inflater, my.quarinor.androidapp.R.layout.fragment_recommendation_people, root, attachToRoot, bindingComponent);
+    return (FragmentRecommendationPeopleBinding)DataBindingUtil.inflate(inflater, my.quarinor.androidapp.R.layout.fragment_recommendation_people, root, attachToRoot, bindingComponent);
   }
 }

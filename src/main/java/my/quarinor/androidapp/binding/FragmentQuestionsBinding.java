@@ -17,7 +17,7 @@ import my.quarinor.androidapp.ui.fragment.QuestionsFragment;
  * Base for the questions layout. It exposes the views found by id and holds the AdapterHolder that
  * the subclass binds to the list.
  */
-public abstract class QuestionsFragmentBinding extends ViewDataBinding {
+public abstract class FragmentQuestionsBinding extends ViewDataBinding {
   public final MaterialProgressBar progressBar;
   public final RecyclerView recyclerView;
   public final SwipeRefreshLayout swipeRefreshLayout;
@@ -26,7 +26,7 @@ public abstract class QuestionsFragmentBinding extends ViewDataBinding {
    */
   protected QuestionsFragment.AdapterHolder mViewModel;
 
-  protected QuestionsFragmentBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentQuestionsBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       MaterialProgressBar progressBar,
       RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -43,11 +43,11 @@ public abstract class QuestionsFragmentBinding extends ViewDataBinding {
   /**
    * Uses the default DataBindingComponent. The overload below lets a caller pass its own.
    */
-  public static QuestionsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+  public static FragmentQuestionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
-  public static QuestionsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+  public static FragmentQuestionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
     // The cast holds only while fragment_questions inflates to this binding type.
-    return (QuestionsFragmentBinding)DataBindingUtil.inflate(inflater, my.quarinor.androidapp.R.layout.fragment_questions, root, attachToRoot, bindingComponent);
+    return (FragmentQuestionsBinding)DataBindingUtil.inflate(inflater, my.quarinor.androidapp.R.layout.fragment_questions, root, attachToRoot, bindingComponent);
   }
 }

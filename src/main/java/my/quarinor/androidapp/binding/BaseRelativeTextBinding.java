@@ -10,10 +10,10 @@ import my.quarinor.androidapp.ui.feed.RelatedQuestionViewModel;
 /**
  * Holds a single title view, plus the view model and listener that the concrete binding assigns.
  */
-public abstract class ItemBaseBinding2 extends ViewDataBinding {
+public abstract class BaseRelativeTextBinding extends ViewDataBinding {
   public final TextView titleText;
 
-  protected ItemBaseBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount
+  protected BaseRelativeTextBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
     , TextView titleText
   ) {
     super(bindingComponent, root, localFieldCount);
