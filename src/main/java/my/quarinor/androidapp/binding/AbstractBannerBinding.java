@@ -10,7 +10,7 @@ import my.quarinor.androidapp.ui.feed.EarningShareViewModel;
  * Base for banner bindings; holds an EarningShareViewModel and declares no views of its own.
  */
 public abstract class AbstractBannerBinding extends ViewDataBinding {
-    protected EarningShareViewModel viewModel;
+    protected EarningShareViewModel mItem;
 
     protected AbstractBannerBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         ) {

@@ -15,9 +15,9 @@ import my.quarinor.androidapp.ui.feed.PeopleListViewModel;
  * localFieldCount is passed on unchanged.
  */
 public abstract class AvatarBindingBase extends ViewDataBinding {
-    public final RoundedImageView avatarImage;
-    public final ImageView expertStarIcon;
-    public final LinearLayout container;
+    public final RoundedImageView avatarView;
+    public final ImageView badgeView;
+    public final LinearLayout buttonContainer;
     protected PeopleListViewModel mViewModel;
     protected PeopleListViewModel.PeopleListListener mActions;
 
@@ -27,8 +27,8 @@ public abstract class AvatarBindingBase extends ViewDataBinding {
         , LinearLayout Container
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.avatarImage = AvatarImage;
-        this.expertStarIcon = ExpertStarIcon;
-        this.container = Container;
+        this.avatarView = AvatarImage;
+        this.badgeView = ExpertStarIcon;
+        this.buttonContainer = Container;
     }
 }

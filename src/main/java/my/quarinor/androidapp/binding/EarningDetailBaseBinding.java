@@ -113,13 +113,13 @@ public abstract class EarningDetailBaseBinding extends ViewDataBinding {
     public final LinearLayout retryLayout;
 
     /**
-     * The Summary include.
+     * The Empty answer binding.
      */
-    public final LinearContainerBinding summaryInclude;
+    public final LinearContainerBinding emptyAnswerBinding;
     /**
-     * The Records include.
+     * The Empty share binding.
      */
-    public final LinearContainerAltBinding recordsInclude;
+    public final LinearContainerAltBinding emptyShareBinding;
 
     /**
      * The Filter panel.
@@ -152,13 +152,13 @@ public abstract class EarningDetailBaseBinding extends ViewDataBinding {
     public final View bottomDivider;
 
     /**
-     * The Answer list.
+     * The Period filter.
      */
-    protected EarningDetailActivity.AnswerList answerList;
+    protected EarningDetailActivity.AnswerList periodFilter;
     /**
-     * The Share list.
+     * The Sort order.
      */
-    protected EarningDetailActivity.ShareList shareList;
+    protected EarningDetailActivity.ShareList sortOrder;
 
     /**
      * Instantiates a new Earning detail base binding.
@@ -223,13 +223,13 @@ public abstract class EarningDetailBaseBinding extends ViewDataBinding {
 
         // Both includes are registered as child bindings here in the base class, so subclasses
         // need not repeat setContainedBinding for them.
-        this.summaryInclude = summaryInclude;
-        setContainedBinding(this.summaryInclude);
-        // recordsInclude is a LinearContainerAltBinding and summaryInclude a
+        this.emptyAnswerBinding = summaryInclude;
+        setContainedBinding(this.emptyAnswerBinding);
+        // emptyShareBinding is a LinearContainerAltBinding and emptyAnswerBinding a
         // LinearContainerBinding. Each is stored before it is registered, so the field is never
         // read unset.
-        this.recordsInclude = recordsInclude;
-        setContainedBinding(this.recordsInclude);
+        this.emptyShareBinding = recordsInclude;
+        setContainedBinding(this.emptyShareBinding);
 
         this.filterPanel = filterPanel;
         this.sortPanel = sortPanel;
@@ -264,7 +264,7 @@ public abstract class EarningDetailBaseBinding extends ViewDataBinding {
 
     /**
      * Subclasses apply the given AnswerList here, under the parameter name period. The protected
-     * answerList and shareList fields are available to hold these values, but nothing in this
+     * periodFilter and sortOrder fields are available to hold these values, but nothing in this
      * class writes them.
      */
     public abstract void bindPeriod(EarningDetailActivity.AnswerList period);

@@ -13,31 +13,31 @@ import my.quarinor.androidapp.ui.fragment.FollowerFragment;
 
 /**
  * Holds a follower row's views together with its item and listener. The views are assigned once
- * here, and mItem and mListener are set only through subclass setters.
+ * here, and mFollower and mActions are set only through subclass setters.
  */
 public abstract class FollowerBaseBinding extends ViewDataBinding {
-  protected PeopleViewModel2 mItem;
-  protected FollowerFragment.OnFollowerActionListener mListener;
+  protected PeopleViewModel2 mFollower;
+  protected FollowerFragment.OnFollowerActionListener mActions;
 
   public final com.makeramen.roundedimageview.RoundedImageView avatarImage;
 
-  public final android.widget.LinearLayout rootLayout;
-
-  public final android.widget.TextView nameText;
-
-  public final android.widget.TextView bioText;
+  public final android.widget.LinearLayout followButton;
 
   public final android.widget.TextView followText;
 
+  public final android.widget.TextView followCountText;
+
+  public final android.widget.TextView nameText;
+
   public final android.widget.TextView statusText;
 
-  protected FollowerBaseBinding(final DataBindingComponent bindingComponent, final View root, final int localFieldCount, final RoundedImageView avatarImage, final LinearLayout rootLayout, final TextView nameText, final TextView bioText, final TextView followText, final TextView statusText) {
+  protected FollowerBaseBinding(final DataBindingComponent bindingComponent, final View root, final int localFieldCount, final RoundedImageView avatarImage, final LinearLayout followButton, final TextView followText, final TextView followCountText, final TextView nameText, final TextView statusText) {
     super(bindingComponent, root, localFieldCount);
     this.avatarImage = avatarImage;
-    this.rootLayout = rootLayout;
-    this.nameText = nameText;
-    this.bioText = bioText;
+    this.followButton = followButton;
     this.followText = followText;
+    this.followCountText = followCountText;
+    this.nameText = nameText;
     this.statusText = statusText;
   }
 

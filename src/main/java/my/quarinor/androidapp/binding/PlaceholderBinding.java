@@ -10,8 +10,8 @@ import my.quarinor.androidapp.ui.feed.TopicItemViewModel;
  * Declares no views, only the view-model and listener variables.
  */
 public abstract class PlaceholderBinding extends ViewDataBinding {
-    protected TopicItemViewModel mViewModel;
-    protected TopicItemViewModel.TopicItemCallback mActionListener;
+    protected TopicItemViewModel viewModel;
+    protected TopicItemViewModel.TopicItemCallback actionListener;
 
     protected PlaceholderBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
 	) {

@@ -89,10 +89,10 @@ public abstract class QuestionDetailBinding extends ViewDataBinding {
     /**
      * Protected so the subclass setters below can store into them. They stay null until set.
      */
-    protected QuestionDetailActivity.AnswerListAdapter mProfileHandler;
-    protected QuestionDetailActivity.RecommendedExpertListAdapter mVoteHandler;
-    protected QuestionDetailActivity.RelatedQuestionListAdapter mFollowHandler;
-    protected QuestionDetailActivity.TopicListAdapter mShareHandler;
+    protected QuestionDetailActivity.AnswerListAdapter profileHandler;
+    protected QuestionDetailActivity.RecommendedExpertListAdapter voteHandler;
+    protected QuestionDetailActivity.RelatedQuestionListAdapter followHandler;
+    protected QuestionDetailActivity.TopicListAdapter shareHandler;
 
     /**
      * Many parameters share a type (LinearLayout, TextView, ImageView, RecyclerView, FrameLayout,

@@ -56,7 +56,7 @@ public class ReportReasonBindingImpl extends BaseInviteBinding  {
             , (android.widget.TextView) bindings[5]
             );
         // Clears the tag that mapBindings used to find this view, so it does not stay on the view.
-        this.rootCoordinator.setTag(null);
+        this.coordinatorLayout.setTag(null);
         this.toolbarSubmitBinding = (my.quarinor.androidapp.binding.ToolbarSubmitBinding) bindings[2];
         // Registers the include as a child so it is invalidated and executed along with this
         // binding.

@@ -39,7 +39,7 @@ public class ViewFindAccountBindingImpl extends ButtonPairBinding  {
             , ((EditText) bindings[1])
             , ((LinearLayout) bindings[0])
             , ((LinearLayout) bindings[2]));
-        findAccountRoot.setTag(null);
+        firstContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
