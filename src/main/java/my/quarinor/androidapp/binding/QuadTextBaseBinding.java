@@ -6,21 +6,21 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Base that exposes four text views to subclasses. It holds no view model and binds nothing
- * itself, so subclasses must fill the views.
+ * Base that exposes the four reasons of the abuse menu (menu_abuse). It holds no view model and
+ * binds nothing itself.
  */
 public abstract class QuadTextBaseBinding extends ViewDataBinding {
-    public final TextView titleView;
-    public final TextView subtitleView;
-    public final TextView summaryView;
-    public final TextView footerView;
+    public final TextView btnSensitiveIssues;
+    public final TextView btnVulgarContent;
+    public final TextView btnFakeNews;
+    public final TextView btnNonOriginal;
 
     protected QuadTextBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , TextView titleView, TextView subtitleView, TextView summaryView, TextView footerView) {
+        , TextView btnSensitiveIssues, TextView btnVulgarContent, TextView btnFakeNews, TextView btnNonOriginal) {
         super(bindingComponent, root, localFieldCount);
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.summaryView = summaryView;
-        this.footerView = footerView;
+        this.btnSensitiveIssues = btnSensitiveIssues;
+        this.btnVulgarContent = btnVulgarContent;
+        this.btnFakeNews = btnFakeNews;
+        this.btnNonOriginal = btnNonOriginal;
     }
 }
