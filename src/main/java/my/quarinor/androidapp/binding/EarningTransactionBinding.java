@@ -36,6 +36,7 @@ public abstract class EarningTransactionBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.lytContent = lytContent;
         this.lytEmpty = lytEmpty;
+        setContainedBinding(this.lytEmpty);
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.tvEarning = tvEarning;

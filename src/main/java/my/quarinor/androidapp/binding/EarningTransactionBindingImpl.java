@@ -52,7 +52,6 @@ public class EarningTransactionBindingImpl extends EarningTransactionBinding {
             , (TextView) bindings[2]);
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
-        setContainedBinding(this.lytEmpty);
         setRootTag(root);
         invalidateAll();
     }

@@ -46,7 +46,6 @@ public class FollowerBindingImpl extends FragmentFollowerBinding {
             , (RecyclerView) bindings[1]);
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
-        setContainedBinding(this.lytEmpty);
         setRootTag(root);
         invalidateAll();
     }

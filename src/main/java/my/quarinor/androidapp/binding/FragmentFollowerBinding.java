@@ -29,6 +29,7 @@ public abstract class FragmentFollowerBinding extends ViewDataBinding {
             , RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.lytEmpty = lytEmpty;
+        setContainedBinding(this.lytEmpty);
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
     }
