@@ -10,7 +10,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
  * Abstract face of fragment_other_question. It exposes the progress bar, the recycler and the
- * fragment holder, and a subclass supplies setFragment and the update pass.
+ * fragment holder, and a subclass supplies setAdapterHolder and the update pass.
  */
 @SuppressWarnings("unchecked")
 public abstract class FragmentOtherQuestionBinding extends ViewDataBinding {
@@ -20,7 +20,7 @@ public abstract class FragmentOtherQuestionBinding extends ViewDataBinding {
      */
     protected my.quarinor.androidapp.ui.fragment.OtherQuestionFragment.ListAdapterHolder mFragment;
 
-    public abstract void setFragment(my.quarinor.androidapp.ui.fragment.OtherQuestionFragment.ListAdapterHolder Fragment);
+    public abstract void setAdapterHolder(my.quarinor.androidapp.ui.fragment.OtherQuestionFragment.ListAdapterHolder Fragment);
 
     public final MaterialProgressBar progressBar;
     public final RecyclerView recyclerView;

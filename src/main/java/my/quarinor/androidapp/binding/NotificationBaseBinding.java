@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 public abstract class NotificationBaseBinding extends ViewDataBinding {
     protected NotificationBaseBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , TextView notificationCount) {
+        , TextView tvBadge) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.notificationCount = notificationCount;
+        this.tvBadge = tvBadge;
     }
-    public final TextView notificationCount;
+    public final TextView tvBadge;
 }

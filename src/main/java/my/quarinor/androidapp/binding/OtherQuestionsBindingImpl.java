@@ -86,7 +86,7 @@ public class OtherQuestionsBindingImpl extends FragmentOtherQuestionBinding  {
         // Only variable id 20 is accepted. Any other id returns false, so the caller can tell that
         // this layout does not declare it.
         if (20 == variableId) {
-            setFragment((my.quarinor.androidapp.ui.fragment.OtherQuestionFragment.ListAdapterHolder) variable);
+            setAdapterHolder((my.quarinor.androidapp.ui.fragment.OtherQuestionFragment.ListAdapterHolder) variable);
         }
         else {
             variableSet = false;
@@ -95,7 +95,7 @@ public class OtherQuestionsBindingImpl extends FragmentOtherQuestionBinding  {
     }
 
     @Override
-    public void setFragment(my.quarinor.androidapp.ui.fragment.OtherQuestionFragment.ListAdapterHolder Fragment) {
+    public void setAdapterHolder(my.quarinor.androidapp.ui.fragment.OtherQuestionFragment.ListAdapterHolder Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {
             dirtyFlags |= 0x2L;
