@@ -176,7 +176,7 @@ public class ItemNotificationBindingImpl extends NotificationBindingBase impleme
                 boolean viewModelRead = false;
                 if (viewModel != null) {
                     // read viewModel.read
-                    viewModelRead = viewModel.isRead();
+                    viewModelRead = viewModel.getRead();
                 }
                 if((dirtyFlags & 0x25L) != 0) {
                     if(viewModelRead) {

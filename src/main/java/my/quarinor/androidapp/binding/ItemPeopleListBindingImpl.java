@@ -212,13 +212,13 @@ public class ItemPeopleListBindingImpl
                 if (itemViewModel != null) {
                     itemExpertOrProfessional = itemViewModel.isExpertOrPro();
                     itemExpertOrProfessionalItemAvatarPlaceholder = itemViewModel.getAvatarPlaceholder();
-                    itemHasSummaryText = itemViewModel.hasSummaryText();
+                    itemHasSummaryText = itemViewModel.getHasSummary();
                     itemNameString = itemViewModel.getName();
                     itemCategorySummary = itemViewModel.getCategorySummary(getRoot().getContext());
                     itemPicture = itemViewModel.getPicture();
                     itemExpertOrProfessionalItemExpertStarIcon = itemViewModel.getExpertStarIcon();
                     itemSummaryString = itemViewModel.getSummary();
-                    itemHasCategories = itemViewModel.hasCategories();
+                    itemHasCategories = itemViewModel.getHasCategories();
                 }
                 if ((dirtyFlags & 0x9L) != 0) {
                     if (itemExpertOrProfessional) {
@@ -253,7 +253,7 @@ public class ItemPeopleListBindingImpl
             // This is read outside the 0x9 block so that a field-18 change alone still sees the
             // current value. A null item counts as not requested.
             if (itemViewModel != null) {
-                itemRequestedAnswer = itemViewModel.isRequestedAnswer();
+                itemRequestedAnswer = itemViewModel.getRequestedAnswer();
             }
             
             if ((dirtyFlags & 0xdL) != 0) {

@@ -250,7 +250,7 @@ public class ItemQuestionNewQuestionBindingImpl extends QuestionBaseBinding impl
                         briefManagerUrl = item.getAuthorImageUrl();
                         itemItemIsbrief = item.isBadgeVisible();
                         managerAvatarRes = item.getAuthorImagePlaceholder();
-                        itemManagerEquald1 = item.hasAnswer();
+                        itemManagerEquald1 = item.getHasAnswer();
                         articleTitle = item.getQuestionTitle();
                         message = item.getAuthorName();
                         mTime = item.getTimeText(getRoot().getContext());

@@ -160,7 +160,7 @@ public class ItemQuestionSectionBindingImpl extends ProfileHeaderBinding impleme
         if ((dirtyFlags & 0x5L) != 0) {
             if (item != null) {
                 itemAskQuestionText = item.getAskQuestionText(getRoot().getContext());
-                itemHasUserInfo = item.hasUserInfo();
+                itemHasUserInfo = item.getHasUserInfo();
                 itemAvatarPlaceholder = item.getAvatarPlaceholder();
                 itemUserPicture = item.getUserPicture();
             }

@@ -275,20 +275,20 @@ public class ItemQuestionTextBindingImpl extends ItemQuestionTextBaseBinding imp
             // visibility.
             if ((dirtyFlags & 0x41L) != 0) {
                 if (item != null) {
-                    itemHasBestAnswer = item.hasBestAnswer();
+                    itemHasBestAnswer = item.getHasBestAnswer();
                     itemBestAnswerUserPicture = item.getBestAnswerUserPicture();
-                    itemBestAnswerExpertOrPro = item.isBestAnswerExpertOrPro();
+                    itemBestAnswerExpertOrPro = item.getIsBestAnswerExpertOrPro();
                     itemAvatarDefaultRes = item.getAvatarDefaultRes();
-                    itemHasAnswer = item.hasAnswer();
+                    itemHasAnswer = item.getHasAnswer();
                     itemQuestionTitle = item.getQuestionTitle();
                     itemAvatarPlaceholder = item.getAvatarPlaceholder();
                     itemCoverPhoto = item.getCoverPhoto();
-                    itemHasAnswerAndCover = item.hasAnswerAndCover();
+                    itemHasAnswerAndCover = item.getHasAnswerAndCover();
                     itemBestAnswerUserLabel = item.getBestAnswerUserLabel();
                     itemAnsweredAtText = item.getAnsweredAtText(getRoot().getContext());
                     itemViewsAndAnswersText = item.getViewsAndAnswersText(getRoot().getContext());
                     itemBestAnswerBadge = item.getBestAnswerBadge();
-                    itemHasNoAnswerAndCover = item.hasNoAnswerAndCover();
+                    itemHasNoAnswerAndCover = item.getHasNoAnswerAndCover();
                     itemAnswerPreview = item.getAnswerPreview();
                 }
 

@@ -271,7 +271,7 @@ public class ItemSearchPeopleBindingImpl extends ProfileHeaderBinding2 implement
                         boolean viewModelHasSummary;
                         if (viewModel != null) {
                             // read viewModel.hasSummary()
-                            viewModelHasSummary = viewModel.hasSummary();
+                            viewModelHasSummary = viewModel.getHasSummary();
                         }
                         else {
                             viewModelHasSummary = false;
