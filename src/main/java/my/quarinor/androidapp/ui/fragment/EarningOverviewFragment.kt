@@ -16,6 +16,7 @@ import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_earning_overview.*
+import kotlinx.android.synthetic.main.view_empty.*
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.binding.RecyclerBinding
 import my.quarinor.androidapp.data.model.BaseResponse

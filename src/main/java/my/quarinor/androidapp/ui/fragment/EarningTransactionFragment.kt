@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.fragment_earning_transaction.*
+import kotlinx.android.synthetic.main.view_empty.*
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import my.quarinor.androidapp.BR
 import my.quarinor.androidapp.R

@@ -19,6 +19,8 @@ import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView
 import com.trello.rxlifecycle2.android.FragmentEvent
 import timber.log.Timber
 import kotlinx.android.synthetic.main.fragment_hot_question.*
+import kotlinx.android.synthetic.main.view_empty.*
+import kotlinx.android.synthetic.main.view_hot_now.*
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
 import my.quarinor.androidapp.R

@@ -10,6 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import com.trello.rxlifecycle2.android.FragmentEvent
 import timber.log.Timber
 import kotlinx.android.synthetic.main.fragment_other_topics.*
+import kotlinx.android.synthetic.main.view_empty.*
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.Topic
