@@ -213,7 +213,7 @@ class SignUpActivity : BaseActivity() {
             // If the response has no data, the profile is set to UserResponse.empty rather than
             // null.
             userUtil.setUserProfile(it.data ?: UserResponse.empty)
-            FirebaseMessaging.getInstance().a("${userUtil.getUser().user?.id}")
+            FirebaseMessaging.getInstance().subscribeToTopic("${userUtil.getUser().user?.id}")
             // Location and language are rewritten only when the chosen platform differs from the
             // stored location.
             if (selectedPlatform != userUtil.selectedLocation) {
@@ -245,8 +245,8 @@ class SignUpActivity : BaseActivity() {
             else -> location = "zh"
         }
 
-        FirebaseMessaging.getInstance().b(userUtil.getLanguageCode().addAppPrefix())
-        FirebaseMessaging.getInstance().a(location.addAppPrefix())
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(userUtil.getLanguageCode().addAppPrefix())
+        FirebaseMessaging.getInstance().subscribeToTopic(location.addAppPrefix())
 
         userUtil.setLocation(location)
 
