@@ -10,6 +10,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_sign_up.*
+import kotlinx.android.synthetic.main.view_login_footer.*
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.ForgetPasswordRequest
 import my.quarinor.androidapp.data.model.RegisterRequest
@@ -210,13 +211,13 @@ class SignUpActivity : BaseActivity() {
         }.compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe({
             hideProgress()
             AnalyticsTracker.logSignUp2(AnalyticsTracker.emailLoginMethod, true)
-            // If the response has no data, the profile is set to UserResponse.empty rather than
+            // If the response has no data, the user is set to UserResponse.empty rather than
             // null.
-            userUtil.setUserProfile(it.data ?: UserResponse.empty)
+            userUtil.setUser(it.data ?: UserResponse.empty)
             FirebaseMessaging.getInstance().subscribeToTopic("${userUtil.getUser().user?.id}")
             // Location and language are rewritten only when the chosen platform differs from the
             // stored location.
-            if (selectedPlatform != userUtil.selectedLocation) {
+            if (selectedPlatform != userUtil.getLocationType()) {
                 applyLanguage(selectedPlatform)
 
                 loginHandler.callback = null
