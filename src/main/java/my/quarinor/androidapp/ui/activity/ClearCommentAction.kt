@@ -22,7 +22,7 @@ class ClearCommentAction(
         answerViewModel?.setSelected(true)
         // Throws ClassCastException if the view's parent is not a RelativeLayout.
         val parent: RelativeLayout = view.parent as RelativeLayout
-        val editText: EditText = parent.findViewById(R.id.et_comment)
+        val editText: EditText = parent.findViewById<EditText>(R.id.et_comment)!!
         editText.showKeyboard()
     }
 }

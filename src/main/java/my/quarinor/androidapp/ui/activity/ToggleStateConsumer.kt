@@ -8,8 +8,8 @@ class ToggleStateConsumer(
     private val viewModel: RecommendedExpertViewModel?
 ) : Consumer<BaseResponse<Any>> {
     override fun accept(response: BaseResponse<Any>) {
-        // A null isUserFollowed() counts as not followed, so the new state becomes true.
-        viewModel?.setUserFollowed(viewModel?.isUserFollowed() != true)
+        // A null view model changes nothing.
+        viewModel?.userFollowing = viewModel?.userFollowing != true
     }
 
 }

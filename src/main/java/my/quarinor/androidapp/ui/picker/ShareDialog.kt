@@ -44,31 +44,31 @@ class ShareDialog(context: Context) : Dialog(context) {
             dismiss()
         }
 
-        findViewById<ImageView>(R.id.btn_share_facebook).setOnClickListener {
+        findViewById<ImageView>(R.id.btn_share_facebook)!!.setOnClickListener {
             shareSubject.onNext(Pair("facebook", false))
             shareSubject.onComplete()
             dismiss()
         }
 
-        findViewById<ImageView>(R.id.btn_share_twitter).setOnClickListener {
+        findViewById<ImageView>(R.id.btn_share_twitter)!!.setOnClickListener {
             shareSubject.onNext(Pair("twitter", false))
             shareSubject.onComplete()
             dismiss()
         }
 
-        findViewById<ImageView>(R.id.btn_share_whatsapp).setOnClickListener {
+        findViewById<ImageView>(R.id.btn_share_whatsapp)!!.setOnClickListener {
             shareSubject.onNext(Pair("whatsapp", false))
             shareSubject.onComplete()
             dismiss()
         }
 
-        findViewById<ImageView>(R.id.btn_share_link).setOnClickListener {
+        findViewById<ImageView>(R.id.btn_share_link)!!.setOnClickListener {
             shareSubject.onNext(Pair("other", true))
             shareSubject.onComplete()
             dismiss()
         }
 
-        findViewById<ImageView>(R.id.btn_share_other).setOnClickListener {
+        findViewById<ImageView>(R.id.btn_share_other)!!.setOnClickListener {
             shareSubject.onNext(Pair("other", false))
             shareSubject.onComplete()
             dismiss()
