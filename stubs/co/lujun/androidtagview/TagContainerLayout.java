@@ -8,6 +8,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
 
 public class TagContainerLayout extends ViewGroup {
     public TagContainerLayout(Context context) {
@@ -20,6 +23,17 @@ public class TagContainerLayout extends ViewGroup {
 
     public TagContainerLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Shows one tag view per text, in place of those shown before. */
+    public void setTags(List<String> tags) {
+        removeAllViews();
+        for (String tag : tags) {
+            TextView view = new TextView(getContext());
+            view.setText(tag);
+            view.setPadding(16, 8, 16, 8);
+            addView(view);
+        }
     }
 
     @Override
