@@ -125,6 +125,7 @@ class QuestionDetailActivity : BaseActivity() {
 		lyt_related.setGone(true)
 		lyt_recommended_expert.setGone(true)
 		lyt_topic.setGone(true)
+		// binding.toolbar is the view_empty_answer include, shown while there is no answer.
 		binding.toolbar.root.setGone(true)
 
 		btn_answer.setOnClickListener { answerQuestion() }
@@ -442,9 +443,10 @@ class QuestionDetailActivity : BaseActivity() {
 
 	/**
 	 * Posts the row's text as a comment on an answer, or as a reply to a comment (a reply row
-	 * answers its comment), then reloads that thread.
+	 * answers its comment), anonymously when the row's switch is on, then reloads that thread.
 	 */
-	private fun postComment(viewModel: AnswerViewModel, item: AnswerItem, anonymous: Boolean) {
+	private fun postComment(viewModel: AnswerViewModel, item: AnswerItem) {
+		val anonymous = viewModel.isCollapsed()
 		val text = viewModel.getText()?.trim()
 		if (text.isNullOrEmpty() || item.isDivider) return
 		val parent = if (item.isReply) answers.items.firstOrNull { it.getAnswerItem()?.comment?.commentId == item.parentId } else viewModel
@@ -496,9 +498,6 @@ class QuestionDetailActivity : BaseActivity() {
 	inner class AnswerListAdapter {
 		val items: ObservableList<AnswerViewModel> = ObservableArrayList()
 
-		/**
-		 * The last argument of each callback is the row's post-anonymously switch.
-		 */
 		private val listener = object : AnswerViewModel.AnswerActionListener {
 			// The comment box was tapped.
 			override fun onItemViewClick(view: View, viewModel: AnswerViewModel, answerItem: AnswerItem, isComment: Boolean) =
@@ -521,7 +520,7 @@ class QuestionDetailActivity : BaseActivity() {
 			override fun onCommentsClick(viewModel: AnswerViewModel, answerItem: AnswerItem, isComment: Boolean) = loadChildren(viewModel)
 
 			override fun onReplyClick(viewModel: AnswerViewModel, answerItem: AnswerItem, isComment: Boolean) =
-					runLoggedIn { postComment(viewModel, answerItem, isComment) }
+					runLoggedIn { postComment(viewModel, answerItem) }
 
 			override fun onShareClick(viewModel: AnswerViewModel, answerItem: AnswerItem, isComment: Boolean) = shareQuestion()
 
@@ -539,7 +538,7 @@ class QuestionDetailActivity : BaseActivity() {
 
 			override fun onMoreClick(viewModel: AnswerViewModel, answerItem: AnswerItem, isComment: Boolean) = report(answerItem)
 
-			// The post-anonymously switch.
+			// The row's post-anonymously switch, kept as its collapsed state.
 			override fun onEditClick(viewModel: AnswerViewModel, answerItem: AnswerItem, isComment: Boolean) = viewModel.toggleCollapsed()
 
 			// Cancels the comment being written.
