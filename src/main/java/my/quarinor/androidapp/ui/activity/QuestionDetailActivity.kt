@@ -487,10 +487,14 @@ class QuestionDetailActivity : BaseActivity() {
 		if (!item.isAnonymous) runLoggedIn { OtherProfileActivity.start(this, item.postedUser?.userId) }
 	}
 
-	private fun report(item: AnswerItem) {
-		if (item.isAnswer) ReportAbuseActivity.start(this, item.answer?.answerId, ReportRequest.REF_TYPE_ANSWER)
-		else ReportAbuseActivity.start(this, item.comment?.commentId ?: item.reply?.commentId, ReportRequest.REF_TYPE_COMMENT)
-	}
+	/**
+	 * What a report of the row is about: the answer, or the comment (a reply is reported as one).
+	 */
+	private fun reportOf(item: AnswerItem) =
+			if (item.isAnswer) Pair(item.answer?.answerId, ReportRequest.REF_TYPE_ANSWER)
+			else Pair(item.comment?.commentId ?: item.reply?.commentId, ReportRequest.REF_TYPE_COMMENT)
+
+	private fun report(item: AnswerItem) = reportOf(item).let { (refId, refType) -> ReportAbuseActivity.start(this, refId, refType) }
 
 	/**
 	 * Answers, with their comments, replies and "see more" dividers under them.
@@ -504,8 +508,7 @@ class QuestionDetailActivity : BaseActivity() {
 					runLoggedIn(ClearCommentAction(viewModel, view))
 
 			override fun onItemViewLongClick(view: View, viewModel: AnswerViewModel, answerItem: AnswerItem, isComment: Boolean) =
-					if (answerItem.isAnswer) showReportMenu(view, answerItem.answer?.answerId, ReportRequest.REF_TYPE_ANSWER)
-					else showReportMenu(view, answerItem.comment?.commentId ?: answerItem.reply?.commentId, ReportRequest.REF_TYPE_COMMENT)
+					reportOf(answerItem).let { (refId, refType) -> showReportMenu(view, refId, refType) }
 
 			// A "see more" divider reports its taps here.
 			override fun onUpvote(viewModel: AnswerViewModel, answerItem: AnswerItem, isComment: Boolean) {
