@@ -81,11 +81,11 @@ open class BaseFragment : RxFragment() {
      * Shows an error alert.
      */
     protected fun showErrorAlert(message: String) {
-        // o() and m() must both be non-null and the font must load when an alert is shown, or this
-        // throws. The alert stays for 2000 ms.
-        Alerter.create(this.o()!!)
+        // activity and context must both be non-null and the font must load when an alert is shown,
+        // or this throws. The alert stays for 2000 ms.
+        Alerter.create(this.activity!!)
                 .setText(message)
-                .setTextTypeface(this.m()?.loadFont(R.font.myriad_pro_bold)!!)
+                .setTextTypeface(this.context?.loadFont(R.font.myriad_pro_bold)!!)
                 .hideIcon()
                 .setBackgroundColorRes(R.color.red)
                 .enableSwipeToDismiss()

@@ -172,7 +172,7 @@ class AboutProfileFragment : BaseFragment() {
     // 6. An empty list gives zero height.
     val popupWindow = createPopup(pickerView, anchor, if (items.size < 6) items.size else 6)
     val picker = StringPicker()
-    binding.viewModel = picker
+    binding.setViewModel(picker)
     items.forEach { string ->
       picker.items.add(StringPicker.StringPickerItem(string, View.OnClickListener {
         // Setting the text afterwards fires the text watcher, so picking a value different from

@@ -33,7 +33,7 @@ class AboutStatsFragment : BaseFragment() {
      */
     private fun showStats() {
         // All seven fields come from the one user object read here; nothing is requested.
-        val userResponse = userUtil.get()
+        val userResponse = userUtil.getUser()
 
         val stats = userResponse.stats
 

@@ -138,7 +138,7 @@ class EarningOverviewFragment : BaseFragment() {
         }
 
         quarinorApi
-                .getEarningReport(userUtil.getUserId(), dateRangeType, topicId, month, year)
+                .getEarningReport(userUtil.getJwt(), dateRangeType, topicId, month, year)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
 
@@ -279,7 +279,7 @@ class EarningOverviewFragment : BaseFragment() {
         val popup = createPopup(popupView, anchor, height)
 
             val viewModel = StringPicker()
-            menuBinding.viewModel = viewModel
+            menuBinding.setViewModel(viewModel)
 
             options.forEach { option ->
                 viewModel.items.add(StringPicker.StringPickerItem(option, View.OnClickListener {

@@ -58,16 +58,16 @@ class EarningTransactionFragment : BaseFragment() {
     }
 
     private fun bindBinding() {
-        mBinding.viewModel = mItems
+        mBinding.setViewModel(mItems)
     }
 
     /**
      * load transactions data
      */
     private fun loadTransactions() {
-        quarinorApi.getTransactionReport(userUtil.getUserId())
+        quarinorApi.getTransactionReport(userUtil.getJwt())
                 .observeOn(Schedulers.computation())
-                .b { response ->
+                .map { response ->
                     // sum of the original amounts, null when there is no data
                     val amountSum = response.data?.sumByDouble {
                         // A transaction with no original amount counts as 0.0 so one gap doesn't

@@ -19,7 +19,7 @@ import my.quarinor.androidapp.data.model.People
 import my.quarinor.androidapp.binding.FragmentFollowerBinding
 import my.quarinor.androidapp.ui.activity.OtherProfileActivity
 import my.quarinor.androidapp.ui.base.BaseFragment
-import my.quarinor.androidapp.ui.feed.PeopleViewModel
+import my.quarinor.androidapp.ui.feed.PeopleViewModel2
 import my.quarinor.androidapp.util.events.EventBus
 import my.quarinor.androidapp.util.events.FocusState
 import my.quarinor.androidapp.util.extensions.getUserMessage
@@ -82,7 +82,7 @@ class FollowerFragment : BaseFragment() {
     }
 
     private fun bindAdapter() {
-        binding.viewModel = adapter
+        binding.setViewModel(adapter)
     }
 
     /**
@@ -90,7 +90,7 @@ class FollowerFragment : BaseFragment() {
      */
     private fun fetchFollowings() {
         quarinorApi
-                .getUserFollowings(userUtil.getToken(), userId, userUtil.getUserPin())
+                .getUserFollowings(userUtil.getJwt(), userId ?: "", userUtil.getCookieId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Hides any earlier error or empty view before the spinner shows, so a retry
@@ -118,7 +118,7 @@ class FollowerFragment : BaseFragment() {
      */
     private fun fetchFollowers() {
         quarinorApi
-                .getUserFollowers(userUtil.getToken(), userId, userUtil.getUserPin())
+                .getUserFollowers(userUtil.getJwt(), userId ?: "", userUtil.getCookieId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Hides any earlier error or empty view before the spinner shows, so a retry
@@ -147,24 +147,24 @@ class FollowerFragment : BaseFragment() {
         // list empty.
         adapter.items.clear()
         list?.forEach {
-            adapter.items.add(PeopleViewModel(it))
+            adapter.items.add(PeopleViewModel2(it))
         }
     }
 
     /**
      * [FollowUserRequest] follow or unfollow user.
      */
-    private fun followUser(item: PeopleViewModel?, people: People?) {
+    private fun followUser(item: PeopleViewModel2?, people: People?) {
         // The action comes from the row's current state: a followed user gets "unfollow", anything
         // else gets "follow".
-        val request = FollowUserRequest(people?.id, if (item?.isUserFollowing() == true) "unfollow" else "follow", userUtil.getUserPin())
-        quarinorApi.followUser(userUtil.getToken(), request)
+        val request = FollowUserRequest(people?.id, if (item?.userFollowing == true) "unfollow" else "follow", userUtil.getCookieId())
+        quarinorApi.followUser(userUtil.getJwt(), request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent<BaseResponse<Any>>(FragmentEvent.DESTROY))
                 .subscribe({
                     // The row flips only after the server accepts the request, so a failed call
                     // leaves the button unchanged.
-                    item?.setUserFollowing(!(item.isUserFollowing()))
+                    item?.apply { userFollowing = !userFollowing }
                     EventBus.post(FocusState(this.isFollowing))
                 }, {
                     Timber.e(it)
@@ -211,14 +211,14 @@ class FollowerFragment : BaseFragment() {
          * Changes to this observable list update the bound rows directly, with no explicit notify
          * call.
          */
-        val items: ObservableList<PeopleViewModel> = ObservableArrayList()
+        val items: ObservableList<PeopleViewModel2> = ObservableArrayList()
 
         private val listener = object : OnFollowerActionListener {
-            override fun openProfile(item: PeopleViewModel?, people: People?) {
+            override fun openProfile(item: PeopleViewModel2?, people: People?) {
                 OtherProfileActivity.start(activity, people?.id)
             }
 
-            override fun followClick(item: PeopleViewModel?, people: People?) {
+            override fun followClick(item: PeopleViewModel2?, people: People?) {
                 followUser(item, people)
             }
         }
@@ -227,7 +227,7 @@ class FollowerFragment : BaseFragment() {
          * Each row layout receives the shared listener as the listener extra, so its clicks reach
          * openProfile and followClick.
          */
-        val itemBinding: ItemBinding<PeopleViewModel> = ItemBinding.of<PeopleViewModel>(BR.viewModel, R.layout.item_follower)
+        val itemBinding: ItemBinding<PeopleViewModel2> = ItemBinding.of<PeopleViewModel2>(BR.item, R.layout.item_follower)
                 .bindExtra(BR.listener, listener)
     }
 
@@ -238,11 +238,11 @@ class FollowerFragment : BaseFragment() {
         /**
          * Open other user profile.
          */
-        fun openProfile(item: PeopleViewModel?, people: People?)
+        fun openProfile(item: PeopleViewModel2?, people: People?)
 
         /**
          * Follow / unfollow user.
          */
-        fun followClick(item: PeopleViewModel?, people: People?)
+        fun followClick(item: PeopleViewModel2?, people: People?)
     }
 }

@@ -3,13 +3,13 @@ package my.quarinor.androidapp.ui.fragment
 import android.os.Bundle
 import android.support.design.widget.TabLayout
 import android.support.v4.app.Fragment
-import android.support.v4.app.l
+import android.support.v4.app.FragmentPagerAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.firebase.messaging.FirebaseMessaging
 import com.kogitune.activity_transition.ActivityTransitionLauncher
-import com.trello.rxlifecycle2.a.b_2
+import com.trello.rxlifecycle2.android.FragmentEvent
 import kotlinx.android.synthetic.main.fragment_home.*
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.remote.AnalyticsTracker
@@ -28,7 +28,7 @@ import my.quarinor.androidapp.util.extensions.addAppPrefix
 
 /**
  * Home screen with one tab per entry in tabIcons; the tab count, the offscreen limit and the
- * adapter's b() all follow that array's size.
+ * adapter's getCount() all follow that array's size.
  */
 class HomeFragment : BaseFragment() {
 
@@ -75,7 +75,7 @@ class HomeFragment : BaseFragment() {
                 .with(activity)
                 .from(iv_toolbar_search)
                 .launch(
-                    SearchActivity.newIntent(context)
+                    SearchActivity.newIntent(context!!)
                 )
         }
 
@@ -108,7 +108,7 @@ class HomeFragment : BaseFragment() {
 
         // Composed with DESTROY, so events stop reaching this fragment when it is destroyed.
         EventBus.events
-            .compose(a(b_2.DESTROY))
+            .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe { event ->
                 when (event) {
                     is CancelEvent -> {
@@ -126,7 +126,7 @@ class HomeFragment : BaseFragment() {
 
                     is LogoutEvent -> {
                         // Index 1 is the QuestionsFragment(true, false) page in the adapter below.
-                        view_pager.a(1, true)
+                        view_pager.setCurrentItem(1, true)
                     }
                 }
             }
@@ -136,7 +136,7 @@ class HomeFragment : BaseFragment() {
         // This throws if the fragment has no context when the language row is tapped.
         CountryDialog(context!!)
             .showForResult()
-            .compose(a(b_2.DESTROY))
+            .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe { code ->
 
                 if (!code.equals(userUtil.getLocation(), ignoreCase = true)) {
@@ -153,10 +153,10 @@ class HomeFragment : BaseFragment() {
                     // "ms" in both.
                     userUtil.setLocation(code)
                     // Legacy Java locale code for Indonesian
-                    userUtil.setLanguage(when (code.equals("id", ignoreCase = true)) {)
+                    userUtil.setLanguage(when (code.equals("id", ignoreCase = true)) {
                         true -> "in"
                         else -> code
-                    }
+                    })
 
                     setFlagIcon(code)
                     activity?.recreate()
@@ -180,23 +180,23 @@ class HomeFragment : BaseFragment() {
 
     private fun setupViewPager() {
 
-        view_pager.swipeable = true
+        view_pager.isSwipeable = true
 
         // With the limit equal to the page count, no page is torn down when switching tabs.
         view_pager.offscreenPageLimit = tabIcons.size
         (0 until tabIcons.size).forEach { i ->
-            tab_layout.a(tab_layout.b())
+            tab_layout.addTab(tab_layout.newTab())
             // Each tab uses a custom layout whose iv_tab_icon must be an AspectRatioImageView, or
             // the cast below throws.
-            tab_layout.a(i)?.a(R.layout.item_home_tab)
-            (tab_layout.a(i)?.a()?.findViewById<View>(R.id.iv_tab_icon) as AspectRatioImageView)
+            tab_layout.getTabAt(i)?.setCustomView(R.layout.item_home_tab)
+            (tab_layout.getTabAt(i)?.customView?.findViewById<View>(R.id.iv_tab_icon) as AspectRatioImageView)
                 .setImageResource(tabIcons[i])
         }
 
 
         view_pager.adapter =
-            object : l(r()) {
-                override fun a(index: Int): Fragment {
+            object : FragmentPagerAdapter(childFragmentManager) {
+                override fun getItem(index: Int): Fragment {
 
                     // Every index past 1 falls to the else branch, so page 2 is
                     // QuestionsFragment(true, true).
@@ -208,32 +208,32 @@ class HomeFragment : BaseFragment() {
                 }
 
                 override
-                fun b(): Int {
+                fun getCount(): Int {
                     return tabIcons.size
                 }
             }
 
 
         view_pager
-            .a(
+            .addOnPageChangeListener(
                 TabLayout.TabLayoutOnPageChangeListener(tab_layout)
             )
 
-        tab_layout.a(object : TabLayout.OnTabSelectedListener {
+        tab_layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override
-            fun a(tab: TabLayout.Tab) {
+            fun onTabSelected(tab: TabLayout.Tab) {
                 // TabLayoutOnPageChangeListener passes pager moves to the tabs, and this passes
                 // the tab position back to the pager.
-                view_pager.currentItem = tab.c()
+                view_pager.currentItem = tab.position
             }
 
             override
-            fun b(tab: TabLayout.Tab) {
+            fun onTabUnselected(tab: TabLayout.Tab) {
 
             }
 
             override
-            fun c(tab: TabLayout.Tab) {
+            fun onTabReselected(tab: TabLayout.Tab) {
                 EventBus.post(SearchEvent())
             }
         })
@@ -242,10 +242,10 @@ class HomeFragment : BaseFragment() {
     /**
      * The safe calls let this run even when the synthetic views are already null.
      */
-    override fun G() {
+    override fun onDestroy() {
 
-        view_pager?.b()
-        tab_layout?.a()
-        super.G()
+        view_pager?.clearOnPageChangeListeners()
+        tab_layout?.clearOnTabSelectedListeners()
+        super.onDestroy()
     }
 }

@@ -91,7 +91,7 @@ class NotificationFragment : BaseFragment() {
 
         // Must be set before the first load so the RecyclerView binding observes this holder's
         // list.
-        binding.fragment = items
+        binding.setFragment(items)
 
         view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
                 .setColorSchemeResources(R.color.quarinor_blue)
@@ -121,10 +121,10 @@ class NotificationFragment : BaseFragment() {
         val popupWindow = createPopupWindow(view, anchor, menuItems.size)
 
         val viewModel = StringPicker()
-        menuBinding.viewModel = viewModel
+        menuBinding.setViewModel(viewModel)
 
         menuItems.forEachIndexed { index, item ->
-            viewModel.pickerItems.add(
+            viewModel.items.add(
                     StringPicker.StringPickerItem(item, View.OnClickListener {
                         popupWindow.dismiss()
                         tv.text = item
@@ -156,7 +156,7 @@ class NotificationFragment : BaseFragment() {
         filterType =
         when (index) {
             // The index is the position in R.array.notification. Index 0 sends a null type, which
-            // means no filter. An index past 6 keeps the current filter.
+            // means no filter (sent as an empty filter_by). An index past 6 keeps the current filter.
             0 -> null
             1 -> "question"
             2 -> "answer"
@@ -179,11 +179,11 @@ class NotificationFragment : BaseFragment() {
         }
 
         quarinorApi
-                .getNotifications(userUtil.getToken() ?: "",
+                .getNotifications(userUtil.getJwt(),
                         offset,
                         PAGINATION,
-                        filterType,
-                        userUtil.getUserId())
+                        filterType ?: "",
+                        userUtil.getCookieId())
                 .subscribeOn(Schedulers.io())
                 .map { response -> mergeNotifications(response.data, refresh, clearFilter) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -213,7 +213,7 @@ class NotificationFragment : BaseFragment() {
     }
 
     private fun updateNotification(item: NotificationViewModel?, id: Int?, all: Boolean = false) {
-        quarinorApi.updateNotification(userUtil.getToken() ?: "", UpdateNotificationRequest(id))
+        quarinorApi.updateNotification(userUtil.getJwt(), UpdateNotificationRequest(id))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe({
@@ -221,9 +221,9 @@ class NotificationFragment : BaseFragment() {
                     // marked read locally.
                     EventBus.post(ReportEvent())
                     if (all)
-                        items.items.forEach { it.setRead(true) }
+                        items.items.forEach { it.read = true }
                     else
-                        item?.setRead(true)
+                        item?.read = true
                 }, { Timber.e(it) })
     }
 
@@ -324,7 +324,7 @@ class NotificationFragment : BaseFragment() {
         data?.forEach { feedItem ->
             val item = items.items.firstOrNull { it.notification?.id == feedItem.notification?.id }
             if (item == null) items.items.add(feedItem)
-            else item.setNotification(feedItem.notification)
+            else item.notification = feedItem.notification
         }
     }
 
@@ -362,13 +362,13 @@ class NotificationFragment : BaseFragment() {
         private val listener = object : ItemListener {
             override fun onItemClick(item: NotificationViewModel, notification: UserNotification?) {
                 updateNotification(item, notification?.id)
-                if (notification?.isPostNotification == true) {
+                if (notification?.isPostNotification() == true) {
                     // The item is marked read before navigating. A postId of 0 opens nothing.
                     if (notification.postId != 0) QuestionDetailActivity.start(
                             requireActivity(),
                             notification.postId,
                             AnalyticsTracker.notificationScreen)
-                } else if (notification?.isUserNotification == true) {
+                } else if (notification?.isUserNotification() == true) {
                     OtherProfileActivity.start(requireActivity(), notification.refId)
                 }
             }

@@ -48,9 +48,9 @@ class OtherAnswerFragment : BaseFragment() {
     inner class AnswerItems {
         val items: ObservableList<UserAnswerItem> = ObservableArrayList()
         private val listener = object : UserAnswerItem.UserAnswerItemCallback {
-            override fun onUserAnswerClick(view: UserAnswerItem, other: UserAnswer?) {
+            override fun onUserAnswerClick(view: UserAnswerItem, other: UserAnswer) {
                 // A missing post id opens post 0.
-                QuestionDetailActivity.launchFromSearch(context, other?.postDetails?.postId ?: 0,
+                QuestionDetailActivity.launchFromSearch(context, other.postDetails?.getPostId() ?: 0,
                         AnalyticsTracker.otherAnswerScreen)
             }
         }
@@ -77,7 +77,7 @@ class OtherAnswerFragment : BaseFragment() {
 
     private fun fetchAnswers(page: Int = 0) {
         // Asks for 10 answers per call, starting at whatever page value the caller passes.
-        quarinorApi.getUserAnswer(userUtil.id, page, 10, userId, userId, userUtil.token)
+        quarinorApi.getUserAnswer(userUtil.getJwt(), page, 10, userId, userId ?: "", userUtil.getCookieId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Only the first load, with an empty list, shows the spinner and hides the
@@ -145,7 +145,7 @@ class OtherAnswerFragment : BaseFragment() {
                     // The next filter passes values of at least the item count minus 3, floored at
                     // 0. With 10 items that means 7 or more; with 0 items, any value.
                     val manager = recycler_view.layoutManager as LinearLayoutManager
-                    return@map manager.o()
+                    return@map manager.findLastVisibleItemPosition()
                 }
                 .filter { it >= Math.max(0, items.items.size - 1 - 2) }
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))

@@ -44,7 +44,7 @@ class OtherQuestionFragment : BaseFragment() {
             val fragment = OtherQuestionFragment()
             val bundle = Bundle()
             bundle.putString(USER_ID_KEY, userId)
-            fragment.g(bundle)
+            fragment.arguments = bundle
             return fragment
         }
     }
@@ -62,17 +62,17 @@ class OtherQuestionFragment : BaseFragment() {
     }
 
     private fun bindAdapter() {
-        binding.adapterHolder = adapterHolder
+        binding.setAdapterHolder(adapterHolder)
     }
 
     private fun loadQuestions(lastId: Int) {
-        quarinorApi.getQuestionsOfUser(userUtil.currentUserId,
+        quarinorApi.getQuestionsOfUser(userUtil.getJwt(),
                 lastId,
                 10,
-                userId,
-                userUtil.getLanguage(),
-                userUtil.token,
-                userUtil.uniqueId)
+                userId ?: "",
+                userUtil.getLocationType(),
+                userUtil.getLanguageCode(),
+                userUtil.getCookieId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // The spinner and empty-state reset apply only to the first page, so paging
@@ -139,7 +139,7 @@ class OtherQuestionFragment : BaseFragment() {
                 .filter { loading.not() }
                 .distinctUntilChanged()
                 .map {
-                    (recycler_view.layoutManager as LinearLayoutManager).o()
+                    (recycler_view.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 }
                 .filter { lastVisibleItemPosition ->
                     lastVisibleItemPosition >= Math.max(0, adapterHolder.items.size - 1 - 2)
@@ -161,8 +161,8 @@ class OtherQuestionFragment : BaseFragment() {
     inner class ListAdapterHolder {
         val items: ObservableList<QuestionSummaryItem> = ObservableArrayList()
         private val listener = object : QuestionSummaryItem.QuestionSummaryItemCallback {
-            override fun onQuestionSummaryClick(item: QuestionSummaryItem?, question: Question) {
-                QuestionDetailActivity.start(m(), question)
+            override fun onQuestionSummaryClick(item: QuestionSummaryItem, question: Question) {
+                QuestionDetailActivity.start(context, question)
             }
         }
 

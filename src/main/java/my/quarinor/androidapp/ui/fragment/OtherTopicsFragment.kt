@@ -12,6 +12,7 @@ import timber.log.Timber
 import kotlinx.android.synthetic.main.fragment_other_topics.*
 import kotlinx.android.synthetic.main.view_empty.*
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import my.quarinor.androidapp.BR
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.Topic
 import my.quarinor.androidapp.data.model.UpdateUserTopicsRequest
@@ -58,11 +59,11 @@ class OtherTopicsFragment : BaseFragment() {
     }
 
     private fun bindViewModel() {
-        binding.data = topicsState
+        binding.setData(topicsState)
     }
 
     private fun loadFollowedTopics() {
-        quarinorApi.getFollowedTopicsOfUser(userUtil.getToken(), userId, userUtil.getLanguage(), userUtil.getDeviceId(), userUtil.getAppVersion())
+        quarinorApi.getFollowedTopicsOfUser(userUtil.getJwt(), userId ?: "", userUtil.getLocationType(), userUtil.getLanguageCode(), userUtil.getCookieId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // The spinner and hidden empty view only appear on a first load; a reload over
@@ -110,7 +111,7 @@ class OtherTopicsFragment : BaseFragment() {
                 .map { it.topic?.categoryId ?: 0 }
                 .toList()
 
-        quarinorApi.updateUserTopics(userUtil.getToken(), UpdateUserTopicsRequest(topicIds))
+        quarinorApi.updateUserTopics(userUtil.getJwt(), UpdateUserTopicsRequest(topicIds))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe({
@@ -158,7 +159,7 @@ class OtherTopicsFragment : BaseFragment() {
         val items: ObservableList<TopicViewModel> = ObservableArrayList<TopicViewModel>()
 
         private val itemListener = object : TopicViewModel.TopicListener {
-            override fun onTopicChanged(viewModel: TopicViewModel?, topic: Topic?) {
+            override fun onTopicChanged(viewModel: TopicViewModel, topic: Topic) {
                 saveTopicSelection(viewModel)
             }
         }
@@ -166,6 +167,7 @@ class OtherTopicsFragment : BaseFragment() {
         // 38 is the data binding variable id of the item layout
         val itemBinding: ItemBinding<TopicViewModel> =
                 ItemBinding.of<TopicViewModel>(38, R.layout.item_followed_topic)
+                        .bindExtra(BR.listener, itemListener)
     }
 
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.trello.rxlifecycle2.android.FragmentEvent
 import kotlinx.android.synthetic.main.fragment_profile_about.*
+import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.ui.base.BaseFragment
 import my.quarinor.androidapp.util.events.EventBus
@@ -81,7 +82,7 @@ class ProfileAboutFragment : BaseFragment() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 this@ProfileAboutFragment.view_pager.currentItem = tab.position
                 tab.customView?.findViewById<TextView>(R.id.tv_title)?.typeface = context?.loadFont(R.font.myriad_pro_bold)
-                e.a.a.a.a.a.a(activity!!)
+                UIUtil.hideKeyboard(activity!!)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {

@@ -35,7 +35,7 @@ class ProfileActivityFragment : BaseFragment() {
     private fun bindBinding() {
         // Data is bound before the list is filled; the observable list reports the later adds to
         // the bound adapter.
-        binding.data = itemHolder
+        binding.setData(itemHolder)
         populateItems()
     }
 

@@ -24,6 +24,7 @@ import com.miguelbcr.ui.rx_paparazzo2.RxPaparazzo
 import com.trello.rxlifecycle2.android.FragmentEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.BaseResponse
 import my.quarinor.androidapp.data.model.UpdateUserProfileRequest
@@ -54,6 +55,7 @@ import my.quarinor.androidapp.util.extensions.loadImage
 import my.quarinor.androidapp.util.extensions.openAppSettings
 import my.quarinor.androidapp.util.extensions.openInApp
 import my.quarinor.androidapp.util.extensions.setGone
+import timber.log.Timber
 
 class ProfileFragment : BaseFragment() {
   companion object {
@@ -109,7 +111,7 @@ class ProfileFragment : BaseFragment() {
           // bindProfile, which then shows the placeholders.
           userUtil.setUser(it.data ?: UserResponse.empty)
           bindProfile(it.data)
-        }, { g.a.a_2.a(it) })
+        }, { Timber.e(it) })
   }
 
   private fun setupContent() {
@@ -123,7 +125,7 @@ class ProfileFragment : BaseFragment() {
     view!!.findViewById<RelativeLayout>(R.id.lyt_toolbar_search).setOnClickListener {
       ActivityTransitionLauncher.with(activity)
           .from(view!!.findViewById<AspectRatioImageView>(R.id.iv_toolbar_search))
-          .launch(SearchActivity.newIntent(context))
+          .launch(SearchActivity.newIntent(context!!))
     }
     view!!.findViewById<LinearLayout>(R.id.btn_toolbar_ask).setOnClickListener {
       // The action is stored before the login check so it can be run after login. When already
@@ -145,7 +147,7 @@ class ProfileFragment : BaseFragment() {
     view!!.findViewById<ImageView>(R.id.btn_more).apply {
       // The overflow button shows only when isFreelancer is exactly true. Null and false both hide
       // it.
-      setGone(user?.user?.isFreelancer != true)
+      setGone(user?.user?.isFreelancer() != true)
       setOnClickListener { showPopupMenu(it) }
     }
 
@@ -155,10 +157,10 @@ class ProfileFragment : BaseFragment() {
 
     /* Name */
     view!!.findViewById<ImageView>(R.id.iv_star)
-        .setImageResource(if (user?.profile?.isExpert == true) R.drawable.ic_star_expert else R.drawable.ic_star_pro)
+        .setImageResource(if (user?.profile?.isExpert() == true) R.drawable.ic_star_expert else R.drawable.ic_star_pro)
     // The star shows only for expert or pro profiles. Its icon is the expert star when isExpert is
     // true and the pro star otherwise.
-    view!!.findViewById<ImageView>(R.id.iv_star).setGone(user?.profile?.isExpertOrPro != true)
+    view!!.findViewById<ImageView>(R.id.iv_star).setGone(user?.profile?.isExpertOrPro() != true)
     // Null values fall back to an empty name and to counts of 0.
     view!!.findViewById<TextView>(R.id.tv_name).text = user?.user?.name ?: ""
 
@@ -193,7 +195,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     /* Location */
-    val location = user?.profile?.location
+    val location = user?.profile?.getLocation()
     view!!.findViewById<TextView>(R.id.tv_location).apply {
       text = if (location.isNullOrEmpty()) getString(R.string.profile_empty_location)
       else String.format(getString(R.string.profile_location_format), location)
@@ -292,7 +294,7 @@ class ProfileFragment : BaseFragment() {
           // just stored.
           EventBus.post(PurchaseEvent())
         }, {
-          g.a.a_2.a(it)
+          Timber.e(it)
           hideProgress()
           handleError(it)
         })
@@ -300,24 +302,24 @@ class ProfileFragment : BaseFragment() {
 
   /**
    * Every field is filled from the cached user, so a picture-only update resends the current
-   * profile values. workCompany and educationCollege are always sent empty, and a null base64
+   * profile values. companyName and schoolName are always sent empty, and a null base64
    * becomes an empty picture.
    */
   private fun buildUpdateRequest(base64: String?): UpdateUserProfileRequest {
     val user = userUtil.getUser()
 
     return UpdateUserProfileRequest(
-        picture = base64 ?: "",
+        profilepicture = base64 ?: "",
         name = user.user?.name ?: "",
         country = user.profile?.country ?: "",
         state = user.profile?.state ?: "",
         city = user.profile?.city ?: "",
         gender = user.profile?.gender ?: "",
-        work = user.profile?.experience ?: "",
-        workCompany = "",
-        education = user.profile?.education ?: "",
-        educationCollege = "",
-        aboutMe = user.profile?.summary ?: "")
+        jobPosition = user.profile?.experience ?: "",
+        companyName = "",
+        educationLevel = user.profile?.education ?: "",
+        schoolName = "",
+        summary = user.profile?.summary ?: "")
   }
 
   private fun loadProfilePicture(url: String?) {
@@ -388,13 +390,13 @@ class ProfileFragment : BaseFragment() {
             typeface = this@ProfileFragment.context?.loadFont(R.font.myriad_pro_bold)
           }
 
-          e.a.a.a.a.a_2.a(activity!!)
+          UIUtil.hideKeyboard(activity!!)
         }
       })
     }
 
     // With swiping off, pages change only through tab taps or the empty-field shortcuts.
-    view!!.findViewById<LockableViewPager>(R.id.view_pager).swipeable = false
+    view!!.findViewById<LockableViewPager>(R.id.view_pager).isSwipeable = false
   }
 
   private fun setupLoginButtons() {

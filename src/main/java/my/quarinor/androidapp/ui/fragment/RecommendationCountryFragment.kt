@@ -118,7 +118,7 @@ class RecommendationCountryFragment : BaseFragment() {
         val popupWindow = createPopupWindow(popup, view, height)
         // apply view model
         val viewModel = StringPicker()
-        inflater.viewModel = viewModel
+        inflater.setViewModel(viewModel)
         // generate view models for the items
         for (item in items) {
             val viewModelItem: StringPicker.StringPickerItem = StringPicker.StringPickerItem(
@@ -176,13 +176,13 @@ class RecommendationCountryFragment : BaseFragment() {
         val city = et_city.text.toString()
         return UpdateUserProfileRequest(
                 country = country,
-                region = region,
+                state = region,
                 city = city)
     }
 
-    override fun f(visible: Boolean) {
-        super.f(visible)
-        if (visible && x()) {
+    override fun setUserVisibleHint(visible: Boolean) {
+        super.setUserVisibleHint(visible)
+        if (visible && isVisible) {
             validateInputs()
         }
     }

@@ -62,7 +62,7 @@ class RecommendationPeopleFragment: BaseFragment() {
    * Initialize views.
    */
   private fun setupViews() {
-    binding.viewModel = peopleItems
+    binding.setViewModel(peopleItems)
 
     recycler_view.isNestedScrollingEnabled = false
     btn_skip.setOnClickListener {
@@ -99,8 +99,8 @@ class RecommendationPeopleFragment: BaseFragment() {
     if (refresh) {
       peopleItems.items.clear()
     }
-    quarinorApi.getPeopleList(userUtil.token, null, null, page, 10, et_search.text.toString(),
-        userUtil.getLanguage(), userUtil.userId)
+    quarinorApi.getPeopleList(userUtil.getJwt(), null, null, page, 10, et_search.text.toString(),
+        userUtil.getLocationType(), userUtil.getCookieId())
         .observeOn(AndroidSchedulers.mainThread())
         .compose(bindUntilEvent(FragmentEvent.DESTROY))
         .subscribe({
@@ -150,8 +150,8 @@ class RecommendationPeopleFragment: BaseFragment() {
   private fun followPeople(viewModel: PeopleViewModel?, people: PeopleList?) {
     // The action sent is the opposite of the item's current state.
     val request = FollowUserRequest(people?.id,
-        if (viewModel?.isUserFollowing() == true) "unfollow" else "follow", userUtil.userId)
-    quarinorApi.followUser(userUtil.token, request)
+        if (viewModel?.isUserFollowing() == true) "unfollow" else "follow", userUtil.getCookieId())
+    quarinorApi.followUser(userUtil.getJwt(), request)
         .observeOn(AndroidSchedulers.mainThread())
         .compose(bindUntilEvent(FragmentEvent.DESTROY))
         .subscribe({
@@ -233,9 +233,9 @@ class RecommendationPeopleFragment: BaseFragment() {
     lyt_empty.setGone(false)
   }
 
-  override fun f(isVisibleToUser: Boolean) {
-    super.f(isVisibleToUser)
-    if (isVisibleToUser && x()) {
+  override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+    super.setUserVisibleHint(isVisibleToUser)
+    if (isVisibleToUser && isVisible) {
       EventBus.post(VisibilityState(followCount >= 3))
     }
   }
@@ -258,7 +258,7 @@ class RecommendationPeopleFragment: BaseFragment() {
         followPeople(viewModel, people)
       }
     }
-    val itemBinding: ItemBinding<PeopleViewModel> = ItemBinding.of<PeopleViewModel>(BR.viewModel, R.layout.item_follow_people)
+    val itemBinding: ItemBinding<PeopleViewModel> = ItemBinding.of<PeopleViewModel>(BR.item, R.layout.item_follow_people)
         .bindExtra(BR.listener, listener)
   }
 }

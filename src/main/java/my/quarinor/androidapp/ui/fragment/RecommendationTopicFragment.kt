@@ -66,12 +66,12 @@ class RecommendationTopicFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        binding.viewModel = topicsHolder
+        binding.setViewModel(topicsHolder)
 
-        val recyclerView: RecyclerView = requireView().findViewById(R.id.recycler_view)
+        val recyclerView: RecyclerView = view!!.findViewById(R.id.recycler_view)
         recyclerView.isNestedScrollingEnabled = false
 
-        val skipButton: TextView = requireView().findViewById(R.id.btn_skip)
+        val skipButton: TextView = view!!.findViewById(R.id.btn_skip)
         skipButton.setOnClickListener {
             EventBus.post(ErrorEvent())
         }
@@ -79,34 +79,34 @@ class RecommendationTopicFragment : BaseFragment() {
 
     private fun loadTopics() {
         quarinorApi.getFollowedTopics(
-                userUtil.getUserId(),
-                userUtil.getLanguage(),
-                userUtil.getCountry(),
-                userUtil.getToken())
+                userUtil.getJwt(),
+                userUtil.getLocationType(),
+                userUtil.getLanguageCode(),
+                userUtil.getCookieId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(Consumer<Disposable> {
                     // Runs when the request is subscribed, so a retry hides the previous error
                     // before the progress bar shows.
-                    val emptyLayout: LinearLayout = requireView().findViewById(R.id.lyt_empty)
+                    val emptyLayout: LinearLayout = view!!.findViewById(R.id.lyt_empty)
                     emptyLayout.setGone(true)
 
-                    val progressBar: MaterialProgressBar = requireView().findViewById(R.id.progress_bar)
+                    val progressBar: MaterialProgressBar = view!!.findViewById(R.id.progress_bar)
                     progressBar.setGone(false)
                 })
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(Consumer<BaseResponse<List<Topic>>> { response ->
-                    val progressBar: MaterialProgressBar = requireView().findViewById(R.id.progress_bar)
+                    val progressBar: MaterialProgressBar = view!!.findViewById(R.id.progress_bar)
                     progressBar.setGone(true)
 
                     addTopics(response.data)
 
-                    val contentLayout: LinearLayout = requireView().findViewById(R.id.lyt_content)
+                    val contentLayout: LinearLayout = view!!.findViewById(R.id.lyt_content)
                     contentLayout.setGone(false)
 
                     updateTitle()
                 }, Consumer<Throwable> {
                     Timber.e(it)
-                    val progressBar: MaterialProgressBar = requireView().findViewById(R.id.progress_bar)
+                    val progressBar: MaterialProgressBar = view!!.findViewById(R.id.progress_bar)
                     progressBar.setGone(true)
 
                     // The error view only appears when nothing has loaded yet; with topics already
@@ -131,7 +131,7 @@ class RecommendationTopicFragment : BaseFragment() {
         topicModel?.isFollowing = following
 
         val topicCategoryIds = selectedCategoryIds
-        quarinorApi.updateUserTopics(userUtil.getUserId(), UpdateUserTopicsRequest(topicCategoryIds))
+        quarinorApi.updateUserTopics(userUtil.getJwt(), UpdateUserTopicsRequest(topicCategoryIds))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(
@@ -149,7 +149,7 @@ class RecommendationTopicFragment : BaseFragment() {
 
     private fun updateTitle() {
         val selectedTopicCount = selectedCategoryIds.size
-        val titleTextView: TextView = requireView().findViewById(R.id.tv_title)
+        val titleTextView: TextView = view!!.findViewById(R.id.tv_title)
         // Fills the format with the selected count and the fixed minimum of 3.
         titleTextView.text = String.format(getString(R.string.recommendation_topic_format), selectedTopicCount, 3)
 
@@ -161,29 +161,29 @@ class RecommendationTopicFragment : BaseFragment() {
         // A "No record" message shows the empty-topics text with no title and no action button, so
         // no retry is offered.
         if (e.getUserMessage().contains("No record")) {
-            val errorMessage: TextView = requireView().findViewById(R.id.tv_empty_view_title)
+            val errorMessage: TextView = view!!.findViewById(R.id.tv_empty_view_title)
             errorMessage.setGone(true)
 
-            val errorDescription: TextView = requireView().findViewById(R.id.tv_empty_view_message)
+            val errorDescription: TextView = view!!.findViewById(R.id.tv_empty_view_message)
             errorDescription.setText(R.string.error_empty_other_topics)
-            val skipButton: Button = requireView().findViewById(R.id.btn_empty_view_action)
+            val skipButton: Button = view!!.findViewById(R.id.btn_empty_view_action)
             skipButton.setGone(true)
         } else {
             if(e.isNetworkError()) {
-                val errorMessage: TextView = requireView().findViewById(R.id.tv_empty_view_title)
+                val errorMessage: TextView = view!!.findViewById(R.id.tv_empty_view_title)
                 errorMessage.setText(R.string.error_internet_connection_title)
 
-                val errorDescription: TextView = requireView().findViewById(R.id.tv_empty_view_message)
+                val errorDescription: TextView = view!!.findViewById(R.id.tv_empty_view_message)
                 errorDescription.setText(R.string.error_internet_connection_message)
             } else {
-                val errorMessage: TextView = requireView().findViewById(R.id.tv_empty_view_title)
+                val errorMessage: TextView = view!!.findViewById(R.id.tv_empty_view_title)
                 errorMessage.setText(R.string.error_title)
 
-                val errorDescription: TextView = requireView().findViewById(R.id.tv_empty_view_message)
+                val errorDescription: TextView = view!!.findViewById(R.id.tv_empty_view_message)
                 errorDescription.text = e.getUserMessage()
             }
 
-            val retryButton: Button = requireView().findViewById(R.id.btn_empty_view_action)
+            val retryButton: Button = view!!.findViewById(R.id.btn_empty_view_action)
             retryButton.setText(R.string.error_retry)
             retryButton.setOnClickListener {
                 loadTopics()
@@ -191,15 +191,15 @@ class RecommendationTopicFragment : BaseFragment() {
             retryButton.setGone(false)
         }
 
-        val errorLayout: LinearLayout = requireView().findViewById(R.id.lyt_empty)
+        val errorLayout: LinearLayout = view!!.findViewById(R.id.lyt_empty)
         errorLayout.setGone(false)
     }
 
-    override fun onUserVisibilityChanged(userVisibleHint: Boolean) {
-        super.onUserVisibilityChanged(userVisibleHint)
+    override fun setUserVisibleHint(userVisibleHint: Boolean) {
+        super.setUserVisibleHint(userVisibleHint)
         // Refreshed each time the page becomes visible, so the ExpandState posted matches this
         // page's selection.
-        if (userVisibleHint && x()) {
+        if (userVisibleHint && isVisible) {
             updateTitle()
         }
     }

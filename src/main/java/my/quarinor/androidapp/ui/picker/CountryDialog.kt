@@ -23,7 +23,7 @@ class CountryDialog(context: Context) : Dialog(context) {
     /**
      * Resolved on first use, which is setupListeners during onCreate.
      */
-    private val userUtil by lazy { QuarinorApplication.instance.getUserUtil() }
+    private val userUtil by lazy { QuarinorApplication.instance.userUtil }
 
     private val countrySubject = PublishSubject.create<String>()
 
