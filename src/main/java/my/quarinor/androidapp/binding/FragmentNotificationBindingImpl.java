@@ -149,7 +149,7 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
 
                 if (fragment != null) {
                     fragmentItemBinding = fragment.getItemBinding();
-                    fragmentNotifications = fragment.getNotifications();
+                    fragmentNotifications = fragment.getItems();
                 }
                 updateRegistration(0, fragmentNotifications);
         }

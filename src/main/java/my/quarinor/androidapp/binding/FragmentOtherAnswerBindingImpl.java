@@ -131,7 +131,7 @@ public class FragmentOtherAnswerBindingImpl extends FragmentOtherAnswerBinding {
 
                 if (fragment != null) {
                     fragmentItemBinding = fragment.getItemBinding();
-                    fragmentAnswers = fragment.getAnswers();
+                    fragmentAnswers = fragment.getItems();
                 }
                 updateRegistration(0, fragmentAnswers);
         }
