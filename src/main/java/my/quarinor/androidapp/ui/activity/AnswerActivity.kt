@@ -39,7 +39,7 @@ import java.io.IOException
 class AnswerActivity : BaseActivity() {
 
     companion object {
-        private val gson: Gson by lazy { QuarinorApplication.instance().gson() }
+        private val gson: Gson by lazy { QuarinorApplication.instance.gson }
 
         /**
          * Launches the user interface.
@@ -106,7 +106,7 @@ class AnswerActivity : BaseActivity() {
         et_answer.setOnInitialLoadListener {
             // This only runs when the initial load reports true.
             if (it) {
-                et_answer.g()
+                et_answer.focusEditor()
 
                 // pop up keyboard
                 try {
@@ -122,28 +122,28 @@ class AnswerActivity : BaseActivity() {
         }
 
         btn_bold.setOnClickListener {
-            et_answer.b()
+            et_answer.setBold()
             // The selected state flips on every click and is never read back from the editor.
             btn_bold.isSelected = !btn_bold.isSelected
         }
 
         btn_italic.setOnClickListener {
-            et_answer.c()
+            et_answer.setItalic()
             btn_italic.isSelected = !btn_italic.isSelected
         }
 
         btn_underlined.setOnClickListener {
-            et_answer.d()
+            et_answer.setUnderline()
             btn_underlined.isSelected = !btn_underlined.isSelected
         }
 
         btn_bullet_list.setOnClickListener {
-            et_answer.e()
+            et_answer.setBullets()
             btn_bullet_list.isSelected = !btn_bullet_list.isSelected
         }
 
         btn_number_list.setOnClickListener {
-            et_answer.f()
+            et_answer.setNumbers()
             btn_number_list.isSelected = !btn_number_list.isSelected
         }
 
@@ -187,12 +187,12 @@ class AnswerActivity : BaseActivity() {
         val answer = AddAnswerRequest(
                 question?.postId,
                 et_answer.html,
-                innerHtml = "",
-                anonymity = iv_anon_switch.isSelected.toString(),
-                displayname = userUtil.getDisplayName()
+                coverPhoto = "",
+                isAnonymous = iv_anon_switch.isSelected.toString(),
+                cookieId = userUtil.getCookieId()
         )
 
-        quarinorApi.addAnswer(token = userUtil.getToken(), data = answer)
+        quarinorApi.addAnswer(token = userUtil.getJwt(), data = answer)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showProgress() }
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -265,7 +265,7 @@ class AnswerActivity : BaseActivity() {
                         ""
                     }
 
-                    et_answer.a(imagePath, "Image")
+                    et_answer.insertImage(imagePath, "Image")
                 }, {
                     Timber.e(it)
 

@@ -3,18 +3,18 @@ package my.quarinor.androidapp.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import c.b.Observable
-import c.b.Observer
-import c.b.a.b.AndroidSchedulers
-import c.b.b.Disposable
-import c.b.d.Consumer
-import c.b.d.Function
-import c.b.i.Schedulers
-import com.a.a.d.RxTextView
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import com.jakewharton.rxbinding2.widget.RxTextView
 import com.mukesh.countrypicker.CountryPicker
 import com.mukesh.countrypicker.CountryPickerListener
-import com.trello.rxlifecycle2.a.ActivityEvent
-import g.a.Timber
+import com.trello.rxlifecycle2.android.ActivityEvent
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
@@ -84,7 +84,7 @@ class ChangePhoneActivity : BaseActivity() {
 
         // Only VerificationCode events fill the fields; other bus events are ignored.
         EventBus.events
-                .compose(a<Any>(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent<Any>(ActivityEvent.DESTROY))
                 .subscribe { event ->
                     if (event is VerificationCode) {
                         setCode(event.code)
@@ -129,9 +129,9 @@ class ChangePhoneActivity : BaseActivity() {
 
         // Save is enabled only for a valid full number that differs from the current one, ignoring
         // case.
-        RxTextView.a(et_phone)
+        RxTextView.textChanges(et_phone)
                 .map { charSeq -> fullPhone.isValidPhone() && !fullPhone.equals(phone, ignoreCase = true) }
-                .compose(a<Boolean>(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent<Boolean>(ActivityEvent.DESTROY))
                 .subscribe { enabled -> btn_save.isEnabled = enabled }
     }
 
@@ -147,10 +147,10 @@ class ChangePhoneActivity : BaseActivity() {
                     0, "app", "sms",
                     countryCode, fullPhone,
                     userUtil.getCookieId())
-                    .a(AndroidSchedulers.a())
-                    .a(Consumer<Disposable> { showProgress() })
-                    .a(a<BaseResponse<*>>(ActivityEvent.DESTROY))
-                    .a(Consumer { response ->
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(Consumer<Disposable> { showProgress() })
+                    .compose(bindUntilEvent<BaseResponse<*>>(ActivityEvent.DESTROY))
+                    .subscribe(Consumer { response ->
                         hideProgress()
 
                         // The two-minute resend wait is measured from this time, so it must be
@@ -163,7 +163,7 @@ class ChangePhoneActivity : BaseActivity() {
                             showCodeInput()
                         }
                     }, Consumer { throwable ->
-                        Timber.a(throwable)
+                        Timber.e(throwable)
                         hideProgress()
                         // On failure the visible section stays unchanged; only an alert is shown.
                         showErrorAlert(throwable.getUserMessage())
@@ -183,29 +183,29 @@ class ChangePhoneActivity : BaseActivity() {
     }
 
     private fun bindCodeInputs() {
-        val code1LengthObservable = RxTextView.a(et_code_1)
+        val code1LengthObservable = RxTextView.textChanges(et_code_1)
                 .map(Code1LengthCheck)
-        val code2LengthObservable = RxTextView.a(et_code_2)
+        val code2LengthObservable = RxTextView.textChanges(et_code_2)
                 .map(Code2LengthCheck)
-        val code3LengthObservable = RxTextView.a(et_code_3)
+        val code3LengthObservable = RxTextView.textChanges(et_code_3)
                 .map(Code3LengthCheck)
-        val code4LengthObservable = RxTextView.a(et_code_4)
+        val code4LengthObservable = RxTextView.textChanges(et_code_4)
                 .map(Code4LengthCheck)
 
         // Each filled field moves focus to the next one; the fourth has no successor.
         code1LengthObservable
                 .filter(FirstCodeFilter)
-                .compose(a<Boolean>(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent<Boolean>(ActivityEvent.DESTROY))
                 .subscribe { et_code_2.requestFocus() }
 
         code2LengthObservable
                 .filter(SecondCodeFilter)
-                .compose(a<Boolean>(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent<Boolean>(ActivityEvent.DESTROY))
                 .subscribe { et_code_3.requestFocus() }
 
         code3LengthObservable
                 .filter(ThirdCodeFilter)
-                .compose(a<Boolean>(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent<Boolean>(ActivityEvent.DESTROY))
                 .subscribe { et_code_4.requestFocus() }
 
         // The latest emission from any of the four fields sets the confirm button's state.
@@ -213,7 +213,7 @@ class ChangePhoneActivity : BaseActivity() {
                 code2LengthObservable,
                 code3LengthObservable,
                 code4LengthObservable)
-                .compose(a<Boolean>(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent<Boolean>(ActivityEvent.DESTROY))
                 .subscribe { enabled -> btn_confirm.isEnabled = enabled }
     }
 
@@ -231,8 +231,8 @@ class ChangePhoneActivity : BaseActivity() {
             Observable.interval(1, TimeUnit.SECONDS)
                     .map(CountdownMapper(120000L - timePassed))
                     .takeUntil(CountdownDonePredicate)
-                    .observeOn(AndroidSchedulers.a())
-                    .compose(a<Long>(ActivityEvent.DESTROY))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindUntilEvent<Long>(ActivityEvent.DESTROY))
                     .subscribe(object : Observer<Long> {
                         override fun onSubscribe(d: Disposable) {
                         }
@@ -268,29 +268,29 @@ class ChangePhoneActivity : BaseActivity() {
                     0, "app", "sms",
                     countryCode, fullPhone,
                     code, userUtil.getCookieId())
-                    .a(AndroidSchedulers.a())
-                    .b(Consumer { response ->
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSuccess(Consumer { response ->
                         if (response.success != true) {
                             showErrorAlert(response.error ?: "")
                         }
                     })
-                    .a(SuccessPredicate)
-                    .a(Schedulers.b())
-                    .a(Function { response: BaseResponse<Any> ->
+                    .filter(SuccessPredicate)
+                    .observeOn(Schedulers.io())
+                    .flatMap(Function { response: BaseResponse<Any> ->
                         quarinorApi.updateUserAccount(userUtil.getJwt(),
                                 UpdateUserAccountRequest(null, fullPhone))
-                                .c()
+                                .toMaybe()
                     })
-                    .a(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
 
-                    .a(Consumer<Disposable> { showProgress() })
-                    .a(a<BaseResponse<Any>>(ActivityEvent.DESTROY))
-                    .a(Consumer { response ->
+                    .doOnSubscribe(Consumer<Disposable> { showProgress() })
+                    .compose(bindUntilEvent<BaseResponse<Any>>(ActivityEvent.DESTROY))
+                    .subscribe(Consumer { response ->
                         hideProgress()
                         // The screen closes only after the account update succeeds.
                         finish()
                     }, Consumer { throwable ->
-                        Timber.a(throwable)
+                        Timber.e(throwable)
                         hideProgress()
                         showErrorAlert(throwable.getUserMessage())
                     })

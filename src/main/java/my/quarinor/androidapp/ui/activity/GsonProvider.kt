@@ -1,12 +1,12 @@
 package my.quarinor.androidapp.ui.activity
 
-import com.google.gson.f_2
+import com.google.gson.Gson
 import my.quarinor.androidapp.QuarinorApplication
 
-object GsonProvider : () -> f_2 {
+object GsonProvider : () -> Gson {
     /**
      * Reads the application's gson field on every call rather than caching it.
      */
-    override fun invoke(): f_2 =
-        QuarinorApplication.get().gson
+    override fun invoke(): Gson =
+        QuarinorApplication.instance.gson
 }

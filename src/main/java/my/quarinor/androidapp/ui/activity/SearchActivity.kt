@@ -12,7 +12,10 @@ import android.view.inputmethod.EditorInfo
 import com.kogitune.activity_transition.ActivityTransition
 import com.kogitune.activity_transition.ActivityTransitionLauncher
 import com.kogitune.activity_transition.ExitActivityTransition
+import com.jakewharton.rxbinding2.widget.RxTextView
 import com.trello.rxlifecycle2.android.ActivityEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.activity_search.*
 import my.quarinor.androidapp.BR
 import my.quarinor.androidapp.R
@@ -27,6 +30,8 @@ import my.quarinor.androidapp.util.extensions.hideKeyboard
 import my.quarinor.androidapp.util.extensions.setGone
 import my.quarinor.androidapp.util.extensions.setVisible
 import my.quarinor.androidapp.util.extensions.showKeyboard
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import timber.log.Timber
 
 /**
  * Search screen with three lists: live question suggestions, top searches and search history, each
@@ -81,7 +86,7 @@ class SearchActivity : BaseActivity() {
 
         btn_filter.setOnClickListener { SearchFilterActivity.launch(this) }
 
-        val searchTextChanges = com.a.a.d.a_2.a(et_toolbar_search)
+        val searchTextChanges = RxTextView.textChanges(et_toolbar_search)
 
         searchTextChanges
                 .map { it.toString().isNotEmpty() }
@@ -106,7 +111,7 @@ class SearchActivity : BaseActivity() {
                 })
 
         // Only the IME search action opens results; other editor actions are ignored.
-        com.a.a.d.a_2.a(et_toolbar_search, { it == EditorInfo.IME_ACTION_SEARCH })
+        RxTextView.editorActions(et_toolbar_search, { it == EditorInfo.IME_ACTION_SEARCH })
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe {
                     et_toolbar_search.hideKeyboard()
@@ -120,9 +125,9 @@ class SearchActivity : BaseActivity() {
         progress_bar.setGone(true)
         lyt_empty.setGone(true)
 
-        binding.historyModel = suggestionBinder
-        binding.searchModel = topBinder
-        binding.askModel = historyBinder
+        binding.setHistoryModel(suggestionBinder)
+        binding.setSearchModel(topBinder)
+        binding.setAskModel(historyBinder)
 
         recycler_view_suggestion.isNestedScrollingEnabled = false
         recycler_view_top.isNestedScrollingEnabled = false
@@ -131,12 +136,12 @@ class SearchActivity : BaseActivity() {
 
     private fun requestSuggestions(query: String) {
         quarinorApi.getQuestionSuggestion(userUtil.getJwt(), query, 5, userUtil.getCookieId())
-                .a(c.b.a.b.a_2.a())
-                .a(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(c.b.d.f_2<BaseResponse<List<QuestionSuggestion>>> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(Consumer<BaseResponse<List<QuestionSuggestion>>> {
                     displaySuggestions(it.data)
-                }, c.b.d.f_2<Throwable> {
-                    g.a.a_2.a(it)
+                }, Consumer<Throwable> {
+                    Timber.e(it)
                 })
     }
 
@@ -162,15 +167,15 @@ class SearchActivity : BaseActivity() {
 
     private fun loadTopAndHistory() {
         quarinorApi.getTopAndHistorySearch(userUtil.getJwt(), userUtil.getCookieId())
-                .a(c.b.a.b.a_2.a())
-                .a(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(c.b.d.f_2<BaseResponse<TopAndHistory>> { response ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(Consumer<BaseResponse<TopAndHistory>> { response ->
                     val value = response.data
 
                     addTopSearches(value?.topSearches)
                     addHistorySearches(value?.historySearches)
-                }, c.b.d.f_2<Throwable> {
-                    g.a.a_2.a(it)
+                }, Consumer<Throwable> {
+                    Timber.e(it)
                 })
     }
 
@@ -212,14 +217,14 @@ class SearchActivity : BaseActivity() {
                             if (type == 1) AnalyticsTracker.topSearchSource else AnalyticsTracker.searchHistorySource)
                     ActivityTransitionLauncher.with(this@SearchActivity)
                             .from(iv_search)
-                            .launch(SearchResultActivity.newIntent(this@SearchActivity, keywords))
+                            .launch(SearchResultActivity.newIntent(this@SearchActivity, keywords ?: ""))
                 }
             }
         }
 
         // 38 is the BR id of the item variable in item_search
-        val itemBinding = me.a.a.d_2.a<QuestionSuggestionViewModel>(38, R.layout.item_search)
-                .a(BR.listener, itemListener)
+        val itemBinding = ItemBinding.of<QuestionSuggestionViewModel>(38, R.layout.item_search)
+                .bindExtra(BR.listener, itemListener)
     }
 
     override fun onResume() {

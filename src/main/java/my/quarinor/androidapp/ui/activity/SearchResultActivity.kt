@@ -9,6 +9,10 @@ import android.os.Bundle
 import android.support.v4.view.animation.FastOutSlowInInterpolator
 import com.kogitune.activity_transition.ActivityTransition
 import com.kogitune.activity_transition.ExitActivityTransition
+import com.trello.rxlifecycle2.android.ActivityEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.activity_search_result.*
 import kotlinx.android.synthetic.main.view_empty.*
 import my.quarinor.androidapp.BR
@@ -37,6 +41,8 @@ import my.quarinor.androidapp.util.extensions.isNetworkError
 import my.quarinor.androidapp.util.extensions.setGone
 import my.quarinor.androidapp.util.extensions.setVisible
 import my.quarinor.androidapp.util.extensions.getUserMessage
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import timber.log.Timber
 
 class SearchResultActivity : BaseActivity() {
   
@@ -71,7 +77,7 @@ class SearchResultActivity : BaseActivity() {
     search()
   
     // Reload the results when an ExpertEvent arrives
-    EventBus.events.compose(a(com.trello.rxlifecycle2.a.a_2.DESTROY)).subscribe({
+    EventBus.events.compose(bindUntilEvent<Any>(ActivityEvent.DESTROY)).subscribe({
       when (it) {
         is ExpertEvent -> search()
       }
@@ -86,10 +92,10 @@ class SearchResultActivity : BaseActivity() {
     tv_query.text = query
     btn_filter.setOnClickListener { SearchFilterActivity.launch(this) }
     with(binding) {
-      question = questionItems
-      answer = answerItems
-      people = peopleItems
-      topic = topicItems
+      setQuestion(questionItems)
+      setAnswer(answerItems)
+      setPeople(peopleItems)
+      setTopic(topicItems)
     }
     
     with(recycler_view_question) { isNestedScrollingEnabled = false }
@@ -101,9 +107,9 @@ class SearchResultActivity : BaseActivity() {
   private fun logSearch() {
     // Fire-and-forget: the result and any error are ignored.
     quarinorApi.logSearch(userUtil.getJwt(), LogSearchRequest(query, userUtil.getCookieId()))
-      .a(c.b.a.b.a_2.a())
-      .a(a(com.trello.rxlifecycle2.a.a_2.DESTROY))
-      .b()
+      .observeOn(AndroidSchedulers.mainThread())
+      .compose(bindUntilEvent<BaseResponse<Any>>(ActivityEvent.DESTROY))
+      .subscribe()
   }
   
   private fun search() {
@@ -119,8 +125,8 @@ class SearchResultActivity : BaseActivity() {
           userUtil.getLocationType(),
           userUtil.getLanguageCode(),
           userUtil.getCookieId())
-        .a(c.b.a.b.a_2.a())
-        .a(c.b.d.f_2<c.b.b.b_2> {
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(Consumer<Disposable> {
           // The spinner shows only when all four lists are empty, so a reload after an ExpertEvent
           // keeps the previous results on screen.
           if (questionItems.items.isEmpty()
@@ -129,15 +135,15 @@ class SearchResultActivity : BaseActivity() {
             && peopleItems.items.isEmpty()) progress_bar.setGone(false)
           lyt_empty.setGone(true)
         })
-        .a(a(com.trello.rxlifecycle2.a.a_2.DESTROY))
-        .a(c.b.d.f_2<BaseResponse<SearchResult>> {
+        .compose(bindUntilEvent<BaseResponse<SearchResult>>(ActivityEvent.DESTROY))
+        .subscribe(Consumer<BaseResponse<SearchResult>> {
           progress_bar.setGone(true)
           bindQuestions(it.data?.question)
           bindAnswers(it.data?.answer)
           bindPeople(it.data?.people)
           bindTopics(it.data?.topics)
-        }, c.b.d.f_2<Throwable> {
-          g.a.a_2.a(it)
+        }, Consumer<Throwable> {
+          Timber.e(it)
           progress_bar.setGone(true)
           it.showErrorState()
         })
@@ -235,10 +241,10 @@ class SearchResultActivity : BaseActivity() {
         people?.userId,
         if (item != null && item.isFollowing) "unfollow" else "follow",
         userUtil.getCookieId()))
-      .a(c.b.a.b.a_2.a())
-      .a(a(com.trello.rxlifecycle2.a.a_2.DESTROY))
-      .a(c.b.d.f_2<Any> { item?.isFollowing = !(item?.isFollowing ?: true) },
-        c.b.d.f_2<Throwable> { g.a.a_2.a(it) })
+      .observeOn(AndroidSchedulers.mainThread())
+      .compose(bindUntilEvent<BaseResponse<Any>>(ActivityEvent.DESTROY))
+      .subscribe(Consumer<Any> { item?.isFollowing = !(item?.isFollowing ?: true) },
+        Consumer<Throwable> { Timber.e(it) })
   }
   
   /**
@@ -251,14 +257,14 @@ class SearchResultActivity : BaseActivity() {
     item?.isFollowing = unfollow.not()
   
     quarinorApi.updateUserTopics(userUtil.getJwt(), UpdateUserTopicsRequest(selectedTopicIds))
-      .a(c.b.a.b.a_2.a())
-      .a(a(com.trello.rxlifecycle2.a.a_2.DESTROY))
-      .a(c.b.d.f_2<Any> {
+      .observeOn(AndroidSchedulers.mainThread())
+      .compose(bindUntilEvent<BaseResponse<Any>>(ActivityEvent.DESTROY))
+      .subscribe(Consumer<Any> {
         item?.isFollowing =
             if (unfollow) false else true
         EventBus.post(ScrollEvent())
-      }, c.b.d.f_2<Throwable> {
-        g.a.a_2.a(it)
+      }, Consumer<Throwable> {
+        Timber.e(it)
         item?.isFollowing = unfollow
       })
   }
@@ -288,7 +294,7 @@ class SearchResultActivity : BaseActivity() {
   inner class QuestionItems {
     
     private val listener = object : QuestionItem.QuestionItemCallback {
-      override fun onQuestionClick(item: QuestionItem?, question: Question?) {
+      override fun onQuestionClick(item: QuestionItem, question: Question) {
         QuestionDetailActivity.launchFromSearch(
             this@SearchResultActivity, question?.postId ?: 0, AnalyticsTracker.searchSource)
       }
@@ -296,15 +302,15 @@ class SearchResultActivity : BaseActivity() {
     
     val items: ObservableList<QuestionItem> = ObservableArrayList()
     
-    val itemBinding = me.a.a.d_2.a<QuestionItem>(38,
+    val itemBinding = ItemBinding.of<QuestionItem>(38,
       R.layout.item_search_question)
-      .a(BR.listener, listener)
+      .bindExtra(BR.listener, listener)
   }
   
   inner class AnswerItems {
     
     private val listener = object : QuestionSearchViewModel.QuestionSearchListener {
-      override fun onQuestionSearchClicked(item: QuestionSearchViewModel?, questionSearch: QuestionSearch?) {
+      override fun onQuestionSearchClicked(item: QuestionSearchViewModel, questionSearch: QuestionSearch) {
         QuestionDetailActivity.launchFromSearch(
             this@SearchResultActivity, questionSearch?.postId ?: 0, AnalyticsTracker.searchSource)
       }
@@ -312,9 +318,9 @@ class SearchResultActivity : BaseActivity() {
     
     val items: ObservableList<QuestionSearchViewModel> = ObservableArrayList()
     
-    val itemBinding = me.a.a.d_2.a<QuestionSearchViewModel>(38,
+    val itemBinding = ItemBinding.of<QuestionSearchViewModel>(38,
       R.layout.item_search_answer)
-      .a(BR.listener, listener)
+      .bindExtra(BR.listener, listener)
   }
   
   inner class PeopleItems {
@@ -323,7 +329,7 @@ class SearchResultActivity : BaseActivity() {
       
       // The action is stored in loginHandler.callback first. When logged in it runs at once;
       // otherwise the login screen starts and the callback stays set.
-      override fun onProfileClick(item: PeopleItem?, people: People?) {
+      override fun onProfileClick(item: PeopleItem, people: People) {
         loginHandler.callback = {
           OtherProfileActivity.start(this@SearchResultActivity, people?.userId) }
         if (!userUtil.isLoggedIn()) LoginEmailActivity.start(this@SearchResultActivity)
@@ -332,7 +338,7 @@ class SearchResultActivity : BaseActivity() {
       }
       
       // Same login gate as a profile click, wrapping followUser.
-      override fun onFollowClick(item: PeopleItem?, people: People?) {
+      override fun onFollowClick(item: PeopleItem, people: People) {
         loginHandler.callback = { followUser(item, people) }
         if (!userUtil.isLoggedIn()) LoginEmailActivity.start(this@SearchResultActivity)
         else loginHandler.callback?.invoke()
@@ -341,24 +347,24 @@ class SearchResultActivity : BaseActivity() {
     
     val items: ObservableList<PeopleItem> = ObservableArrayList()
     
-    val itemBinding = me.a.a.d_2.a<PeopleItem>(38,
+    val itemBinding = ItemBinding.of<PeopleItem>(38,
       R.layout.item_search_people)
-      .a(BR.listener, listener)
+      .bindExtra(BR.listener, listener)
   }
   
   inner class TopicItems {
     
     private val listener = object : TopicItem.TopicItemCallback {
-      override fun onTopicClick(item: TopicItem?, topic: Topic?) {
+      override fun onTopicClick(item: TopicItem, topic: Topic) {
         updateUserTopics(item)
       }
     }
     
     val items: ObservableList<TopicItem> = ObservableArrayList()
     
-    val itemBinding = me.a.a.d_2.a<TopicItem>(38,
+    val itemBinding = ItemBinding.of<TopicItem>(38,
       R.layout.item_search_topic)
-      .a(BR.listener, listener)
+      .bindExtra(BR.listener, listener)
   }
   
   companion object {

@@ -7,9 +7,8 @@ import android.databinding.ObservableArrayList
 import android.databinding.ObservableList
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
-import com.a.a.b.a.a.d_2
+import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView
 import com.trello.rxlifecycle2.android.ActivityEvent
-import g.a.a_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_your_answer.*
 import kotlinx.android.synthetic.main.toolbar_profile.*
@@ -27,6 +26,7 @@ import my.quarinor.androidapp.util.extensions.getUserMessage
 import my.quarinor.androidapp.util.extensions.isNetworkError
 import my.quarinor.androidapp.util.extensions.setGone
 import kotlin.math.max
+import timber.log.Timber
 
 class YourAnswerActivity : BaseActivity() {
 
@@ -49,7 +49,7 @@ class YourAnswerActivity : BaseActivity() {
                 AnalyticsTracker.askQuestionLabel, AnalyticsTracker.yourAnswerScreen)
             AskQuestionActivity.start(this@YourAnswerActivity)
         }
-        binding.viewHandler = answers
+        binding.setViewHandler(answers)
         recycler_view.isNestedScrollingEnabled = false
 
         observeScroll()
@@ -60,7 +60,7 @@ class YourAnswerActivity : BaseActivity() {
      * of 10, the next call passes 10. The default 0 fetches from the start.
      */
     private fun loadAnswers(page: Int = 0) {
-        quarinorApi.getUserAnswer(userUtil.token, page, 10, userUtil.session.user?.id, userUtil.getLanguage())
+        quarinorApi.getUserAnswer(userUtil.getJwt(), page, 10, userUtil.getUser().user?.id, userUtil.getCookieId())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // isLoading is true only for scroll-triggered loads. The first load and retries
@@ -78,7 +78,7 @@ class YourAnswerActivity : BaseActivity() {
                 addAnswers(it.data)
                 lyt_content.setGone(false)
             }, {
-                a_2.a(it)
+                Timber.e(it)
                 isLoading = false
                 progress_bar.setGone(true)
 
@@ -122,10 +122,10 @@ class YourAnswerActivity : BaseActivity() {
 
     // Loads the next page once the scrolled-to position nears the end of the list
     private fun observeScroll() {
-        d_2.a(recycler_view)
+        RxRecyclerView.scrollEvents(recycler_view)
             .filter { !isLoading }
             .distinctUntilChanged()
-            .map { (recycler_view.layoutManager as LinearLayoutManager).o() }
+            .map { (recycler_view.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() }
             .filter { it >= max(0, answers.items.size - 1 - 2) }
             .compose(bindUntilEvent<Int>(ActivityEvent.DESTROY))
             .subscribeOn(AndroidSchedulers.mainThread())
@@ -143,9 +143,9 @@ class YourAnswerActivity : BaseActivity() {
 
         val itemBinding = ItemBinding.of<UserAnswerItem>(38, R.layout.item_your_answer)
                 .bindExtra(BR.listener, object : UserAnswerItem.UserAnswerItemCallback {
-                    override fun onUserAnswerClick(item: UserAnswerItem?, answer: UserAnswer?) {
+                    override fun onUserAnswerClick(item: UserAnswerItem, answer: UserAnswer) {
                         // A missing post id falls back to 0.
-                        QuestionDetailActivity.launchFromSearch(this@YourAnswerActivity, answer?.postDetails?.postId ?: 0
+                        QuestionDetailActivity.launchFromSearch(this@YourAnswerActivity, answer?.postDetails?.getPostId() ?: 0
                                 , AnalyticsTracker.otherAnswerScreen)
                     }
                 })

@@ -14,8 +14,8 @@ class QuestionSuggestionViewModel(
 
     interface QuestionSuggestionListener {
         fun onSuggestionClicked(viewModel: QuestionSuggestionViewModel,
-                                suggestion: QuestionSuggestion,
-                                searchQuery: String,
+                                suggestion: QuestionSuggestion?,
+                                searchQuery: String?,
                                 kind: Int)
     }
 
