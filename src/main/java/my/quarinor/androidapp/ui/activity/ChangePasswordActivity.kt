@@ -106,7 +106,7 @@ class ChangePasswordActivity : BaseActivity() {
         )
 
         quarinorApi.changePassword(
-            userUtil.getToken(),
+            userUtil.getJwt(),
             changePasswordRequest
         )
             .observeOn(AndroidSchedulers.mainThread())

@@ -128,7 +128,7 @@ class EarningDetailActivity : BaseActivity() {
         // "thismonth" and "today" both month and year are null.
         val month = if (a1 || dateRangeType == "today") null else months.indexOf(tv_month.text) + 1
         val year = if (dateRangeType == "thismonth" || dateRangeType == "today") null else tv_year.text.toString().toInt()
-        quarinorApi.getEarningReportDetail(userUtil.getAccessToken(), dateRangeType, month, year)
+        quarinorApi.getEarningReportDetail(userUtil.getJwt(), dateRangeType, month, year)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe({
                     // First load and retry use the inline progress bar and hide the empty view.
@@ -219,7 +219,7 @@ class EarningDetailActivity : BaseActivity() {
         // Height is capped at 6 rows of 36dp. 3 options give 108dp; 10 options still give 216dp.
         val popup = createPopup(view, anchor, if (strings.size < 6) strings.size else 6)
         val viewModel = StringPicker()
-        popupView.viewModel = viewModel
+        popupView.setViewModel(viewModel)
 
         strings.forEach {
             viewModel.items.add(StringPicker.StringPickerItem(it, PickerItemClickListener(it, viewModel, popup, textView)))

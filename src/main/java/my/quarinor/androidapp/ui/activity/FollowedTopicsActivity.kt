@@ -79,13 +79,13 @@ class FollowedTopicsActivity : BaseActivity() {
             )
             AskQuestionActivity.start(this)
         }
-        binding.viewModel = topicItems
+        binding.setViewModel(topicItems)
         // Nested scrolling is off on the list.
         recycler_view.isNestedScrollingEnabled = false
     }
 
     private fun loadTopics() {
-        quarinorApi.getFollowedTopics(userUtil.userId, userUtil.authToken, userUtil.getDeviceId(), userUtil.appVersion)
+        quarinorApi.getFollowedTopics(userUtil.getJwt(), userUtil.getLocationType(), userUtil.getLanguageCode(), userUtil.getCookieId())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // When subscribed, the empty view is hidden and the progress bar shown while
@@ -136,7 +136,7 @@ class FollowedTopicsActivity : BaseActivity() {
             .filter { it.isFollowing }
             .map { it.topic?.categoryId ?: 0 }
             .toList()
-        quarinorApi.updateUserTopics(userUtil.userId, UpdateUserTopicsRequest(categoryIds))
+        quarinorApi.updateUserTopics(userUtil.getJwt(), UpdateUserTopicsRequest(categoryIds))
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe({

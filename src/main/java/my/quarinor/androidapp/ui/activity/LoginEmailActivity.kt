@@ -52,7 +52,7 @@ class LoginEmailActivity : BaseActivity() {
      * Held in the companion object, so one manager is shared by every instance of this screen.
      */
     private val socialManager by lazy {
-      QuarinorApplication.get().getSocialLoginManager()
+      QuarinorApplication.instance.socialLoginManager
     }
   }
 
@@ -330,8 +330,8 @@ class LoginEmailActivity : BaseActivity() {
 
   private fun subscribeNotifications() {
     quarinorApi.subscribeNotification(SubscribeNotificationRequest(
-        jwt = userUtil.getJwt(),
-        deviceId = userUtil.getDeviceId(),
+        token = userUtil.getJwt(),
+        subscriptionId = userUtil.getDeviceId(),
         cookieId = userUtil.getCookieId()))
         .observeOn(AndroidSchedulers.mainThread())
         .compose(bindUntilEvent(ActivityEvent.DESTROY))

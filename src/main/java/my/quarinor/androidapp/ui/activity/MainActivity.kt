@@ -61,7 +61,7 @@ class MainActivity : BaseActivity() {
     }
 
     if (userUtil.isLoggedIn()) {
-      FirebaseMessaging.getInstance().subscribeToTopic(userUtil.loginData.user?.id.toString())
+      FirebaseMessaging.getInstance().subscribeToTopic(userUtil.getUser().user?.id.toString())
     }
   }
 

@@ -73,12 +73,12 @@ class OtherProfileActivity : BaseActivity() {
                     AnalyticsTracker.askQuestionLabel,
                     AnalyticsTracker.otherProfileScreen
             )
-            AskQuestionActivity.launcher.start(this)
+            AskQuestionActivity.Launcher.start(this)
         }
     }
 
     private fun loadProfile() {
-        quarinorApi.getUserProfile(userUtil.accessToken, userId, userUtil.getLanguage())
+        quarinorApi.getUserProfile(userUtil.getJwt(), userId ?: "", userUtil.getCookieId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     progress_bar.setGone(false)
@@ -95,24 +95,24 @@ class OtherProfileActivity : BaseActivity() {
     private fun bindProfile(response: UserResponse?) {
         iv_profile_picture.loadImage(response?.profile?.picture ?: "", R.drawable.ic_avatar_default_big)
         iv_star.setImageResource(
-                if (response?.profile?.isExpert == true) R.drawable.ic_star_expert
+                if (response?.profile?.isExpert() == true) R.drawable.ic_star_expert
                 else R.drawable.ic_star_pro
         )
-        iv_star.setGone(response?.profile?.isExpertOrPro != true)
+        iv_star.setGone(response?.profile?.isExpertOrPro() != true)
         tv_name.text = response?.user?.name
         val v = response?.profile
         // One placeholder, built from the user's name or from "" when there is none, stands in for
         // every blank field. Blank fields use grey_b2 and filled ones use grey_4f.
         val empty = String.format(getString(R.string.profile_empty_info_format), response?.user?.name ?: "")
         // A missing profile counts as not following.
-        isFollowing = v?.isUserFollowing ?: false
+        isFollowing = v?.isUserFollowing() ?: false
         updateFollowButton()
         btn_follow.setOnClickListener { toggleFollow() }
         tv_work.text = if (v?.experience.isNullOrEmpty()) empty else v?.experience
         tv_work.setTextColor(loadColor(if (v?.experience.isNullOrEmpty()) R.color.grey_b2 else R.color.grey_4f))
         tv_education.text = if (v?.education.isNullOrEmpty()) empty else v?.education
         tv_education.setTextColor(loadColor(if (v?.education.isNullOrEmpty()) R.color.grey_b2 else R.color.grey_4f))
-        val location = v?.location
+        val location = v?.getLocation()
         tv_location.text = if (location.isNullOrEmpty()) empty else String.format(getString(R.string.profile_location_format), location)
         tv_location.setTextColor(loadColor(if (location.isNullOrEmpty()) R.color.grey_b2 else R.color.grey_4f))
         val summary = v?.summary
@@ -124,8 +124,8 @@ class OtherProfileActivity : BaseActivity() {
         tv_score.text = (response?.profile?.score ?: 0).toString()
         tv_following.text = (response?.profile?.followingCount ?: 0).toString()
         tv_follower.text = followerCount.toString()
-        lyt_followings.setOnClickListener { FollowerActivity.launcher.start(this, true, userId) }
-        lyt_followers.setOnClickListener { FollowerActivity.launcher.start(this, false, userId) }
+        lyt_followings.setOnClickListener { FollowerActivity.Launcher.start(this, true, userId) }
+        lyt_followers.setOnClickListener { FollowerActivity.Launcher.start(this, false, userId) }
         setupTabs()
         // The content is revealed only after a successful bind.
         coordinator_layout.setGone(false)
@@ -210,11 +210,11 @@ class OtherProfileActivity : BaseActivity() {
         // The action is chosen from the state before the request, so a followed user gets
         // "unfollow".
         quarinorApi.followUser(
-                userUtil.accessToken,
+                userUtil.getJwt(),
                 FollowUserRequest(
                         userId,
                         if (isFollowing) "unfollow" else "follow",
-                        userUtil.getLanguage()
+                        userUtil.getCookieId()
                 )
         )
                 .observeOn(AndroidSchedulers.mainThread())

@@ -142,7 +142,7 @@ class QuestionTagActivity : BaseActivity() {
     private fun updateFollowing() {
         // Builds the full list of followed ids from the last server load, with null category ids
         // sent as 0. If the topics were never loaded, ids stays null and a null list is sent.
-        var ids = topics?.asSequence()?.filter { it.isFollowing }
+        var ids = topics?.asSequence()?.filter { it.isFollowing() }
                 ?.map { it.categoryId ?: 0 }?.toMutableList()
         if (following) {
             // Remove from the follow list.
@@ -179,7 +179,7 @@ class QuestionTagActivity : BaseActivity() {
         // With no match, following keeps its false default. If several topics match, the last one
         // decides.
         topics?.filter { it.categoryId == topic?.categoryId }?.forEach {
-            following = it.isFollowing
+            following = it.isFollowing()
             setFollowState(following)
         }
     }

@@ -89,10 +89,10 @@ class RequestAnswerActivity : BaseActivity() {
                 .subscribe({ if (it) loadPeople(reset = true) })
         btn_request_email.setOnClickListener {
             val title = getString(R.string.request_email_subject)
-            sendEmail(subject = title, message = question?.getShareContent("other"))
+            sendEmail(subject = title, body = question?.getShareContent("other"))
         }
         btn_request_sms.setOnClickListener {
-            sendSms(message = question?.getShareContent("other"))
+            sendSms(body = question?.getShareContent("other"))
         }
         btn_request_twitter.setOnClickListener {
             shareToPlatform("twitter")
@@ -150,14 +150,14 @@ class RequestAnswerActivity : BaseActivity() {
         if (reset) peopleItems.items.clear()
 
         quarinorApi.getPeopleList(
-                userUtil.accessToken,
+                userUtil.getJwt(),
                 question?.categoryId?.toInt(),
                 question?.postId,
-                page = page,
-                limit = 10,
-                search = et_toolbar_search.text.toString(),
-                latitude = userUtil.latitude,
-                lang = userUtil.getLanguage()
+                startFrom = page,
+                recordCount = 10,
+                keyword = et_toolbar_search.text.toString(),
+                platformId = userUtil.getLocationType(),
+                cookieId = userUtil.getCookieId()
         )
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
@@ -238,12 +238,12 @@ class RequestAnswerActivity : BaseActivity() {
 
     private fun sendRequest(item: FeedPeopleListViewModel?, peopleList: PeopleList?) {
         val request = RequestAnswerRequest(
-                userId = userUtil.accessToken,
+                token = userUtil.getJwt(),
                 postId = question?.postId.toString(),
-                peopleListId = peopleList?.id,
-                lang = userUtil.getLanguage()
+                toId = peopleList?.id,
+                cookieId = userUtil.getCookieId()
         )
-        quarinorApi.requestAnswer(userUtil.accessToken, request)
+        quarinorApi.requestAnswer(userUtil.getJwt(), request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showProgress() }
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -251,7 +251,7 @@ class RequestAnswerActivity : BaseActivity() {
                     hideProgress()
                     // Once marked, the click listener ignores this item; it is not marked if the
                     // request fails.
-                    item?.isRequestedAnswer = true
+                    item?.requestedAnswer = true
                     requestCount++
                     updateRequestCountText()
                 }, { error ->
@@ -280,9 +280,9 @@ class RequestAnswerActivity : BaseActivity() {
         val itemBinding: ItemBinding<FeedPeopleListViewModel> = ItemBinding.of<FeedPeopleListViewModel>(BR.viewModel, R.layout.item_people_list).bindExtra(BR.listener, listener)
 
         private inner class ItemClickListener : FeedPeopleListViewModel.PeopleListListener {
-            override fun onPeopleListClicked(item: FeedPeopleListViewModel?, peopleList: PeopleList?) {
+            override fun onPeopleListClicked(item: FeedPeopleListViewModel, peopleList: PeopleList) {
                 // Null items and items already requested send nothing.
-                if (item != null && !item.isRequestedAnswer) {
+                if (item != null && !item.requestedAnswer) {
                     sendRequest(item, peopleList)
                 }
             }

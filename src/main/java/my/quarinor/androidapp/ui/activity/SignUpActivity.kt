@@ -48,8 +48,8 @@ class SignUpActivity : BaseActivity() {
 
         btn_select_platform.setOnClickListener {
             PlatformDialog(this)
-                    .withSelectedPlatform(selectedPlatform)
-                    .observeSelection()
+                    .setSelectedPlatform(selectedPlatform)
+                    .showForResult()
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe({
                         selectedPlatform = it.first
@@ -277,7 +277,7 @@ class SignUpActivity : BaseActivity() {
     }
 
     private fun subscribeNotifications() {
-        quarinorApi.subscribeNotification(SubscribeNotificationRequest(userUtil.getJwt(), userUtil.getDeviceId(), null, userUtil.getCookieId(), 4, null)).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe({
+        quarinorApi.subscribeNotification(SubscribeNotificationRequest(userUtil.getJwt(), userUtil.getDeviceId(), cookieId = userUtil.getCookieId())).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe({
         }, {
             Timber.e(it)
         })

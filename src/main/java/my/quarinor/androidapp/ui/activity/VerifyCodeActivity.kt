@@ -158,8 +158,8 @@ class VerifyCodeActivity : BaseActivity() {
                         0,
                         "app",
                         "sms",
-                        postCode,
-                        phone,
+                        postCode!!,
+                        phone!!,
                         verificationCode,
                         userUtil.getCookieId()
                 )
@@ -176,12 +176,12 @@ class VerifyCodeActivity : BaseActivity() {
                 .flatMap {
                     quarinorApi.updateUserAccount(
                             userUtil.getJwt(),
-                            UpdateUserAccountRequest(null, phone, 1, null)
+                            UpdateUserAccountRequest(null, phone)
                     ).toMaybe()
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(object : MaybeObserver<BaseResponse<Any?>> {
+                .subscribe(object : MaybeObserver<BaseResponse<Any>> {
 
                     // Progress shows on subscribe, and each terminal path (success, error, empty
                     // completion) hides it.
@@ -189,7 +189,7 @@ class VerifyCodeActivity : BaseActivity() {
                         showProgress()
                     }
 
-                    override fun onSuccess(response: BaseResponse<Any?>) {
+                    override fun onSuccess(response: BaseResponse<Any>) {
                         hideProgress()
                         if (response.success != true) {
                             showErrorAlert(response.error ?: "")
@@ -227,7 +227,7 @@ class VerifyCodeActivity : BaseActivity() {
 
         quarinorApi
                 .generateOtvc(
-                        userUtil.getJwt(), 0, "app", "sms", postCode, phone, userUtil.getCookieId()
+                        userUtil.getJwt(), 0, "app", "sms", postCode!!, phone!!, userUtil.getCookieId()
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showProgress() }

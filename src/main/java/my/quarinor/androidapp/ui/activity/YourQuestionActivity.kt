@@ -69,14 +69,14 @@ class YourQuestionActivity : BaseActivity() {
             AskQuestionActivity.start(this@YourQuestionActivity)
         }
 
-        binding.viewModel = items
+        binding.setViewModel(items)
 
         recycler_view.isNestedScrollingEnabled = false
         setupPagination()
     }
 
     private fun loadPage(page: Int) {
-        quarinorApi.getQuestionsOfUser(userUtil.getAuthToken(), page = page, limit = 10, authorId = userUtil.getLoginData().user?.id, device = userUtil.getDeviceType(), channel = userUtil.getChannel(), culture = userUtil.getCulture())
+        quarinorApi.getQuestionsOfUser(userUtil.getJwt(), startFrom = page, recordCount = 10, authorId = userUtil.getUser().user?.id, platformId = userUtil.getLocationType(), lang = userUtil.getLanguageCode(), cookieId = userUtil.getCookieId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     if (!loadingMore) {
@@ -109,7 +109,7 @@ class YourQuestionActivity : BaseActivity() {
         val items: ObservableList<QuestionSummaryItem> = ObservableArrayList()
 
         private val itemListener = object : QuestionSummaryItem.QuestionSummaryItemCallback {
-            override fun onQuestionSummaryClick(item: QuestionSummaryItem?, question: Question) {
+            override fun onQuestionSummaryClick(item: QuestionSummaryItem, question: Question) {
                 QuestionDetailActivity.start(this@YourQuestionActivity, question)
             }
 
