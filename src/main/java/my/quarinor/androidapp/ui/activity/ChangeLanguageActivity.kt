@@ -1,5 +1,7 @@
 package my.quarinor.androidapp.ui.activity
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -18,7 +20,12 @@ import timber.log.Timber
 
 class ChangeLanguageActivity : BaseActivity() {
 
-    companion object ChangeLanguageLauncher
+    companion object ChangeLanguageLauncher {
+        fun start(context: Context?) {
+            // A null context starts nothing.
+            context?.startActivity(Intent(context, ChangeLanguageActivity::class.java))
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

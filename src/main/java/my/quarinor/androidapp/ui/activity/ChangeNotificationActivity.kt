@@ -46,28 +46,28 @@ class ChangeNotificationActivity : BaseActivity() {
         // Each switch sends its new (inverted) state; the view flips only once the server accepts it
         iv_sms_switch.setOnClickListener { button ->
             val request = buildUpdateRequest()
-            request?.smsSubscribe = (!iv_sms_switch.isSelected).toYesNo()
+            request?.smsSubscribe = toYesNo(!iv_sms_switch.isSelected)
             updateSetting(button, request)
         }
         iv_email_switch.setOnClickListener { button ->
             val request = buildUpdateRequest()
-            request?.emailSubscribe = (!iv_email_switch.isSelected).toYesNo()
+            request?.emailSubscribe = toYesNo(!iv_email_switch.isSelected)
             updateSetting(button, request)
         }
         iv_new_answer_switch.setOnClickListener { button ->
             val request = buildUpdateRequest()
-            request?.newAnswer = (!iv_new_answer_switch.isSelected).toYesNo()
+            request?.newAnswer = toYesNo(!iv_new_answer_switch.isSelected)
             updateSetting(button, request)
         }
         iv_upvotes_switch.setOnClickListener { button ->
             val request = buildUpdateRequest()
-            request?.upvotes = (!iv_upvotes_switch.isSelected).toYesNo()
+            request?.upvotes = toYesNo(!iv_upvotes_switch.isSelected)
             updateSetting(button, request)
         }
 
         iv_new_follower_switch.setOnClickListener { button ->
             val request = buildUpdateRequest()
-            request?.newFollowers = (!iv_new_follower_switch.isSelected).toYesNo()
+            request?.newFollowers = toYesNo(!iv_new_follower_switch.isSelected)
             updateSetting(button, request)
         }
         // Only toggled locally, not sent to the server
@@ -76,7 +76,7 @@ class ChangeNotificationActivity : BaseActivity() {
         }
         iv_topics_switch.setOnClickListener { button ->
             val request = buildUpdateRequest()
-            request?.newTopics = (!iv_topics_switch.isSelected).toYesNo()
+            request?.newTopics = toYesNo(!iv_topics_switch.isSelected)
             updateSetting(button, request)
         }
         // Only toggled locally, not sent to the server
@@ -98,16 +98,16 @@ class ChangeNotificationActivity : BaseActivity() {
 
     private fun bindSettings(response: UserResponse) {
         // Missing settings count as off.
-        iv_email_switch.isSelected = response.settings?.subscribe?.isEmailSubscribe ?: false
-        iv_sms_switch.isSelected = response.settings?.subscribe?.isSmsSubscribe ?: false
-        iv_new_answer_switch.isSelected = response.settings?.notification?.isNewAnswerActive ?: false
-        iv_upvotes_switch.isSelected = response.settings?.notification?.isUpvotesActive ?: false
-        iv_new_follower_switch.isSelected = response.settings?.notification?.isNewFollowersActive ?: false
-        iv_topics_switch.isSelected = response.settings?.notification?.isNewTopicsActive ?: false
+        iv_email_switch.isSelected = response.settings?.subscribe?.isEmailSubscribe() ?: false
+        iv_sms_switch.isSelected = response.settings?.subscribe?.isSmsSubscribe() ?: false
+        iv_new_answer_switch.isSelected = response.settings?.notification?.isNewAnswerActive() ?: false
+        iv_upvotes_switch.isSelected = response.settings?.notification?.isUpvotesActive() ?: false
+        iv_new_follower_switch.isSelected = response.settings?.notification?.isNewFollowersActive() ?: false
+        iv_topics_switch.isSelected = response.settings?.notification?.isNewTopicsActive() ?: false
     }
     // Saves the settings, then reloads the user so the cached copy stays current
     private fun updateSetting(view: View, request: UpdateUserSettingRequest?) {
-        quarinorApi.updateUserSetting(userUtil.getJwt(), request)
+        quarinorApi.updateUserSetting(userUtil.getJwt(), request!!)
                 .flatMap { quarinorApi.getUser(userUtil.getJwt(), userUtil.getCookieId()) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showProgress() }
@@ -133,13 +133,13 @@ class ChangeNotificationActivity : BaseActivity() {
         // overrides the one being toggled. The comments and request-answer switches are never
         // included.
         return UpdateUserSettingRequest(
-                iv_email_switch.isSelected.toYesNo(),
-                iv_sms_switch.isSelected.toYesNo(),
+                toYesNo(iv_email_switch.isSelected),
+                toYesNo(iv_sms_switch.isSelected),
                 "daily",
-                iv_new_answer_switch.isSelected.toYesNo(),
-                iv_upvotes_switch.isSelected.toYesNo(),
-                iv_new_follower_switch.isSelected.toYesNo(),
-                iv_topics_switch.isSelected.toYesNo(),
+                toYesNo(iv_new_answer_switch.isSelected),
+                toYesNo(iv_upvotes_switch.isSelected),
+                toYesNo(iv_new_follower_switch.isSelected),
+                toYesNo(iv_topics_switch.isSelected),
                 settings?.notification?.questionsAsked ?: "no",
                 settings?.notification?.followingQuestion ?: "no"
         )

@@ -68,7 +68,7 @@ class EarningReportActivity : BaseActivity() {
 
         val popupWindow = createPopupWindow(contentView, anchor, height)
         val viewModel = StringPicker()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         items.forEachIndexed { index, item ->
             viewModel.items.add(
                     StringPicker.StringPickerItem(item, View.OnClickListener {

@@ -58,7 +58,7 @@ class FollowedQuestionActivity : BaseActivity() {
 
         }
 
-        binding.viewModel = questionList
+        binding.setViewModel(questionList)
         recycler_view.isNestedScrollingEnabled = false
         observeScrollLoad()
     }
@@ -127,7 +127,7 @@ class FollowedQuestionActivity : BaseActivity() {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe({
                     hideProgress()
-                    requestPage(R.string.success_unfollow_question)
+                    showErrorAlert(R.string.success_unfollow_question)
                     // The row is removed only after the server call succeeds. Removing the last
                     // row shows the empty state and hides the content.
                     questionList.items.remove(item)
@@ -183,7 +183,7 @@ class FollowedQuestionActivity : BaseActivity() {
                     // Math.max keeps the threshold at 0 for lists shorter than 3.
                     val recyclerView = recycler_view
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                    val lastVisibleItem = layoutManager.o()
+                    val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                     return@map lastVisibleItem
                 }
                 // Request the next page once the list is scrolled near its end
@@ -204,11 +204,11 @@ class FollowedQuestionActivity : BaseActivity() {
     inner class QuestionList {
         val items: ObservableList<QuestionViewModel> = ObservableArrayList<QuestionViewModel>()
         private val listener = object : QuestionViewModel.QuestionActionListener {
-            override fun onQuestionClick(item: QuestionViewModel?, question: Question) {
+            override fun onQuestionClick(item: QuestionViewModel, question: Question) {
                 QuestionDetailActivity.start(this@FollowedQuestionActivity, question)
             }
 
-            override fun onQuestionShare(item: QuestionViewModel?, question: Question) {
+            override fun onQuestionShare(item: QuestionViewModel, question: Question) {
                 unfollowQuestion(item, question)
             }
         }

@@ -116,7 +116,7 @@ class FollowerActivity : BaseActivity() {
         })
 
         // With swiping off, tab selection sets the page.
-        view_pager.swipeable = false
+        view_pager.setSwipeable(false)
 
         // This is set after the listeners are attached, so selecting tab 1 also fixes both tabs'
         // fonts.

@@ -43,7 +43,7 @@ class ForgotPasswordActivity : BaseActivity() {
      * Held in the companion object, so every instance of this screen shares one manager. onDestroy
      * releases it, and the next use calls login on the same object again.
      */
-    private val socialManager by lazy { QuarinorApplication.get().providesSocialManager() }
+    private val socialManager by lazy { QuarinorApplication.instance.socialLoginManager }
 
     fun start(context: Context) {
       context.startActivity(Intent(context, ForgotPasswordActivity::class.java))

@@ -1,6 +1,9 @@
 package my.quarinor.androidapp.ui.activity
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
@@ -29,6 +32,11 @@ class RegisterPhoneActivity : BaseActivity() {
 
   companion object {
     private val TAG = RegisterPhoneActivity::class.java.simpleName
+
+    fun start(context: Context?) {
+      // A null context starts nothing.
+      context?.startActivity(Intent(context, RegisterPhoneActivity::class.java))
+    }
   }
 
   /**
@@ -53,7 +61,7 @@ class RegisterPhoneActivity : BaseActivity() {
     findViewById<ImageButton>(R.id.btn_close).setOnClickListener { onBackPressed() }
     findViewById<LinearLayout>(R.id.btn_country_code).setOnClickListener {
       val picker = CountryPicker.newInstance(getString(R.string.profile_dialog_select_country))
-      picker.setCountriesList(CountryShareUtil.countries)
+      picker.setCountriesList(CountryShareUtil.getCountries())
       picker.setListener { _, _, dialCode, flagResId ->
         findViewById<ImageView>(R.id.iv_flag).setImageResource(flagResId)
         findViewById<TextView>(R.id.tv_phone_code).text = dialCode
@@ -78,13 +86,13 @@ class RegisterPhoneActivity : BaseActivity() {
     findViewById<TextView>(R.id.tv_phone_number).text = fullPhoneNumber
     findViewById<Button>(R.id.btn_confirm).setOnClickListener { requestOtp() }
     findViewById<Button>(R.id.btn_change).setOnClickListener { switchToPhoneInput() }
-    (findViewById(R.id.lyt_verify_phone_confirmation)).setGone(false)
-    (findViewById(R.id.lyt_verify_phone_input)).setGone(true)
+    findViewById<View>(R.id.lyt_verify_phone_confirmation).setGone(false)
+    findViewById<View>(R.id.lyt_verify_phone_input).setGone(true)
   }
 
   private fun switchToPhoneInput() {
-    (findViewById(R.id.lyt_verify_phone_input)).setGone(false)
-    (findViewById(R.id.lyt_verify_phone_confirmation)).setGone(true)
+    findViewById<View>(R.id.lyt_verify_phone_input).setGone(false)
+    findViewById<View>(R.id.lyt_verify_phone_confirmation).setGone(true)
   }
 
   /**

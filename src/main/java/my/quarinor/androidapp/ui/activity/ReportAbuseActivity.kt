@@ -149,10 +149,10 @@ class ReportAbuseActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap {
                     ConfirmDialog(this)
-                            .titleRes(R.string.report_success_title)
-                            .messageRes(R.string.report_success_message)
-                            .saveTextRes(R.string.ok)
-                            .discardHidden(false)
+                            .setTitleRes(R.string.report_success_title)
+                            .setMessageRes(R.string.report_success_message)
+                            .setSaveTextRes(R.string.ok)
+                            .setDiscardHidden(false)
                             .showForResult()
                 }
                 .doOnSubscribe { showProgress() }

@@ -28,7 +28,7 @@ class SearchFilterActivity : BaseActivity() {
 		// is non-null once setup runs.
 		currentFilter = userUtil.getFilter()
 		if (currentFilter == null) {
-			currentFilter = Filter.getDefault()
+			currentFilter = Filter.default
 		}
 		// Listeners are wired first, and that step also opens the type tab; the icon refreshes
 		// then mark the loaded values.
@@ -78,7 +78,7 @@ class SearchFilterActivity : BaseActivity() {
 	private fun applyFilter() {
 		// Stores the choice and posts ExpertEvent so subscribers can reload; closing through the
 		// toolbar skips this and keeps the stored filter.
-		userUtil.setFilter(currentFilter ?: Filter.getDefault())
+		userUtil.setFilter(currentFilter ?: Filter.default)
 		EventBus.post(ExpertEvent())
 		finish()
 	}
@@ -87,7 +87,7 @@ class SearchFilterActivity : BaseActivity() {
 	 * Only the local copy is reset; the defaults are stored only if Apply is pressed afterwards.
 	 */
 	private fun resetFilter() {
-		currentFilter = Filter.getDefault()
+		currentFilter = Filter.default
 		updateTypeIcons()
 		updateTimeIcons()
 		updateTrendIcons()
@@ -151,11 +151,11 @@ class SearchFilterActivity : BaseActivity() {
 
 	private fun updateTypeIcons() {
 		// `!= true` counts a null filter as unselected, hiding the mark rather than failing.
-		(findViewById<ImageView>(R.id.iv_type_all)).setGone(currentFilter?.isTypeAll != true)
-		(findViewById<ImageView>(R.id.iv_question)).setGone(currentFilter?.isTypeQuestion != true)
-		(findViewById<ImageView>(R.id.iv_answer)).setGone(currentFilter?.isTypeAnswer != true)
-		(findViewById<ImageView>(R.id.iv_topics)).setGone(currentFilter?.isTypeTopics != true)
-		(findViewById<ImageView>(R.id.iv_people)).setGone(currentFilter?.isTypePeople != true)
+		(findViewById<ImageView>(R.id.iv_type_all)).setGone(currentFilter?.isTypeAll() != true)
+		(findViewById<ImageView>(R.id.iv_question)).setGone(currentFilter?.isTypeQuestion() != true)
+		(findViewById<ImageView>(R.id.iv_answer)).setGone(currentFilter?.isTypeAnswer() != true)
+		(findViewById<ImageView>(R.id.iv_topics)).setGone(currentFilter?.isTypeTopics() != true)
+		(findViewById<ImageView>(R.id.iv_people)).setGone(currentFilter?.isTypePeople() != true)
 	}
 
 	private fun selectTime(time: String) {
@@ -164,11 +164,11 @@ class SearchFilterActivity : BaseActivity() {
 	}
 
 	private fun updateTimeIcons() {
-		(findViewById<ImageView>(R.id.iv_time_all)).setGone(currentFilter?.isTimeAll != true)
-		(findViewById<ImageView>(R.id.iv_today)).setGone(currentFilter?.isTimeToday != true)
-		(findViewById<ImageView>(R.id.iv_this_week)).setGone(currentFilter?.isTimeThisWeek != true)
-		(findViewById<ImageView>(R.id.iv_this_month)).setGone(currentFilter?.isTimeThisMonth != true)
-		(findViewById<ImageView>(R.id.iv_this_year)).setGone(currentFilter?.isTimeThisYear != true)
+		(findViewById<ImageView>(R.id.iv_time_all)).setGone(currentFilter?.isTimeAll() != true)
+		(findViewById<ImageView>(R.id.iv_today)).setGone(currentFilter?.isTimeToday() != true)
+		(findViewById<ImageView>(R.id.iv_this_week)).setGone(currentFilter?.isTimeThisWeek() != true)
+		(findViewById<ImageView>(R.id.iv_this_month)).setGone(currentFilter?.isTimeThisMonth() != true)
+		(findViewById<ImageView>(R.id.iv_this_year)).setGone(currentFilter?.isTimeThisYear() != true)
 	}
 
 	private fun selectTrend(trend: String) {
@@ -177,9 +177,9 @@ class SearchFilterActivity : BaseActivity() {
 	}
 
 	private fun updateTrendIcons() {
-		(findViewById<ImageView>(R.id.iv_trend_all)).setGone(currentFilter?.isTrendAll != true)
-		(findViewById<ImageView>(R.id.iv_hot)).setGone(currentFilter?.isTrendHot != true)
-		(findViewById<ImageView>(R.id.iv_new)).setGone(currentFilter?.isTrendNew != true)
+		(findViewById<ImageView>(R.id.iv_trend_all)).setGone(currentFilter?.isTrendAll() != true)
+		(findViewById<ImageView>(R.id.iv_hot)).setGone(currentFilter?.isTrendHot() != true)
+		(findViewById<ImageView>(R.id.iv_new)).setGone(currentFilter?.isTrendNew() != true)
 	}
 
 	companion object Launcher {

@@ -26,7 +26,7 @@ class SplashActivity : BaseActivity() {
      * Lazy so the application instance is looked up on first use, not when the class loads.
      */
     companion object {
-        private val jwtUtilLazy = lazy { QuarinorApplication.getInstance().jwtUtil }
+        private val jwtUtilLazy = lazy { QuarinorApplication.instance.jwtUtil }
 
         private val jwtUtil: JwtUtil
             get() = jwtUtilLazy.value
@@ -78,9 +78,9 @@ class SplashActivity : BaseActivity() {
             userUtil.setLocation(location)
             // Indonesia maps to "in", the legacy Java locale code for Indonesian; "ms" and "zh"
             // serve as both location and language.
-            userUtil.setLanguage()
+            userUtil.setLanguage(
                 if (location.equals("id", ignoreCase = true)) "in"
-                else location
+                else location)
         }
     }
 
