@@ -103,7 +103,7 @@ interface QuarinorApi {
         @Query("filterby") filterBy: String,
         @Query("start") startFrom: Int?,
         @Query("noOfRecords") recordCount: Int?,
-        @Query("tag") tag: String,
+        @Query("tag") tag: String?,
         @Query("category_id") categoryId: Int?,
         @Query("platform_id") platformId: Int?,
         @Query("lang") lang: String,

@@ -45,7 +45,7 @@ class AnswerViewModel(private val userResponse: UserResponse?, private var answe
 		followable = !(answerItem?.isAnonymous?:false)
 				&& !(userResponse != null
 				&& answerItem?.postedUser != null
-				&& answerItem?.postedUser?.userIdInt == userResponse.user?.id)
+				&& answerItem?.postedUser?.getUserIdInt() == userResponse.user?.id)
 
 		this.collapsed = collapsed
 	}
@@ -119,19 +119,19 @@ class AnswerViewModel(private val userResponse: UserResponse?, private var answe
 
 	@Bindable
 	fun isExpert(): Boolean = if (answerItem?.isAnswer == true) {
-		answerItem?.answer?.postedUser?.isExpertOrPro?:false
-	} else if (answerItem?.isComment == true) answerItem?.comment?.postedUser?.isExpertOrPro?:false else answerItem?.reply?.postedUser?.isExpertOrPro?:false
+		answerItem?.answer?.postedUser?.isExpertOrPro()?:false
+	} else if (answerItem?.isComment == true) answerItem?.comment?.postedUser?.isExpertOrPro()?:false else answerItem?.reply?.postedUser?.isExpertOrPro()?:false
 
 	@DrawableRes
 	fun getExpertBadgeRes(): Int {
 		// Both badge types need the same check. A poster who is not flagged isExpert gets the pro
 		// star.
 		var isExpert = if (answerItem?.isAnswer == true) {
-			answerItem?.answer?.postedUser?.isExpert == true
+			answerItem?.answer?.postedUser?.isExpert() == true
 		} else if (answerItem?.isComment == true) {
-			answerItem?.comment?.postedUser?.isExpert == true
+			answerItem?.comment?.postedUser?.isExpert() == true
 		} else {
-			answerItem?.reply?.postedUser?.isExpert == true
+			answerItem?.reply?.postedUser?.isExpert() == true
 		}
 		return if (isExpert) R.drawable.ic_star_expert_small else R.drawable.ic_star_pro_small
 	}
@@ -189,7 +189,7 @@ class AnswerViewModel(private val userResponse: UserResponse?, private var answe
 			getUserName() + ", " + getUserSummary()
 		} else getUserName()?:""
 
-		return nameAndSummary.applyTypeface(loadFont(QuarinorApplication.instance().appContext(), R.font.myriad_pro_bold),getUserName())
+		return nameAndSummary.applyTypeface(QuarinorApplication.instance.appContext.loadFont(R.font.myriad_pro_bold),getUserName())
 	}
 
 	fun getAnsweredAtText(context: Context) = String.format(context.getString(R.string.answered_at_format), getCreatedAtText())
@@ -197,7 +197,7 @@ class AnswerViewModel(private val userResponse: UserResponse?, private var answe
 	/**
 	 * Both states are set before the notifications, so the bound getters read the new values.
 	 */
-	fun toggleDownvote() {
+	fun toggleUpvote() {
 		setUpvoteState(1)
 		setDownvoteState(if (answerItem?.answer?.isDownvoted == true) -1 else 0)
 		notifyPropertyChanged(6)
@@ -207,9 +207,9 @@ class AnswerViewModel(private val userResponse: UserResponse?, private var answe
 	}
 
 	/**
-	 * Sends the same four property notifications as toggleDownvote.
+	 * Sends the same four property notifications as toggleUpvote.
 	 */
-	fun toggleUpvote() {
+	fun toggleDownvote() {
 		setUpvoteState(if (answerItem?.answer?.isUpvoted == true) -1 else 0)
 		setDownvoteState(1)
 		notifyPropertyChanged(6)

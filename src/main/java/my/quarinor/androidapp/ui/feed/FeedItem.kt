@@ -98,11 +98,9 @@ class FeedItem : BaseObservable {
         private set
 
     /**
-     * Property initializers run before any constructor body, so question and hotQuestion are still
-     * null here and this always starts false. The question constructors assign it again
-     * afterwards, which also fires the change notification.
+     * Starts false. The question constructors assign it, which also fires the change notification.
      */
-    var isFollowing: Boolean = question?.isQuestionFollowing ?: hotQuestion?.isQuestionFollowing ?: false
+    var isFollowing: Boolean = false
         set(following) {
             field = following
             notifyPropertyChanged(51)
@@ -118,21 +116,25 @@ class FeedItem : BaseObservable {
         QuarinorApplication.instance.loginHandler
     }
 
+    /**
+     * Item clicks of the feed rows. The item bindings call these with the row's item and its
+     * question, hot question, topic and user response; the View is the clicked view.
+     */
     interface ClickListener {
-        fun onItemClick(itemView: View?, item: FeedItem, question: Question?, hotQuestion: HotQuestion?, topic: Topic?, response: UserResponse?)
-        fun onQuestionClick(item: FeedItem, question: Question?, hotQuestion: HotQuestion?, topic: Topic?, response: UserResponse?)
-        fun onAnswerClick(itemView: View, item: FeedItem, question: Question?, hotQuestion: HotQuestion?, topic: Topic?, response: UserResponse?)
-        fun onUserClick(item: FeedItem, question: Question?, hotQuestion: HotQuestion?, topic: Topic?, response: UserResponse?)
-        fun onShareClick(itemView: View, item: FeedItem, question: Question?, hotQuestion: HotQuestion?, topic: Topic?, response: UserResponse?)
-        fun onTagClick(item: FeedItem, question: Question?, hotQuestion: HotQuestion?, topic: Topic?, response: UserResponse?)
-        fun onBookmarkClick(item: FeedItem, question: Question?, hotQuestion: HotQuestion?, topic: Topic?, response: UserResponse?)
-        fun onUpvoteClick(item: FeedItem, question: Question?, hotQuestion: HotQuestion?, topic: Topic?, response: UserResponse?)
-        fun onDownvoteClick(item: FeedItem, question: Question?, hotQuestion: HotQuestion?, topic: Topic?, response: UserResponse?)
-        fun onMoreMenuClick(item: FeedItem, question: Question?, hotQuestion: HotQuestion?, topic: Topic?, response: UserResponse?)
-        fun onReportClick(item: FeedItem, question: Question?, hotQuestion: HotQuestion?, topic: Topic?, response: UserResponse?)
-        fun onHideClick(item: FeedItem, question: Question?, hotQuestion: HotQuestion?, topic: Topic?, response: UserResponse?)
-        fun onToggleTopics(item: FeedItem)
-        fun onToggleExperts(item: FeedItem)
+        fun onQuestionClick(item: FeedItem?, q: Question?, hq: HotQuestion?, topic: Topic?, user: UserResponse?)
+        fun onUserClick(item: FeedItem?, q: Question?, hq: HotQuestion?, topic: Topic?, user: UserResponse?)
+        fun onUpvoteClick(view: View, item: FeedItem?, q: Question?, hq: HotQuestion?, topic: Topic?, user: UserResponse?)
+        fun onDownvoteClick(view: View, item: FeedItem?, q: Question?, hq: HotQuestion?, topic: Topic?, user: UserResponse?)
+        fun onAnswerClick(item: FeedItem?, q: Question?, hq: HotQuestion?, topic: Topic?, user: UserResponse?)
+        fun onFollowTopicClick(item: FeedItem?, q: Question?, hq: HotQuestion?, topic: Topic?, user: UserResponse?)
+        fun onShareClick(view: View, item: FeedItem?, q: Question?, hq: HotQuestion?, topic: Topic?, user: UserResponse?)
+        fun onFollowQuestionClick(item: FeedItem?, q: Question?, hq: HotQuestion?, topic: Topic?, user: UserResponse?)
+        fun onTwitterClick(item: FeedItem?, q: Question?, hq: HotQuestion?, topic: Topic?, user: UserResponse?)
+        fun onFacebookClick(item: FeedItem?, q: Question?, hq: HotQuestion?, topic: Topic?, user: UserResponse?)
+        fun onOtherAppsClick(item: FeedItem?, q: Question?, hq: HotQuestion?, topic: Topic?, user: UserResponse?)
+        fun onCloseClick(item: FeedItem?, q: Question?, hq: HotQuestion?, topic: Topic?, user: UserResponse?)
+        fun onPasteEmailClick(item: FeedItem?)
+        fun onInviteClick(item: FeedItem?)
     }
 
     val avatarDefaultRes: Int
@@ -146,14 +148,14 @@ class FeedItem : BaseObservable {
     }
 
     fun getIsBestAnswerExpertOrPro(): Boolean {
-        return question?.bestAnswer?.postedUser?.isExpertOrPro ?: false
+        return question?.bestAnswer?.postedUser?.isExpertOrPro() ?: false
     }
 
     val bestAnswerBadge: Int
         get() {
             val postedUser = question?.bestAnswer?.postedUser
             // A missing poster and a non-expert poster both get the pro badge.
-            return if (postedUser != null) if (postedUser.isExpert) R.drawable.ic_star_expert_small else R.drawable.ic_star_pro_small else R.drawable.ic_star_pro_small
+            return if (postedUser != null) if (postedUser.isExpert()) R.drawable.ic_star_expert_small else R.drawable.ic_star_pro_small else R.drawable.ic_star_pro_small
         }
 
     fun getFormattedTopicName(context: Context, name: String?): String? {
@@ -181,7 +183,7 @@ class FeedItem : BaseObservable {
             try {
                 val language = gson.fromJson<List<Language>>(topic?.name, object : TypeToken<List<Language>>() {}.type)[0]
                 // 1: Malay, 2: Indonesian, 3: Chinese, otherwise English
-                return when (userUtil.languageType) {
+                return when (userUtil.getLocationType()) {
                     // Malay has no English fallback, so a missing ms value yields null.
                     1 -> language.ms
                     2 -> language.id ?: language.en
@@ -297,14 +299,14 @@ class FeedItem : BaseObservable {
             } else {
                 ""
             }
-            return userLabel.applyTypeface(loadFont(QuarinorApplication.instance.appContext, R.font.myriad_pro_bold), postedUser?.userName)
+            return userLabel.applyTypeface(QuarinorApplication.instance.appContext.loadFont(R.font.myriad_pro_bold), postedUser?.userName)
         }
 
     constructor(question: Question?, hasMoreVisibility: Boolean = false) {
         this.iconRes = R.drawable.hot
         this.feedType = if (hasMoreVisibility) 3 else 2
         this.question = question
-        isFollowing = question?.isQuestionFollowing ?: false
+        isFollowing = question?.isQuestionFollowingYes ?: false
         upvotes = question?.upvotes ?: 0
         downvotes = question?.downvotes ?: 0
     }
@@ -313,7 +315,7 @@ class FeedItem : BaseObservable {
         this.iconRes = R.drawable.hot
         this.feedType = 5
         this.hotQuestion = question
-        isFollowing = question?.isQuestionFollowing ?: false
+        isFollowing = question?.isQuestionFollowingYes() ?: false
     }
 
     constructor(topic: Topic?, hasMoreVisibility: Boolean, isCurrentTopicVisibility: Boolean) {
@@ -406,7 +408,7 @@ class FeedItem : BaseObservable {
         // 19 is the generated binding id of the item variable
         val itemBinding: ItemBinding<TopicItemViewModel> = ItemBinding.of<TopicItemViewModel>(19, R.layout.item_topic)
                 .bindExtra(BR.listener, object : TopicItemViewModel.TopicItemCallback {
-                    override fun onTopicSelected(context: Context?, viewModel: TopicItemViewModel?, topic: Topic?) {
+                    override fun onTopicSelected(context: Context, viewModel: TopicItemViewModel, topic: Topic) {
                         // The compact flags given to this feed item's constructor are passed on to
                         // the tag screen.
                         QuestionTagActivity.start(context, null, topic, compactTopics, compactExperts)
@@ -425,13 +427,13 @@ class FeedItem : BaseObservable {
         // 38 is the generated binding id of the item variable
         val itemBinding: ItemBinding<RecommendedExpertViewModel> = ItemBinding.of<RecommendedExpertViewModel>(38, R.layout.item_recommended_expert)
                 .bindExtra(BR.listener, object : RecommendedExpertViewModel.RecommendedExpertListener {
-                    override fun onExpertFollowClicked(context: Context?, viewModel: RecommendedExpertViewModel?, expert: RecommendedExpert?) {
+                    override fun onExpertFollowClicked(context: Context, viewModel: RecommendedExpertViewModel, expert: RecommendedExpert) {
                         // Follow clicks are not handled here; they are posted as an event with the
                         // view model and expert attached.
                         EventBus.post(ExpertSelection(viewModel, expert))
                     }
 
-                    override fun onExpertClicked(context: Context?, viewModel: RecommendedExpertViewModel?, expert: RecommendedExpert?) {
+                    override fun onExpertClicked(context: Context, viewModel: RecommendedExpertViewModel, expert: RecommendedExpert) {
                         // The profile opening is stored as the pending login callback in both
                         // branches. When the user is logged in it runs immediately. Otherwise the
                         // login screen starts and the callback stays stored.

@@ -58,7 +58,7 @@ class NotificationViewModel(notification: UserNotification?) : BaseObservable() 
 
                 when {
 
-                    notification?.isNewAnswer == true -> {
+                    notification?.isNewAnswer() == true -> {
                         // Inside the formatted template, the username is set in bold grey and the
                         // detail in blue.
                         message = String.format(context.getString(R.string.notification_new_answer), username, detail)
@@ -69,7 +69,7 @@ class NotificationViewModel(notification: UserNotification?) : BaseObservable() 
                                 .highlightText(context, detail, R.color.quarinor_blue, false) as Spanned
                     }
 
-                    notification?.isAnAnswer == true -> {
+                    notification?.isAnAnswer() == true -> {
                         message = String.format(context.getString(R.string.notification_an_answer), username, detail)
                                 .applyTypeface(
                                         context.loadFont(R.font.myriad_pro_bold),
@@ -78,7 +78,7 @@ class NotificationViewModel(notification: UserNotification?) : BaseObservable() 
                                 .highlightText(context, detail, R.color.quarinor_blue, false) as Spanned
                     }
 
-                    notification?.isNewFollower == true -> {
+                    notification?.isNewFollower() == true -> {
                         // The follower template takes only the username, so only the username is
                         // styled.
                         message = String.format(context.getString(R.string.notification_new_follower), username)
@@ -88,7 +88,7 @@ class NotificationViewModel(notification: UserNotification?) : BaseObservable() 
                                 .highlightText(context, username, R.color.grey_34, false) as Spanned
                     }
 
-                    notification?.isRequestAnswer == true -> {
+                    notification?.isRequestAnswer() == true -> {
                         message = String.format(context.getString(R.string.notification_request_answer), username, detail)
                                 .applyTypeface(
                                         context.loadFont(R.font.myriad_pro_bold),

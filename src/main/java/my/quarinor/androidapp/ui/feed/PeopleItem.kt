@@ -22,7 +22,7 @@ class PeopleItem(private val query: String, val people: People) : BaseObservable
         get() = people.userPicture
 
     @get:Bindable
-    var isFollowing: Boolean = people.isUserFollowingContent
+    var isFollowing: Boolean = people.isFollowing()
         set(value) {
             field = value
             // Each assignment shifts the count by one from its current text, e.g. "12" becomes

@@ -42,13 +42,13 @@ class PeopleListViewModel(val peopleList: PeopleList) : BaseObservable() {
         get() = peopleList.picture
 
     val isExpertOrPro: Boolean
-        get() = peopleList.isExpertOrPro
+        get() = peopleList.isExpertOrPro()
 
     /**
      * Any entry that is not an expert gets the pro star icon.
      */
     val expertStarIcon: Int
-        get() = if (peopleList.isExpert) {
+        get() = if (peopleList.isExpert()) {
             R.drawable.ic_star_expert_small
         } else {
             R.drawable.ic_star_pro_small

@@ -20,7 +20,7 @@ class PeopleViewModel(people: PeopleList) : BaseObservable() {
 
 	init {
 		this.people = people
-		userFollowing = people.isFollowedByUser
+		userFollowing = people.isFollowing()
 		followCountText = (people.followCount?:0).toString()
 	}
 

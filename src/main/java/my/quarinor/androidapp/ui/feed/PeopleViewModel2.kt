@@ -7,7 +7,7 @@ import my.quarinor.androidapp.data.model.People
 
 class PeopleViewModel2(val people: People) : BaseObservable() {
 
-    var userFollowing = people.isUserFollowing
+    var userFollowing = people.isFollowing()
         set(value) {
             field = value
 

@@ -12,7 +12,7 @@ class QuestionViewModel(private val question: Question) : BaseObservable() {
 	}
 
 	fun getTitle(): String {
-		return question.title
+		return question.title ?: ""
 	}
 
 	/**

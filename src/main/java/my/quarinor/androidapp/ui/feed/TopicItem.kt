@@ -38,7 +38,7 @@ class TopicItem(private val query: String, val topic: Topic) : BaseObservable() 
      * The setter does not write back to topic.isFollowing, so the two can diverge after a change.
      */
     @get:Bindable
-    var isFollowing: Boolean = topic.isFollowing
+    var isFollowing: Boolean = topic.isFollowing()
         set(value) {
             field = value
             // BR id of the bound property

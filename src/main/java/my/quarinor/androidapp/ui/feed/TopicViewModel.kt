@@ -15,9 +15,9 @@ import my.quarinor.androidapp.util.AppSettings
 class TopicViewModel(val topic: Topic?) : BaseObservable() {
 
 
-    private val gson: Gson by lazy { QuarinorApplication.appComponent.provideGson() }
+    private val gson: Gson by lazy { QuarinorApplication.appComponent.gson }
 
-    private val userUtil: AppSettings by lazy { QuarinorApplication.appComponent.provideAppSettings() }
+    private val userUtil: AppSettings by lazy { QuarinorApplication.appComponent.userUtil }
 
     interface TopicListener {
         fun onTopicChanged(viewModel: TopicViewModel, topic: Topic)
@@ -26,7 +26,7 @@ class TopicViewModel(val topic: Topic?) : BaseObservable() {
     /**
      * Is user following
      * */
-    var isFollowing = topic?.isFollowing ?: false
+    var isFollowing = topic?.isFollowing() ?: false
         set(value) {
             field = value
             // Tells bindings on the "following" id to refresh.

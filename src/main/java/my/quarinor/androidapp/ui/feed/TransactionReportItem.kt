@@ -8,11 +8,11 @@ import my.quarinor.androidapp.data.model.TransactionReport
  */
 class TransactionReportItem(private val report: TransactionReport?) : BaseObservable() {
 
-    fun getDurationText() = report?.durationDisplay ?: ""
+    fun getDurationText() = report?.getDurationDisplay() ?: ""
 
     fun getAmountText() = report?.amount ?: ""
 
-    fun getPaymentDateText() = report?.paymentDateDisplay ?: ""
+    fun getPaymentDateText() = report?.getPaymentDateDisplay() ?: ""
 
     fun getRemarksText() = report?.remarks ?: ""
 }

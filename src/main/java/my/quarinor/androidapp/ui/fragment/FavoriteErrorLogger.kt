@@ -6,7 +6,7 @@ import timber.log.Timber
 internal object FavoriteErrorLogger : Consumer<Throwable> {
 
     /**
-     * Logs only; userFollowed is not flipped when the request fails.
+     * Logs only; userFollowing is not flipped when the request fails.
      */
     override fun accept(it: Throwable) {
         Timber.e(it)

@@ -9,7 +9,7 @@ internal class FavoriteResponseHandler(
 ) : Consumer<BaseResponse<Any>> {
 
     override fun accept(it: BaseResponse<Any>) {
-        // Flips userFollowed, and a null value becomes true; a null expert skips the assignment.
-        expert?.userFollowed = expert?.userFollowed?.not() ?: true
+        // Flips userFollowing, and a null value becomes true; a null expert skips the assignment.
+        expert?.userFollowing = expert?.userFollowing?.not() ?: true
     }
 }

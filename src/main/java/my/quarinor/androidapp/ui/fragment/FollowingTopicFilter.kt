@@ -10,6 +10,6 @@ internal object FollowingTopicFilter : Function1<Topic, Boolean> {
     override fun invoke(
         topic: Topic
     ): Boolean {
-        return topic.isFollowing
+        return topic.isFollowing()
     }
 }

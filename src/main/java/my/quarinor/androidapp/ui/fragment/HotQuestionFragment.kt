@@ -14,7 +14,6 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.BiFunction
 import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView
 import com.trello.rxlifecycle2.android.FragmentEvent
 import timber.log.Timber
@@ -333,7 +332,7 @@ class HotQuestionFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        binding.fragment = itemState
+        binding.setFragment(itemState)
 
         lyt_empty.setGone(true)
         refresh_layout.setColorSchemeResources(R.color.quarinor_blue)
@@ -383,9 +382,7 @@ class HotQuestionFragment : BaseFragment() {
                 userUtil.getLocationType(),
                 userUtil.getLanguageCode(),
                 userUtil.getCookieId()).toObservable(),
-            BiFunction { hotQuestions: BaseResponse<List<HotQuestionResponse>>, followedTopics: BaseResponse<List<Topic>> ->
-                Pair(hotQuestions, followedTopics)
-            }
+            ResponsePairCombiner
         )
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe {
@@ -479,13 +476,13 @@ class HotQuestionFragment : BaseFragment() {
         val newQuestionItems = mutableListOf<FeedItem>()
         hotQuestionList?.forEach { section ->
             // topics
-            if (section.isTopic == true && section.isShow == true) {
+            if (section.isTopic() == true && section.isShow == true) {
                 if (topics.isNotEmpty()) {
                     newQuestionItems.add(createTopicItem())
                 }
             }
             //recommended experts
-            if (section.isExpert == true && section.isShow == true) {
+            if (section.isExpert() == true && section.isShow == true) {
                if (recommendedExperts.isNotEmpty()) {
                    val expertNumber = 6
                    // Rotation example: with 10 experts, one section shows experts 0-5, and the
@@ -499,17 +496,17 @@ class HotQuestionFragment : BaseFragment() {
                }
             }
             // invite
-            if (section.isInvite == true && section.isShow == true) {
+            if (section.isInvite() == true && section.isShow == true) {
                 newQuestionItems.add(FeedItem(10, false))
             }
             // all questions
-            if (section.isCategory == true) {
+            if (section.isCategory() == true) {
                 section.data?.forEach { categoryItem ->
 
                     val items = mutableListOf<Question>()
                     categoryItem.questions?.forEach { question ->
                         val exists = previousItems.any {
-                            it.feedType == 2 && it.q?.postId == question.postId
+                            it.feedType == 2 && it.question?.postId == question.postId
                         }
                         if (!exists) {
                             items.add(question)
@@ -523,20 +520,20 @@ class HotQuestionFragment : BaseFragment() {
                         val topic = topics.find {
                             it.categoryId == categoryItem.categoryId
                         }
-                        newQuestionItems.add(FeedItem(topic, true, categoryItem.isFollowing))
+                        newQuestionItems.add(FeedItem(topic, true, categoryItem.isFollowing()))
                         items.forEach { question ->
                             newQuestionItems.add(FeedItem(question))
                         }
-                        newQuestionItems.add(FeedItem(topic, false, categoryItem.isFollowing))
+                        newQuestionItems.add(FeedItem(topic, false, categoryItem.isFollowing()))
                     }
                 }
             }
             // new question
-            if (section.isNewQuestion == true) {
+            if (section.isNewQuestion() == true) {
                 val newQuestions = mutableListOf<HotQuestion>()
                 section.data?.forEach { q ->
                     val exists = previousItems.any {
-                        it.feedType == 5 && it.hq?.postId == q.postId
+                        it.feedType == 5 && it.hotQuestion?.postId == q.postId
                     }
                     if (!exists) {
                         newQuestions.add(q)
@@ -555,11 +552,11 @@ class HotQuestionFragment : BaseFragment() {
             }
 
             // suggest question
-            if (section.isSuggestion == true) {
+            if (section.isSuggestion() == true) {
                 val suggestQuestions = mutableListOf<HotQuestion>()
                 section.data?.forEach { q ->
                     val exists = previousItems.any {
-                        it.feedType == 7 && it.hq?.postId == q.postId
+                        it.feedType == 7 && it.hotQuestion?.postId == q.postId
                     }
                     if (!exists) {
                         suggestQuestions.add(q)
@@ -622,7 +619,7 @@ class HotQuestionFragment : BaseFragment() {
                 val question = response.data?.get(0)
                 ensureHotNowItem(question)
                 bindHotNow(question)
-            }, { Timber.e(it) })
+            }, HotErrorLogger)
     }
 
     private fun ensureHotNowItem(question: Question?) {
@@ -642,7 +639,7 @@ class HotQuestionFragment : BaseFragment() {
         tv_hot_now_views.text = getString(R.string.views_and_answer_format)
             .format(question?.totalviews ?: 0, question?.answerCount ?: 0)
         tv_hot_now_title.text = question?.title ?: ""
-        updateHotNowFollow(question?.isQuestionFollowing)
+        updateHotNowFollow(question?.isQuestionFollowingYes)
         btn_hot_now_close.setOnClickListener {
             hideHotNow()
         }
@@ -668,7 +665,7 @@ class HotQuestionFragment : BaseFragment() {
                     updateHotNowFollow(following)
                     // Keeps the inline hot-now row in step with the floating banner after a follow
                     // change.
-                    itemState.hotNowItems[0].following = following
+                    itemState.hotNowItems[0].isFollowing = following
                 }
             }
             if (userUtil.isLoggedIn()) {
@@ -705,7 +702,7 @@ class HotQuestionFragment : BaseFragment() {
         .subscribe({ response ->
             topics = response.data ?: mutableListOf()
             ensureSectionItems()
-        }, { Timber.e(it) })
+        }, TopicErrorLogger)
     }
 
     private fun resetFirstSection() {
@@ -738,19 +735,16 @@ class HotQuestionFragment : BaseFragment() {
             // Replaces the rotation pool. Expert sections built before this arrives are skipped,
             // because the pool is empty.
             recommendedExperts = it.data?.toMutableList() ?: mutableListOf()
-        }, { Timber.e(it) })
+        }, LoadErrorLogger)
     }
 
     private fun toggleExpertFollow(item: RecommendedExpertViewModel?, recommendedExpert: RecommendedExpert?) {
-        // The action is chosen from the view's current follow state. The response is not applied
-        // to the view here.
-        val request = FollowUserRequest(recommendedExpert?.id, if (item?.isUserFollowed == true) "unfollow" else "follow", userUtil.getCookieId())
+        // The action is chosen from the view's current follow state. A success flips it.
+        val request = FollowUserRequest(recommendedExpert?.id, if (item?.userFollowing == true) "unfollow" else "follow", userUtil.getCookieId())
         quarinorApi.followUser(userUtil.getJwt(), request)
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
-            .subscribe({
-
-            }, { Timber.e(it) })
+            .subscribe(FavoriteResponseHandler(item), FavoriteErrorLogger)
     }
 
     private fun setupLoadMore() {
@@ -859,21 +853,19 @@ class HotQuestionFragment : BaseFragment() {
         quarinorApi.shareQuestion(
             userUtil.getJwt(),
             q?.postId,
-            q?.getShareType(shareType),
+            q?.getShareType(shareType) ?: "",
             userUtil.getCookieId())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
-            .subscribe({
-
-            }, { Timber.e(it) })
+            .subscribe(QuestionPostConsumer(q), PostErrorLogger)
     }
 
     private fun shareToApp(shareType: String, q: Question?) {
         context?.shareToApp(
-            packageId = shareType,
-            content = q?.getShareContent(shareType) ?: "",
-            url = q?.getAlternateShareUrl(shareType) ?: "",
-            messageId = R.string.share_question
+            type = shareType,
+            extra = q?.getShareContent(shareType) ?: "",
+            alternateUrl = q?.getAlternateShareUrl(shareType) ?: "",
+            chooserTitle = R.string.share_question
         )
     }
 
@@ -883,15 +875,13 @@ class HotQuestionFragment : BaseFragment() {
             VoteQuestionRequest(question?.postId, vote, userUtil.getCookieId()))
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
-            .subscribe({
-
-            }, { Timber.e(it) })
+            .subscribe(VoteResponseHandler(vote, item), VoteErrorLogger)
     }
 
     private fun toggleQuestionFollow(question: Question?, item: FeedItem? = null, callback: ((following: Boolean) -> Unit)? = null) {
         // The current state comes from the item first, then the question, and defaults to not
         // following. The request asks for the opposite of that state.
-        val oldValue = item?.following ?: question?.isQuestionFollowing ?: false
+        val oldValue = item?.isFollowing ?: question?.isQuestionFollowingYes ?: false
         val request = FollowQuestionRequest(
             question?.postId,
             if (oldValue) "unfollow" else "follow",
@@ -904,7 +894,7 @@ class HotQuestionFragment : BaseFragment() {
                 showErrorAlert(R.string.success_follow_question)
                 // The item and the callback change only after the server succeeds. On failure the
                 // shown state stays as it was.
-                item?.following = !oldValue
+                item?.isFollowing = !oldValue
                 callback?.invoke(!oldValue)
             }, {
                 Timber.e(it)
@@ -952,17 +942,17 @@ class HotQuestionFragment : BaseFragment() {
             userUtil.getCookieId())
             .map {
                 followedTopics = it.data?.asSequence()
-                    ?.filter { followed -> followed.isFollowing == true }
+                    ?.filter(FollowingTopicFilter)
                     ?.toMutableList()
 
                 val followedTopicIds = followedTopics
                     ?.asSequence()
                     ?.filter { followed -> followed.categoryId != null }
-                    ?.map { followed -> followed.categoryId!! }
+                    ?.map(CategoryIdMapper)
                     ?.toMutableList()
 
                 // unfollow removes the topic's category, follow adds it
-                if (item != null && item.topicFollowing) {
+                if (item != null && item.isTopicFollowed) {
                     followedTopicIds
                         ?.asSequence()
                         ?.filter { id ->
@@ -978,7 +968,7 @@ class HotQuestionFragment : BaseFragment() {
             .flatMap { topicsIds ->
                 val request = UpdateUserTopicsRequest(topicsIds)
                 quarinorApi.updateUserTopics(userUtil.getJwt(), request)
-                    .map { response -> Pair(response, topicsIds) }
+                    .map(TopicPairer(topicsIds))
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showProgress() }
@@ -1002,10 +992,10 @@ class HotQuestionFragment : BaseFragment() {
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe({ response ->
                 followedTopics = response.data?.asSequence()
-                    ?.filter { followed -> followed.isFollowing == true }
+                    ?.filter(FollowingTopicPredicate)
                     ?.toMutableList()
                 updateTopicSelection()
-            }, { Timber.e(it) })
+            }, FollowErrorLogger)
     }
 
     private fun updateTopicSelection(followedTopicIds: List<Int>? = null) {
@@ -1018,13 +1008,13 @@ class HotQuestionFragment : BaseFragment() {
                     val isContained = followedTopics?.find {
                         it.categoryId == topic?.categoryId
                     } != null
-                    item.topicFollowing = isContained
+                    item.isTopicFollowed = isContained
                 } else {
                     val isContained = followedTopicIds.find {
                         val categoryId = topic?.categoryId
                         categoryId != null && it == categoryId
                     } != null
-                    item.topicFollowing = isContained
+                    item.isTopicFollowed = isContained
                 }
             }
         }

@@ -124,9 +124,9 @@ class QuestionsFragment : BaseFragment() {
                     // Reloads as many items as are shown, from offset 0, as a refresh. New results
                     // go on top and duplicates are dropped by postId.
                     o is ShareEvent -> loadQuestions(0, listState.items.size, true)
-                    (o is SearchEvent || o is TabIndex && o.index == 0) && B() && x() -> {
-                        recycler_view.b(0, 0)
-                        recycler_view.c(0)
+                    (o is SearchEvent || o is TabIndex && o.index == 0) && isAdded && isVisible -> {
+                        recycler_view.smoothScrollBy(0, 0)
+                        recycler_view.scrollToPosition(0)
                     }
                 }
             })
@@ -154,7 +154,7 @@ class QuestionsFragment : BaseFragment() {
         } catch (e: NullPointerException) {
             Timber.e(e)
         }
-        binding.viewModel = listState
+        binding.setViewModel(listState)
         lyt_empty.setGone(true)
 
         refresh_layout.setColorSchemeResources(R.color.quarinor_blue)
@@ -176,7 +176,7 @@ class QuestionsFragment : BaseFragment() {
         // isNewAnswer takes precedence over isLatest for the feed type. For example, isLatest and
         // isNewAnswer both true send "date_desc" and "newanswers".
         quarinorApi.getQuestions(
-            userUtil.token,
+            userUtil.getJwt(),
             if (isLatest) "date_desc" else "views",
             when {
                 isNewAnswer -> "newanswers"
@@ -187,20 +187,20 @@ class QuestionsFragment : BaseFragment() {
             size,
             postTag,
             category,
-            userUtil.getLanguage(),
-            userUtil.getLocation(),
-            userUtil.getDeviceId()
+            userUtil.getLocationType(),
+            userUtil.getLanguageCode(),
+            userUtil.getCookieId()
         )
             .observeOn(Schedulers.computation())
             .map(Function<BaseResponse<List<Question>>, Triple<BaseResponse<List<Question>>, List<FeedItem>, DiffUtil.DiffResult>> { response ->
                 val newItems = buildItems(response.data, refresh)
-                Triple(response, newItems, listState.differ.a(newItems))
+                Triple(response, newItems, listState.differ.calculateDiff(newItems))
             })
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(Consumer<Disposable> {
                 // Scroll-triggered loads set isLoading first, so they never show the full progress
                 // bar or hide the empty view here.
-                if (!isLoading && !refresh_layout.b()) {
+                if (!isLoading && !refresh_layout.isRefreshing) {
                     lyt_empty.setGone(true)
                     progress_bar.setGone(false)
                 }
@@ -241,9 +241,9 @@ class QuestionsFragment : BaseFragment() {
     private fun prepareItems() {
         // put the topics list first
         if (postTag == null && category == 0) {
-            listState.items.a(listState.topicItems)
+            listState.items.insertList(listState.topicItems)
         }
-        listState.items.a(listState.differ)
+        listState.items.insertList(listState.differ)
     }
 
     /**
@@ -252,7 +252,7 @@ class QuestionsFragment : BaseFragment() {
      * first.
      */
     private fun addTopicsItemIfMissing() {
-        val topicsItem = listState.topicItems.find { it.type == 1 }
+        val topicsItem = listState.topicItems.find { it.feedType == 1 }
         if (topicsItem == null && topics.isNotEmpty()) {
             listState.topicItems.add(createTopicsItem())
         }
@@ -307,10 +307,10 @@ class QuestionsFragment : BaseFragment() {
 
     private fun loadFollowedTopics() {
         quarinorApi.getFollowedTopics(
-            userUtil.token,
-            userUtil.getLanguage(),
-            userUtil.getLocation(),
-            userUtil.getDeviceId()
+            userUtil.getJwt(),
+            userUtil.getLocationType(),
+            userUtil.getLanguageCode(),
+            userUtil.getCookieId()
         )
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent<BaseResponse<List<Topic>>>(FragmentEvent.DESTROY))
@@ -327,7 +327,7 @@ class QuestionsFragment : BaseFragment() {
             .filter { !isLoading }
             .distinctUntilChanged()
             .map {
-                (recycler_view.layoutManager as LinearLayoutManager).o()
+                (recycler_view.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
             }
             .filter {
                 // Loads the next page once the position reaches the last three items. With 20
@@ -383,10 +383,10 @@ class QuestionsFragment : BaseFragment() {
 
     private fun shareQuestion(question: Question?, shareType: String) {
         quarinorApi.shareQuestion(
-            userUtil.token,
+            userUtil.getJwt(),
             question?.postId,
-            question?.getShareType(shareType),
-            userUtil.getDeviceId()
+            question?.getShareType(shareType) ?: "",
+            userUtil.getCookieId()
         )
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent<BaseResponse<Any>>(FragmentEvent.DESTROY))
@@ -409,8 +409,8 @@ class QuestionsFragment : BaseFragment() {
      */
     private fun voteQuestion(item: FeedItem?, question: Question?, type: String) {
         quarinorApi.voteQuestion(
-            userUtil.token,
-            VoteQuestionRequest(question?.postId, type, userUtil.getDeviceId())
+            userUtil.getJwt(),
+            VoteQuestionRequest(question?.postId, type, userUtil.getCookieId())
         )
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent<BaseResponse<Any>>(FragmentEvent.DESTROY))
@@ -419,8 +419,8 @@ class QuestionsFragment : BaseFragment() {
 
     private fun followQuestion(question: Question?) {
         quarinorApi.followQuestion(
-            userUtil.token,
-            FollowQuestionRequest(question?.postId, "follow", userUtil.getDeviceId())
+            userUtil.getJwt(),
+            FollowQuestionRequest(question?.postId, "follow", userUtil.getCookieId())
         )
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent<BaseResponse<Any>>(FragmentEvent.DESTROY))
@@ -441,8 +441,8 @@ class QuestionsFragment : BaseFragment() {
         val topicItems: ObservableList<FeedItem> = ObservableArrayList()
         val differ = DiffObservableList<FeedItem>(QuestionDiffCallback())
 
-        private val itemListener = object : FeedItem.Listener {
-            override fun onItemClick(
+        private val itemListener = object : FeedItem.ClickListener {
+            override fun onQuestionClick(
                 item: FeedItem?,
                 question: Question?,
                 hotQuestion: HotQuestion?,
@@ -494,7 +494,7 @@ class QuestionsFragment : BaseFragment() {
             ) {
                 // The item's vote and the animation are applied before the request is sent.
                 loginHandler.callback = {
-                    item?.upvote()
+                    item?.toggleUpvote()
                     view.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.pop_animation))
                     voteQuestion(item, question, "Upvote")
                 }
@@ -511,7 +511,7 @@ class QuestionsFragment : BaseFragment() {
                 response: UserResponse?
             ) {
                 loginHandler.callback = {
-                    item?.downvote()
+                    item?.toggleDownvote()
                     view.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.pop_animation))
                     voteQuestion(item, question, "Downvote")
                 }
@@ -537,7 +537,7 @@ class QuestionsFragment : BaseFragment() {
                 else loginHandler.callback?.invoke()
             }
 
-            override fun onMoreMenuClick(
+            override fun onShareClick(
                 view: View,
                 item: FeedItem?,
                 question: Question?,
@@ -548,7 +548,7 @@ class QuestionsFragment : BaseFragment() {
                 showQuestionMenu(view, question)
             }
 
-            override fun onTagClick(
+            override fun onOtherAppsClick(
                 item: FeedItem?,
                 question: Question?,
                 hotQuestion: HotQuestion?,
@@ -562,11 +562,11 @@ class QuestionsFragment : BaseFragment() {
             }
 
             // These item actions do nothing in this feed.
-            override fun onSectionClick(item: FeedItem?) {}
+            override fun onPasteEmailClick(item: FeedItem?) {}
 
-            override fun onTopicListClick(item: FeedItem?) {}
+            override fun onInviteClick(item: FeedItem?) {}
 
-            override fun onBookmarkClick(
+            override fun onFollowTopicClick(
                 item: FeedItem?,
                 question: Question?,
                 hotQuestion: HotQuestion?,
@@ -574,7 +574,7 @@ class QuestionsFragment : BaseFragment() {
                 response: UserResponse?
             ) {}
 
-            override fun onTopicClick(
+            override fun onTwitterClick(
                 item: FeedItem?,
                 question: Question?,
                 hotQuestion: HotQuestion?,
@@ -582,7 +582,7 @@ class QuestionsFragment : BaseFragment() {
                 response: UserResponse?
             ) {}
 
-            override fun onFollowClick(
+            override fun onFollowQuestionClick(
                 item: FeedItem?,
                 question: Question?,
                 hotQuestion: HotQuestion?,
@@ -590,7 +590,7 @@ class QuestionsFragment : BaseFragment() {
                 response: UserResponse?
             ) {}
 
-            override fun onHotQuestionClick(
+            override fun onFacebookClick(
                 item: FeedItem?,
                 question: Question?,
                 hotQuestion: HotQuestion?,
@@ -598,7 +598,7 @@ class QuestionsFragment : BaseFragment() {
                 response: UserResponse?
             ) {}
 
-            override fun onCommentClick(
+            override fun onCloseClick(
                 item: FeedItem?,
                 question: Question?,
                 hotQuestion: HotQuestion?,
@@ -610,7 +610,7 @@ class QuestionsFragment : BaseFragment() {
         // 38 and 2 are the data binding variable ids of the item layouts
         val itemBinding = OnItemBind<FeedItem> { bind, _, item ->
             bind.set(
-                38, when (item.type) {
+                38, when (item.feedType) {
                     // Type 2 is a question row and 0 is a section. Any other type, including 1,
                     // uses the topics list layout.
                     2 -> R.layout.item_question_text
@@ -621,14 +621,14 @@ class QuestionsFragment : BaseFragment() {
         }
 
         inner class QuestionDiffCallback : DiffObservableList.Callback<FeedItem> {
-            override fun a(oldItem: FeedItem, newItem: FeedItem): Boolean {
+            override fun areItemsTheSame(oldItem: FeedItem, newItem: FeedItem): Boolean {
                 // Matches by postId, so two items with null questions count as the same.
                 val oldItemId = oldItem.question?.postId
                 val newItemId = newItem.question?.postId
                 return oldItemId == newItemId
             }
 
-            override fun b(oldItem: FeedItem, newItem: FeedItem): Boolean {
+            override fun areContentsTheSame(oldItem: FeedItem, newItem: FeedItem): Boolean {
                 return oldItem.question == newItem.question
             }
         }
