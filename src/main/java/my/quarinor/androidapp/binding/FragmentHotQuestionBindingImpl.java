@@ -141,8 +141,8 @@ public class FragmentHotQuestionBindingImpl extends FragmentHotQuestionBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (fragment != null) {
-                    fragmentHotQuestions = fragment.getHotQuestions();
-                    fragmentItemBinder = fragment.getItemBinder();
+                    fragmentHotQuestions = fragment.getAdapterItems();
+                    fragmentItemBinder = fragment.getItemBinding();
                 }
                 updateRegistration(0, fragmentHotQuestions);
         }

@@ -471,13 +471,13 @@ public class ItemAnswerBindingImpl extends LayoutBindingBase implements Position
             if (viewModelDirtyFlags != 0) {
                 boolean viewModelExpert;
                 if (viewModel != null) {
-                    viewModelContent = viewModel.getContent();
-                    viewModelBadgeRes = viewModel.getBadgeRes();
+                    viewModelContent = viewModel.getBodyText();
+                    viewModelBadgeRes = viewModel.getExpertBadgeRes();
                     viewModelStyledName = viewModel.getStyledName();
                     // read viewModel.expert
                     viewModelExpert = viewModel.isExpert();
                     // The root view's context is passed for texts that are built from resources.
-                    viewModelRepliesText = viewModel.getRepliesText(getRoot().getContext());
+                    viewModelRepliesText = viewModel.getCommentsLabel(getRoot().getContext());
                     viewModelAnsweredAtText = viewModel.getAnsweredAtText(getRoot().getContext());
                 } else {
                     viewModelRepliesText = null;
@@ -830,7 +830,7 @@ public class ItemAnswerBindingImpl extends LayoutBindingBase implements Position
                 AnswerViewModel viewModel = answerViewModel;
                 AnswerViewModel.AnswerActionListener actions = actionListener;
                 if (actions != null && viewModel != null) {
-                    actions.onAuthorClick(viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
+                    actions.onAvatarClick(viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
                 }
                 break;
             }
@@ -846,7 +846,7 @@ public class ItemAnswerBindingImpl extends LayoutBindingBase implements Position
                 AnswerViewModel viewModel = answerViewModel;
                 AnswerViewModel.AnswerActionListener actions = actionListener;
                 if (actions != null && viewModel != null) {
-                    actions.onNameClick(viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
+                    actions.onUserNameClick(viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
                 }
                 break;
             }
@@ -854,7 +854,7 @@ public class ItemAnswerBindingImpl extends LayoutBindingBase implements Position
                 AnswerViewModel viewModel = answerViewModel;
                 AnswerViewModel.AnswerActionListener actions = actionListener;
                 if (actions != null && viewModel != null) {
-                    actions.onUsernameClick(viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
+                    actions.onShareClick(viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
                 }
                 break;
             }
@@ -862,7 +862,7 @@ public class ItemAnswerBindingImpl extends LayoutBindingBase implements Position
                 AnswerViewModel viewModel = answerViewModel;
                 AnswerViewModel.AnswerActionListener actions = actionListener;
                 if (actions != null && viewModel != null) {
-                    actions.onUpvoteClick(viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
+                    actions.onUpvote(viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
                 }
                 break;
             }
@@ -870,7 +870,7 @@ public class ItemAnswerBindingImpl extends LayoutBindingBase implements Position
                 AnswerViewModel viewModel = answerViewModel;
                 AnswerViewModel.AnswerActionListener actions = actionListener;
                 if (actions != null && viewModel != null) {
-                    actions.onDownvoteClick(viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
+                    actions.onDownvote(viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
                 }
                 break;
             }
@@ -878,9 +878,9 @@ public class ItemAnswerBindingImpl extends LayoutBindingBase implements Position
                 AnswerViewModel viewModel = answerViewModel;
                 AnswerViewModel.AnswerActionListener actions = actionListener;
                 if (actions != null && viewModel != null) {
-                    // The menu click (id 7) and the more click (id 11) also pass the clicked view
-                    // to the listener.
-                    actions.onMenuClick(view, viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
+                    // The menu click (id 7) and the comment-box click (id 11) also pass the clicked
+                    // view to the listener.
+                    actions.onItemViewLongClick(view, viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
                 }
                 break;
             }
@@ -888,7 +888,7 @@ public class ItemAnswerBindingImpl extends LayoutBindingBase implements Position
                 AnswerViewModel viewModel = answerViewModel;
                 AnswerViewModel.AnswerActionListener actions = actionListener;
                 if (actions != null && viewModel != null) {
-                    actions.onAttachmentClick(viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
+                    actions.onEditClick(viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
                 }
                 break;
             }
@@ -896,7 +896,7 @@ public class ItemAnswerBindingImpl extends LayoutBindingBase implements Position
                 AnswerViewModel viewModel = answerViewModel;
                 AnswerViewModel.AnswerActionListener actions = actionListener;
                 if (actions != null && viewModel != null) {
-                    actions.onCancelClick(viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
+                    actions.onDeleteClick(viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
                 }
                 break;
             }
@@ -904,7 +904,7 @@ public class ItemAnswerBindingImpl extends LayoutBindingBase implements Position
                 AnswerViewModel viewModel = answerViewModel;
                 AnswerViewModel.AnswerActionListener actions = actionListener;
                 if (actions != null && viewModel != null) {
-                    actions.onSaveClick(viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
+                    actions.onReplyClick(viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
                 }
                 break;
             }
@@ -912,7 +912,7 @@ public class ItemAnswerBindingImpl extends LayoutBindingBase implements Position
                 AnswerViewModel viewModel = answerViewModel;
                 AnswerViewModel.AnswerActionListener actions = actionListener;
                 if (actions != null && viewModel != null) {
-                    actions.onMoreClick(view, viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
+                    actions.onItemViewClick(view, viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
                 }
                 break;
             }
@@ -920,7 +920,7 @@ public class ItemAnswerBindingImpl extends LayoutBindingBase implements Position
                 AnswerViewModel viewModel = answerViewModel;
                 AnswerViewModel.AnswerActionListener actions = actionListener;
                 if (actions != null && viewModel != null) {
-                    actions.onRepliesClick(viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
+                    actions.onCommentsClick(viewModel, viewModel.getAnswerItem(), viewModel.isCollapsed());
                 }
                 break;
             }

@@ -125,7 +125,8 @@ public class ItemCommentBindingImpl extends DetailItemBinding implements Positio
         // listeners
         onMenuClick = new PositionClickListener(this, 4);
         // Each number, like the 4 above, is the id passed back to onItemClick and must match a
-        // case there: 1 profile, 2 block, 3 mute, 4 menu, 5 header, 6 avatar, 7 share.
+        // case there: 1 author, 2 follow, 3 anonymous switch, 4 cancel, 5 post, 6 reply box,
+        // 7 replies.
         onShareClick = new PositionClickListener(this, 7);
         onHeaderClick = new PositionClickListener(this, 5);
         onBlockClick = new PositionClickListener(this, 2);
@@ -220,7 +221,7 @@ public class ItemCommentBindingImpl extends DetailItemBinding implements Positio
     /**
      * Maps a property id to its dirty bit and returns true to schedule a rebind; 0 means all
      * properties changed. 13 drives the avatar, 30 the following colors, 7 followable visibility
-     * and 23 the follow count. 47 drives the input text, 11 boosts, 28 the collapsed switch and 49
+     * and 23 the follow count. 47 drives the input text, 11 selected, 28 the collapsed switch and 49
      * the size view visibility. Any other id returns false and causes no rebind.
      */
     private boolean onViewModelChanged(AnswerViewModel viewModel, int fieldId) {
@@ -327,8 +328,8 @@ public class ItemCommentBindingImpl extends DetailItemBinding implements Positio
                 if (viewModel2 != null) {
                     viewModelIsExpert = viewModel2.isExpert();
                     viewModelCommentsLabel = viewModel2.getCommentsLabel(getRoot().getContext());
-                    viewModelActionText = viewModel2.getActionText(getRoot().getContext());
-                    viewModelAnswer = viewModel2.getAnswer();
+                    viewModelActionText = viewModel2.getAnsweredAtText(getRoot().getContext());
+                    viewModelAnswer = viewModel2.getBodyText();
                     viewModelExpertBadgeRes = viewModel2.getExpertBadgeRes();
                     viewModelStyledName = viewModel2.getStyledName();
                 } else {
@@ -368,7 +369,7 @@ public class ItemCommentBindingImpl extends DetailItemBinding implements Positio
             }
             if ((dirtyFlags & 0x681L) != 0) {
                 if (viewModel2 != null) {
-                    viewModelHasBoosts = viewModel2.getHasBoosts();
+                    viewModelHasBoosts = viewModel2.getSelected();
                 } else {
                     viewModelHasBoosts = false;
                 }
@@ -380,8 +381,8 @@ public class ItemCommentBindingImpl extends DetailItemBinding implements Positio
                             dirtyFlags |= 0x800L;
                     }
                 }
-                // Boosts switch two groups in opposite directions. nameView shows only without
-                // boosts; date, time, input and footer show only with them.
+                // Selection switches two groups in opposite directions. nameView shows only when
+                // not selected; date, time, input and footer show only when selected.
                 if ((dirtyFlags & 0x481L) != 0) {
                     if(viewModelHasBoosts) {
                             dirtyFlags |= 0x1000000L;
@@ -515,12 +516,12 @@ public class ItemCommentBindingImpl extends DetailItemBinding implements Positio
             descriptionViewTextColor = 0;
             followableVisibility = 0;
         }
-        // The size view is hidden when the answer has boosts or cannot be shared
+        // The size view is hidden when the row is selected or has no replies
         boolean hideSizeView;
-        // 0x800 is set above only when boosts were evaluated as false, and a null view model
-        // counts as not shareable. Example: no boosts and shareable gives VISIBLE; any boosts, or
-        // no boosts and not shareable, gives GONE.
-        if ((dirtyFlags & 0x800L) != 0 && (viewModel2 != null ? !viewModel2.isShareable() : true)) {
+        // 0x800 is set above only when selected was evaluated as false, and a null view model
+        // counts as having no replies. Example: not selected with replies gives VISIBLE;
+        // selected, or not selected without replies, gives GONE.
+        if ((dirtyFlags & 0x800L) != 0 && (viewModel2 != null ? !viewModel2.hasReplies() : true)) {
             hideSizeView = true;
         } else {
             hideSizeView = false;
@@ -606,7 +607,7 @@ public class ItemCommentBindingImpl extends DetailItemBinding implements Positio
 
         // The id comes from the PositionClickListener built in the constructor. The listener and
         // the view model are both read at click time, and the click is dropped if either is null.
-        // Only the avatar callback also receives the clicked view.
+        // Only the reply-box callback also receives the clicked view.
         switch (callbackArg_0) {
             case 1: {
                 AnswerViewModel viewModel2 = this.viewModel2;
@@ -614,7 +615,7 @@ public class ItemCommentBindingImpl extends DetailItemBinding implements Positio
                 boolean viewModel2JavaLangObjectNull = (viewModel2) != (null);
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if ((listenerJavaLangObjectNull) && (viewModel2JavaLangObjectNull)) {
-                    listener.onProfileClick(viewModel2, viewModel2.getData(), viewModel2.isCollapsed());
+                    listener.onAvatarClick(viewModel2, viewModel2.getAnswerItem(), viewModel2.isCollapsed());
                 }
                 break;
             }
@@ -624,7 +625,7 @@ public class ItemCommentBindingImpl extends DetailItemBinding implements Positio
                 boolean viewModel2JavaLangObjectNull = (viewModel2) != (null);
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if ((listenerJavaLangObjectNull) && (viewModel2JavaLangObjectNull)) {
-                    listener.onBlockClick(viewModel2, viewModel2.getData(), viewModel2.isCollapsed());
+                    listener.onFollowClick(viewModel2, viewModel2.getAnswerItem(), viewModel2.isCollapsed());
                 }
                 break;
             }
@@ -634,7 +635,7 @@ public class ItemCommentBindingImpl extends DetailItemBinding implements Positio
                 boolean viewModel2JavaLangObjectNull = (viewModel2) != (null);
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if ((listenerJavaLangObjectNull) && (viewModel2JavaLangObjectNull)) {
-                    listener.onMuteClick(viewModel2, viewModel2.getData(), viewModel2.isCollapsed());
+                    listener.onEditClick(viewModel2, viewModel2.getAnswerItem(), viewModel2.isCollapsed());
                 }
                 break;
             }
@@ -644,7 +645,7 @@ public class ItemCommentBindingImpl extends DetailItemBinding implements Positio
                 boolean viewModel2JavaLangObjectNull = (viewModel2) != (null);
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if ((listenerJavaLangObjectNull) && (viewModel2JavaLangObjectNull)) {
-                    listener.onMenuClick(viewModel2, viewModel2.getData(), viewModel2.isCollapsed());
+                    listener.onDeleteClick(viewModel2, viewModel2.getAnswerItem(), viewModel2.isCollapsed());
                 }
                 break;
             }
@@ -654,7 +655,7 @@ public class ItemCommentBindingImpl extends DetailItemBinding implements Positio
                 boolean viewModel2JavaLangObjectNull = (viewModel2) != (null);
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if ((listenerJavaLangObjectNull) && (viewModel2JavaLangObjectNull)) {
-                    listener.onHeaderClick(viewModel2, viewModel2.getData(), viewModel2.isCollapsed());
+                    listener.onReplyClick(viewModel2, viewModel2.getAnswerItem(), viewModel2.isCollapsed());
                 }
                 break;
             }
@@ -664,7 +665,7 @@ public class ItemCommentBindingImpl extends DetailItemBinding implements Positio
                 boolean viewModel2JavaLangObjectNull = (viewModel2) != (null);
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if ((listenerJavaLangObjectNull) && (viewModel2JavaLangObjectNull)) {
-                    listener.onAvatarClick(callbackArg_1, viewModel2, viewModel2.getData(), viewModel2.isCollapsed());
+                    listener.onItemViewClick(callbackArg_1, viewModel2, viewModel2.getAnswerItem(), viewModel2.isCollapsed());
                 }
                 break;
             }
@@ -674,7 +675,7 @@ public class ItemCommentBindingImpl extends DetailItemBinding implements Positio
                 boolean viewModel2JavaLangObjectNull = (viewModel2) != (null);
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if ((listenerJavaLangObjectNull) && (viewModel2JavaLangObjectNull)) {
-                    listener.onShareClick(viewModel2, viewModel2.getData(), viewModel2.isCollapsed());
+                    listener.onCommentsClick(viewModel2, viewModel2.getAnswerItem(), viewModel2.isCollapsed());
                 }
                 break;
             }

@@ -218,7 +218,7 @@ public class ItemFollowerBindingImpl extends FollowerBaseBinding implements Posi
             if ((dirtyFlags & 0x121L) != 0) {
                 boolean followerStatusVisible = false;
                 if (follower != null) {
-                    followerStatusVisible = follower.isStatusVisible();
+                    followerStatusVisible = follower.getHasSummary();
                 }
                 if((dirtyFlags & 0x121L) != 0) {
                     if(followerStatusVisible) {
@@ -232,7 +232,7 @@ public class ItemFollowerBindingImpl extends FollowerBaseBinding implements Posi
             }
             if ((dirtyFlags & 0x109L) != 0) {
                 if (follower != null) {
-                    followerFullName = follower.getFullName();
+                    followerFullName = follower.getName();
                 }
             }
             // For example, a change to id 30 sets 0x40. 0x40 & 0x141 is nonzero, so the follow
@@ -241,7 +241,7 @@ public class ItemFollowerBindingImpl extends FollowerBaseBinding implements Posi
             if ((dirtyFlags & 0x141L) != 0) {
                 boolean followerFollowing = false;
                 if (follower != null) {
-                    followerFollowing = follower.isFollowing();
+                    followerFollowing = follower.getUserFollowing();
                 }
                 if((dirtyFlags & 0x141L) != 0) {
                     if(followerFollowing) {
@@ -275,20 +275,20 @@ public class ItemFollowerBindingImpl extends FollowerBaseBinding implements Posi
             // Without a follower the avatar is loaded with a null URL and placeholder 0.
             if ((dirtyFlags & 0x105L) != 0) {
                 if (follower != null) {
-                    followerProfileUrl = follower.getProfileUrl();
+                    followerProfileUrl = follower.getPictureUrl();
                     followerAvatarPlaceholder = follower.getAvatarPlaceholder();
                 }
             }
             if ((dirtyFlags & 0x111L) != 0) {
                 if (follower != null) {
-                    followerStatus = follower.getStatusText();
+                    followerStatus = follower.getSummary();
                 }
             }
         }
         // Runs only on a full pass.
         if ((dirtyFlags & 0x100L) != 0) {
-            // Avatar goes to position 1 (onFollowerClick), the button to 3 (onProfileClick) and
-            // the container to 2 (onFollowerClick).
+            // Avatar goes to position 1 (openProfile), the button to 3 (followClick) and the
+            // container to 2 (openProfile).
             this.avatarImage.setOnClickListener(mFollowClickListener);
             this.followButton.setOnClickListener(mProfileClickListener);
             this.mFollowContainer.setOnClickListener(mActionClickListener);
@@ -319,7 +319,7 @@ public class ItemFollowerBindingImpl extends FollowerBaseBinding implements Posi
     // Listener Stub Implementations
     public final void onItemClick(int position, View view) {
                         // Follower and actions are read at click time, and the click is dropped if
-                        // either is null. Positions 1 and 2 both call onFollowerClick.
+                        // either is null. Positions 1 and 2 both call openProfile.
                         switch(position) {
                             case 1:
                             {
@@ -329,7 +329,7 @@ public class ItemFollowerBindingImpl extends FollowerBaseBinding implements Posi
                                 boolean followerJavaLangObjectNull = (item) != (null);
                                 if (actionsJavaLangObjectNull) {
                                     if (followerJavaLangObjectNull) {
-                                        actions.onFollowerClick(item, item.getUser());
+                                        actions.openProfile(item, item.getPeople());
                                     }
                                 }
                                 break;
@@ -342,7 +342,7 @@ public class ItemFollowerBindingImpl extends FollowerBaseBinding implements Posi
                                 boolean followerJavaLangObjectNull = (item) != (null);
                                 if (actionsJavaLangObjectNull) {
                                     if (followerJavaLangObjectNull) {
-                                        actions.onFollowerClick(item, item.getUser());
+                                        actions.openProfile(item, item.getPeople());
                                     }
                                 }
                                 break;
@@ -355,7 +355,7 @@ public class ItemFollowerBindingImpl extends FollowerBaseBinding implements Posi
                                 boolean followerJavaLangObjectNull = (item) != (null);
                                 if (actionsJavaLangObjectNull) {
                                     if (followerJavaLangObjectNull) {
-                                        actions.onProfileClick(item, item.getUser());
+                                        actions.followClick(item, item.getPeople());
                                     }
                                 }
                                 break;

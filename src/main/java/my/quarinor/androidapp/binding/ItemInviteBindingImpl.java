@@ -155,7 +155,7 @@ public class ItemInviteBindingImpl extends FollowerSearchBindingBase implements 
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            // Subtitle goes to position 1 (onOpenClick) and the title to 2 (onCloseClick).
+            // Subtitle goes to position 1 (onPasteEmailClick) and the title to 2 (onInviteClick).
             this.mSubtitle.setOnClickListener(mOpenClickListener);
             this.mTitle.setOnClickListener(mCloseClickListener);
             // Attached only once, on the full pass, with only the after-change callback set.
@@ -179,7 +179,7 @@ public class ItemInviteBindingImpl extends FollowerSearchBindingBase implements 
                                 FeedItem.ClickListener actions = mActions;
                                 boolean actionsJavaLangObjectNull = (actions) != (null);
                                 if (actionsJavaLangObjectNull) {
-                                    actions.onOpenClick(item);
+                                    actions.onPasteEmailClick(item);
                                 }
                                 break;
                             }
@@ -189,7 +189,7 @@ public class ItemInviteBindingImpl extends FollowerSearchBindingBase implements 
                                 FeedItem.ClickListener actions = mActions;
                                 boolean actionsJavaLangObjectNull = (actions) != (null);
                                 if (actionsJavaLangObjectNull) {
-                                    actions.onCloseClick(item);
+                                    actions.onInviteClick(item);
                                 }
                                 break;
                             }

@@ -267,9 +267,9 @@ public class ItemQuestionHotNowBindingImpl extends ActionBaseBinding implements 
         boolean listenerJavaLangObjectNull = false;
         
         // Nothing happens unless both listener and item are non-null. Positions 1 (row) and 5
-        // (statusView) both reach onQuestionClick, 2 (followButton) reaches onHideClick, 3
-        // (nameView) reaches onTagClick and 4 (actionContainer) reaches onUpvoteClick. Any other
-        // position is ignored.
+        // (statusView) both reach onQuestionClick, 2 (followButton) reaches onCloseClick, 3
+        // (nameView) reaches onAnswerClick and 4 (actionContainer) reaches onFollowQuestionClick.
+        // Any other position is ignored.
         switch (position) {
             case 1: {
                 // listener.onQuestionClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse())
@@ -287,7 +287,7 @@ public class ItemQuestionHotNowBindingImpl extends ActionBaseBinding implements 
                 break;
             }
             case 2: {
-                // listener.onHideClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse())
+                // listener.onCloseClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse())
                 
                 
                 listenerJavaLangObjectNull = (listener) != (null);
@@ -297,12 +297,12 @@ public class ItemQuestionHotNowBindingImpl extends ActionBaseBinding implements 
                 
                 if ((listenerJavaLangObjectNull) && (itemJavaLangObjectNull)) {
                     
-                    listener.onHideClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse());
+                    listener.onCloseClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse());
                 }
                 break;
             }
             case 3: {
-                // listener.onTagClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse())
+                // listener.onAnswerClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse())
                 
                 
                 listenerJavaLangObjectNull = (listener) != (null);
@@ -312,12 +312,12 @@ public class ItemQuestionHotNowBindingImpl extends ActionBaseBinding implements 
                 
                 if ((listenerJavaLangObjectNull) && (itemJavaLangObjectNull)) {
                     
-                    listener.onTagClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse());
+                    listener.onAnswerClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse());
                 }
                 break;
             }
             case 4: {
-                // listener.onUpvoteClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse())
+                // listener.onFollowQuestionClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse())
                 
                 
                 listenerJavaLangObjectNull = (listener) != (null);
@@ -327,7 +327,7 @@ public class ItemQuestionHotNowBindingImpl extends ActionBaseBinding implements 
                 
                 if ((listenerJavaLangObjectNull) && (itemJavaLangObjectNull)) {
                     
-                    listener.onUpvoteClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse());
+                    listener.onFollowQuestionClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse());
                 }
                 break;
             }

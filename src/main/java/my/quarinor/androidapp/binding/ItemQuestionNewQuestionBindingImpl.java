@@ -246,17 +246,17 @@ public class ItemQuestionNewQuestionBindingImpl extends QuestionBaseBinding impl
                     // resource ids stay 0, and all three flags stay false, so those views become
                     // GONE.
                     if (item != null) {
-                        briefExpert = item.isAuthorVisible();
-                        briefManagerUrl = item.getAuthorImageUrl();
-                        itemItemIsbrief = item.isBadgeVisible();
-                        managerAvatarRes = item.getAuthorImagePlaceholder();
+                        briefExpert = item.getHasBestAnswer();
+                        briefManagerUrl = item.getBestAnswerUserPicture();
+                        itemItemIsbrief = item.getIsBestAnswerExpertOrPro();
+                        managerAvatarRes = item.getAvatarDefaultRes();
                         itemManagerEquald1 = item.getHasAnswer();
                         articleTitle = item.getQuestionTitle();
-                        message = item.getAuthorName();
-                        mTime = item.getTimeText(getRoot().getContext());
-                        badgeIconRes = item.getBadgeIcon();
-                        authorExpertInfo = item.getAnswerText();
-                        followInfo = item.getHeaderText(getRoot().getContext());
+                        message = item.getBestAnswerUserLabel();
+                        mTime = item.getAnsweredAtText(getRoot().getContext());
+                        badgeIconRes = item.getBestAnswerBadge();
+                        authorExpertInfo = item.getAnswerPreview();
+                        followInfo = item.getAskedAtText(getRoot().getContext());
                     }
                 // These high bits only record which branch was taken. They go into the local copy
                 // and are never stored back.
@@ -293,7 +293,7 @@ public class ItemQuestionNewQuestionBindingImpl extends QuestionBaseBinding impl
             }
 
                 // the follow state drives the follow label's color, text and icon
-                briefExpert = item != null ? item.isFollowed() : false;
+                briefExpert = item != null ? item.isFollowing() : false;
             // A null item counts as not followed: grey label, the inactive icon and the follow
             // text.
             if((dirtyFlags & 0xdL) != 0) {
@@ -379,7 +379,7 @@ public class ItemQuestionNewQuestionBindingImpl extends QuestionBaseBinding impl
                 itemItemIsbrief = (item) != (null);
                 handlerJavaLangObjectNull1 = (handlerJavaLangObjectNull)?(itemItemIsbrief):(false);
                 if (handlerJavaLangObjectNull1) {
-                    handler.onItemClick(item, item.getFeedId(), item.getQuestionId(), item.getAnswerId(), item.getPosition());
+                    handler.onQuestionClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse());
                 }
                 break;
             }
@@ -402,7 +402,7 @@ public class ItemQuestionNewQuestionBindingImpl extends QuestionBaseBinding impl
                 itemItemIsbrief = (item) != (null);
                 handlerJavaLangObjectNull1 = (handlerJavaLangObjectNull)?(itemItemIsbrief):(false);
                 if (handlerJavaLangObjectNull1) {
-                    handler.onAuthorClick(item, item.getFeedId(), item.getQuestionId(), item.getAnswerId(), item.getPosition());
+                    handler.onUserClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse());
                 }
                 break;
             }
@@ -426,7 +426,7 @@ public class ItemQuestionNewQuestionBindingImpl extends QuestionBaseBinding impl
                 handlerJavaLangObjectNull1 = (handlerJavaLangObjectNull)?(itemItemIsbrief):(false);
                 if (handlerJavaLangObjectNull1) {
                     // This is the only callback that also receives the clicked view.
-                    handler.onTopicClick(view, item, item.getFeedId(), item.getQuestionId(), item.getAnswerId(), item.getPosition());
+                    handler.onShareClick(view, item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse());
                 }
                 break;
             }
@@ -455,7 +455,7 @@ public class ItemQuestionNewQuestionBindingImpl extends QuestionBaseBinding impl
 
 
 
-                    handler.onCommentClick(item, item.getFeedId(), item.getQuestionId(), item.getAnswerId(), item.getPosition());
+                    handler.onAnswerClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse());
                 }
                 break;
             }
@@ -478,7 +478,7 @@ public class ItemQuestionNewQuestionBindingImpl extends QuestionBaseBinding impl
                 itemItemIsbrief = (item) != (null);
                 handlerJavaLangObjectNull = (handlerJavaLangObjectNull1)?(itemItemIsbrief):(false);
                 if (handlerJavaLangObjectNull) {
-                    handler.onAnswerClick(item, item.getFeedId(), item.getQuestionId(), item.getAnswerId(), item.getPosition());
+                    handler.onTwitterClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse());
                 }
                 break;
             }
@@ -501,7 +501,7 @@ public class ItemQuestionNewQuestionBindingImpl extends QuestionBaseBinding impl
                 itemItemIsbrief = (item) != (null);
                 handlerJavaLangObjectNull = (javaLangObjectNullHandler)?(itemItemIsbrief):(false);
                 if (handlerJavaLangObjectNull) {
-                    handler.onShareClick(item, item.getFeedId(), item.getQuestionId(), item.getAnswerId(), item.getPosition());
+                    handler.onOtherAppsClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse());
                 }
                 break;
             }
@@ -524,7 +524,7 @@ public class ItemQuestionNewQuestionBindingImpl extends QuestionBaseBinding impl
                 itemItemIsbrief = (item) != (null);
                 handlerJavaLangObjectNull1 = (handlerJavaLangObjectNull)?(itemItemIsbrief):(false);
                 if (handlerJavaLangObjectNull1) {
-                    handler.onVoteClick(item, item.getFeedId(), item.getQuestionId(), item.getAnswerId(), item.getPosition());
+                    handler.onFacebookClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse());
                 }
                 break;
             }
@@ -553,7 +553,7 @@ public class ItemQuestionNewQuestionBindingImpl extends QuestionBaseBinding impl
 
 
 
-                    handler.onFollowClick(item, item.getFeedId(), item.getQuestionId(), item.getAnswerId(), item.getPosition());
+                    handler.onFollowQuestionClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse());
                 }
                 break;
             }

@@ -11,8 +11,8 @@ import my.quarinor.androidapp.R;
 import my.quarinor.androidapp.ui.listener.PositionClickListener;
 
 /**
- * Binds a "more questions" row. The title depends on item.isNewQuestion(), and a click on the
- * container goes to handler.onItemClick.
+ * Binds a "more questions" row. The title depends on item.isHotFeed(), and a click on the
+ * container goes to handler.onQuestionClick.
  */
 public class ItemQuestionNewQuestionMoreBindingImpl extends QuestionItemBaseBinding implements PositionClickListener.Callback2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -132,7 +132,7 @@ public class ItemQuestionNewQuestionMoreBindingImpl extends QuestionItemBaseBind
         // more_question text.
         if ((dirtyFlags & 0x5L) != 0) {
             if (item != null) {
-                flagPure = item.isNewQuestion();
+                flagPure = item.isHotFeed();
             }
 
             // Bits 0x10 and 0x8 only record the branch in the local copy.
@@ -183,7 +183,7 @@ public class ItemQuestionNewQuestionMoreBindingImpl extends QuestionItemBaseBind
         itemItemIsbriefNull = (itemItemIsbrief)?(handlerJavaLangObjectNull):(false);
         // Calls out only when both the item and the handler are non-null.
         if (itemItemIsbriefNull) {
-            handler.onItemClick(item, item.getFeedId(), item.getQuestionId(), item.getAnswerId(), item.getPosition());
+            handler.onQuestionClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse());
         }
     }
 }

@@ -14,8 +14,8 @@ import my.quarinor.androidapp.ui.listener.PositionClickListener;
 import my.quarinor.androidapp.util.extensions.ImageLoaderKt;
 
 /**
- * Binds a suggested or new question row. The avatar icon and title depend on isNewQuestion, and a
- * click on clickableLayout goes to handler.onItemClick.
+ * Binds a suggested or new question row. The avatar icon and title depend on isHotFeed, and a
+ * click on clickableLayout goes to handler.onQuestionClick.
  */
 public class ItemQuestionNewQuestionSectionBindingImpl extends AvatarBaseBinding implements PositionClickListener.Callback2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -139,8 +139,8 @@ public class ItemQuestionNewQuestionSectionBindingImpl extends AvatarBaseBinding
         // image URL.
         if ((dirtyFlags & 0x5L) != 0) {
             if (item != null) {
-                flagPure = item.isNewQuestion();
-                avatarPhoto = item.getImageUrl();
+                flagPure = item.isHotFeed();
+                avatarPhoto = item.getCoverPhoto();
             }
             // These high bits only record the branch taken in the local copy.
             if(flagPure) {
@@ -199,7 +199,7 @@ public class ItemQuestionNewQuestionSectionBindingImpl extends AvatarBaseBinding
         itemItemIsbriefNull = (itemItemIsbrief)?(handlerJavaLangObjectNull):(false);
         // Calls out only when both the item and the handler are non-null.
         if (itemItemIsbriefNull) {
-            handler.onItemClick(item, item.getFeedId(), item.getQuestionId(), item.getAnswerId(), item.getPosition());
+            handler.onQuestionClick(item, item.getQuestion(), item.getHotQuestion(), item.getTopic(), item.getUserResponse());
         }
     }
 }

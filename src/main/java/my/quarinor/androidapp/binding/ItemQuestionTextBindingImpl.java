@@ -108,8 +108,8 @@ public class ItemQuestionTextBindingImpl extends ItemQuestionTextBaseBinding imp
         downvoteCountText.setTag((Object) null);
         upvoteCountText.setTag((Object) null);
         setRootTag(root);
-        // Each sourceId selects a case in onItemClick: 1 question, 2 user, 3 item, 4 answer, 5
-        // tags, 6 report, 7 share.
+        // Each sourceId selects a case in onItemClick: 1 question, 2 user, 3 upvote, 4 downvote,
+        // 5 answer, 6 share to other apps, 7 question menu.
         shareListener = new PositionClickListener(this, 7);
         tagListener = new PositionClickListener(this, 5);
         answerListener = new PositionClickListener(this, 4);
@@ -456,8 +456,8 @@ public class ItemQuestionTextBindingImpl extends ItemQuestionTextBaseBinding imp
 
     @Override
     public final void onItemClick(int sourceId, android.view.View view) {
-        // Every case drops the click while the listener or the item is null; the item, answer and
-        // share cases also pass the clicked view.
+        // Every case drops the click while the listener or the item is null; the upvote, downvote
+        // and menu cases also pass the clicked view.
         switch (sourceId) {
             case 1: {
                 FeedItem item = this.item;
@@ -490,7 +490,7 @@ public class ItemQuestionTextBindingImpl extends ItemQuestionTextBaseBinding imp
                 FeedItem.ClickListener handler = this.clickListener;
                 boolean handlerBoolean = handler != null;
                 if (handlerBoolean &&  (item != null) ) {
-                    handler.onItemClick(view, item,
+                    handler.onUpvoteClick(view, item,
                                 item.getQuestion(),
                                 item.getHotQuestion(),
                                 item.getTopic(),
@@ -503,7 +503,7 @@ public class ItemQuestionTextBindingImpl extends ItemQuestionTextBaseBinding imp
                 FeedItem.ClickListener handler = this.clickListener;
                 boolean handlerBoolean = handler != null;
                 if (handlerBoolean &&  (item != null) ) {
-                    handler.onAnswerClick(view, item,
+                    handler.onDownvoteClick(view, item,
                                 item.getQuestion(),
                                 item.getHotQuestion(),
                                 item.getTopic(),
@@ -516,7 +516,7 @@ public class ItemQuestionTextBindingImpl extends ItemQuestionTextBaseBinding imp
                 FeedItem.ClickListener handler = this.clickListener;
                 boolean handlerBoolean = handler != null;
                 if (handlerBoolean &&  (item != null) ) {
-                    handler.onTagClick(item,
+                    handler.onAnswerClick(item,
                                 item.getQuestion(),
                                 item.getHotQuestion(),
                                 item.getTopic(),
@@ -529,7 +529,7 @@ public class ItemQuestionTextBindingImpl extends ItemQuestionTextBaseBinding imp
                 FeedItem.ClickListener handler = this.clickListener;
                 boolean handlerBoolean = handler != null;
                 if (handlerBoolean &&  (item != null) ) {
-                    handler.onReportClick(item,
+                    handler.onOtherAppsClick(item,
                                 item.getQuestion(),
                                 item.getHotQuestion(),
                                 item.getTopic(),

@@ -182,8 +182,8 @@ public class ItemQuestionTopicSectionBindingImpl extends ExpertCardAvatarBaseBin
 
             if ((dirtyFlags & 0x19L) != 0) {
                     if (expert != null) {
-                        // read expert.followed
-                        expertFollowed = expert.isFollowed();
+                        // read expert.topicFollowed
+                        expertFollowed = expert.isTopicFollowed();
                     }
                 if((dirtyFlags & 0x19L) != 0) {
                     if(expertFollowed) {
@@ -195,29 +195,29 @@ public class ItemQuestionTopicSectionBindingImpl extends ExpertCardAvatarBaseBin
                 }
 
 
-                // read expert.followed ? View.GONE : View.VISIBLE
+                // read expert.topicFollowed ? View.GONE : View.VISIBLE
                 expertFollowButtonVisibility = expertFollowed ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x15L) != 0) {
 
-                    // The raw name is read first because `getDisplayName` receives it as its
+                    // The raw name is read first because `getFormattedTopicName` receives it as its
                     // second argument. With a null expert the text is set to null.
                     if (expert != null) {
-                        // read expert.name
-                        expertName = expert.getName();
+                        // read expert.topicName
+                        expertName = expert.getTopicName();
                     }
 
 
                     if (expert != null) {
-                        // read expert.displayName
-                        expertName = expert.getDisplayName(getRoot().getContext(), expertName);
+                        // read expert.formattedTopicName
+                        expertName = expert.getFormattedTopicName(getRoot().getContext(), expertName);
                     }
             }
             if ((dirtyFlags & 0x11L) != 0) {
 
                     if (expert != null) {
-                        // read expert.photoUrl
-                        expertIconUrl = expert.getPhotoUrl();
+                        // read expert.topicPhoto
+                        expertIconUrl = expert.getTopicPhoto();
                     }
             }
     }
@@ -240,7 +240,7 @@ public class ItemQuestionTopicSectionBindingImpl extends ExpertCardAvatarBaseBin
 
   @Override
   public final void onItemClick(int callbackId, View view) {
-    // Callback 2 comes from the follow button and calls `onBookmarkClick`. Callback 1 comes from
+    // Callback 2 comes from the follow button and calls `onFollowTopicClick`. Callback 1 comes from
     // the footer and calls `onQuestionClick`. Nothing happens unless both listener and expert are
     // set.
     switch(callbackId) {
@@ -249,7 +249,7 @@ public class ItemQuestionTopicSectionBindingImpl extends ExpertCardAvatarBaseBin
             my.quarinor.androidapp.ui.feed.FeedItem expert = this.expert;
             my.quarinor.androidapp.ui.feed.FeedItem.ClickListener listener = this.listener;
             if (listener != null && expert != null) {
-                listener.onBookmarkClick(expert, expert.getQuestion(), expert.getHotQuestion(), expert.getTopic(), expert.getUserResponse());
+                listener.onFollowTopicClick(expert, expert.getQuestion(), expert.getHotQuestion(), expert.getTopic(), expert.getUserResponse());
             }
             break;
         }

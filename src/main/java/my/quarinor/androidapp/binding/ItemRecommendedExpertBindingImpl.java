@@ -197,16 +197,16 @@ public class ItemRecommendedExpertBindingImpl extends ExpertCardBaseBinding impl
                 // With a null expert the resource ids stay 0 and the strings stay null. Those
                 // values are passed to the image loader and the text views as they are.
                 if(expert != null) {
-                    expertBadgeVisible = expert.isBadgeVisible();
-                    // read expert.topicsText
-                    expertTopicsText = expert.getTopicsText(getRoot().getContext());
+                    expertBadgeVisible = expert.isExpertOrPro();
+                    // read expert.expertTopicsText
+                    expertTopicsText = expert.getExpertTopicsText(getRoot().getContext());
                     // read expert.name
                     expertName = expert.getName();
-                    expertDefaultAvatarRes = expert.getDefaultAvatarRes();
-                    expertFollowedImageRes = expert.getFollowedImageRes();
+                    expertDefaultAvatarRes = expert.getAvatarPlaceholder();
+                    expertFollowedImageRes = expert.getExpertStarIcon();
                     // read expert.summary
                     expertSummary = expert.getSummary();
-                    expertImageUrl = expert.getImageUrl();
+                    expertImageUrl = expert.getPicture();
                 }
                 if((dirtyFlags & 0x11L) != 0) {
                     if(expertBadgeVisible) {
@@ -225,8 +225,8 @@ public class ItemRecommendedExpertBindingImpl extends ExpertCardBaseBinding impl
             if ((dirtyFlags & 0x15L) != 0) {
 
                 if(expert != null) {
-                    // read expert.followed
-                    expertFollowed = expert.isFollowed();
+                    // read expert.userFollowing
+                    expertFollowed = expert.getUserFollowing();
                 }
                 if((dirtyFlags & 0x15L) != 0) {
                     if(expertFollowed) {
@@ -238,14 +238,14 @@ public class ItemRecommendedExpertBindingImpl extends ExpertCardBaseBinding impl
                 }
 
 
-                // read expert.followed ? @android:color/white : @color/quarinor_blue
+                // read expert.userFollowing ? @android:color/white : @color/quarinor_blue
                 subtitleTextColor = expertFollowed ? getColorFromResource(this.subtitleText, android.R.color.white) : getColorFromResource(this.subtitleText, R.color.quarinor_blue);
                 // Followed uses white text and divider. Not followed uses `quarinor_blue`.
                 titleTextColor = expertFollowed ? getColorFromResource(this.titleText, android.R.color.white) : getColorFromResource(this.titleText, R.color.quarinor_blue);
                 dividerColor = expertFollowed ? getColorFromResource(this.dividerView, android.R.color.white) : getColorFromResource(this.dividerView, R.color.quarinor_blue);
-                // read expert.followed ? @drawable/follow_bg : @drawable/follow_o_bg
+                // read expert.userFollowing ? @drawable/follow_bg : @drawable/follow_o_bg
                 actionLayoutBackground = getDrawableFromResource(this.actionLayout, expertFollowed ? R.drawable.follow_bg : R.drawable.follow_o_bg);
-                // read expert.followed ? @string/followed : @string/follow
+                // read expert.userFollowing ? @string/followed : @string/follow
                 followText = this.titleText.getResources().getString(expertFollowed ? R.string.followed : R.string.follow);
             }
             // Mask 0x19 means expert replaced, field 23 changed, or full bind. Only the subtitle
@@ -253,7 +253,7 @@ public class ItemRecommendedExpertBindingImpl extends ExpertCardBaseBinding impl
             if ((dirtyFlags & 0x19L) != 0) {
 
                 if(expert != null) {
-                    expertSubtitle = expert.getSubtitle();
+                    expertSubtitle = expert.getFollowCountText();
                 }
             }
     }

@@ -156,8 +156,8 @@ public class ItemRecommendedExpertListBindingImpl extends ExpertListBaseBinding 
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (expert != null) {
-                        // read expert.expertListVisible
-                        expertListVisible = expert.isExpertListVisible();
+                        // read expert.expertsVisible
+                        expertListVisible = expert.isExpertsVisible();
                     }
                 if((dirtyFlags & 0xdL) != 0) {
                     if(expertListVisible) {
@@ -169,17 +169,17 @@ public class ItemRecommendedExpertListBindingImpl extends ExpertListBaseBinding 
                 }
 
 
-                // read expert.expertListVisible ? View.VISIBLE : View.GONE
+                // read expert.expertsVisible ? View.VISIBLE : View.GONE
                 expertListExpertListVisibility = expertListVisible ? View.VISIBLE : View.GONE;
             }
             // Mask 0xb means item replaced, list contents changed, or full bind. The list is
             // re-read and observable field 1 is re-registered to whatever list it now holds. That
             // can be null when the item or its list is missing.
             if ((dirtyFlags & 0xbL) != 0) {
-                FeedItem.ExpertList expertList = null;
+                FeedItem.ExpertItemList expertList = null;
                 if (expert != null) {
-                    // read expert.expertList
-                    expertList = expert.getExpertList();
+                    // read expert.expertItems
+                    expertList = expert.getExpertItems();
                 }
                 if (expertList != null) {
                     expertListItemBinding = expertList.getItemBinding();

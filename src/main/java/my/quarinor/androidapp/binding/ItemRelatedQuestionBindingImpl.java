@@ -142,15 +142,15 @@ public class ItemRelatedQuestionBindingImpl extends UserStatsBaseBinding impleme
     if ((dirtyFlags & 0xdL) != 0) {
 
             if (user != null) {
-                // read user.followingText
-                userFollowingText = user.getFollowingText();
+                // read user.title
+                userFollowingText = user.getTitle();
             }
             // Followers text is skipped when only field 29 changed, because 0x4 is not in 0x9.
             if ((dirtyFlags & 0x9L) != 0) {
 
                     if (user != null) {
-                        // read user.followersText
-                        userFollowersText = user.getFollowersText(getRoot().getContext());
+                        // read user.viewsAndAnswersText
+                        userFollowersText = user.getViewsAndAnswersText(getRoot().getContext());
                     }
             }
     }
@@ -175,7 +175,7 @@ public class ItemRelatedQuestionBindingImpl extends UserStatsBaseBinding impleme
     my.quarinor.androidapp.ui.feed.RelatedQuestionViewModel user = this.user;
     my.quarinor.androidapp.ui.feed.RelatedQuestionViewModel.RelatedQuestionListener listener = this.listener;
     if (listener != null && user != null) {
-        listener.onRelatedQuestionClicked(user, user.getQuestion());
+        listener.onRelatedQuestionClicked(user, user.getItem());
     }
   }
 }

@@ -157,11 +157,11 @@ public class ItemReplyBindingImpl extends BaseUserCardBinding implements Positio
             if (userDirty != 0) {
                 boolean hasBadge;
                 if (user != null) {
-                    hasBadge = user.hasBadge();
-                    countTextValue = user.getCountText(getRoot().getContext());
-                    bio = user.getBio();
-                    badgeRes = user.getBadgeRes();
-                    followersSpannable = user.getFollowersText();
+                    hasBadge = user.isExpert();
+                    countTextValue = user.getAnsweredAtText(getRoot().getContext());
+                    bio = user.getBodyText();
+                    badgeRes = user.getExpertBadgeRes();
+                    followersSpannable = user.getStyledName();
                 } else {
                     countTextValue = null;
                     bio = null;
@@ -187,7 +187,7 @@ public class ItemReplyBindingImpl extends BaseUserCardBinding implements Positio
             }
             // 0x45 adds bit 4, so an avatar-only change reloads just the image.
             if ((dirtyFlags & 0x45L) != 0 && user != null) {
-                avatarPlaceholderRes = user.getAvatarPlaceholderRes();
+                avatarPlaceholderRes = user.getDefaultAvatarRes();
                 avatarUrl = user.getAvatarUrl();
             } else {
                 avatarUrl = null;
@@ -198,7 +198,7 @@ public class ItemReplyBindingImpl extends BaseUserCardBinding implements Positio
             if (followDirty != 0) {
                 boolean followed;
                 if (user != null) {
-                    followed = user.isFollowed();
+                    followed = user.isUserFollowing();
                 } else {
                     // A null user is styled as not followed.
                     followed = false;
@@ -238,14 +238,14 @@ public class ItemReplyBindingImpl extends BaseUserCardBinding implements Positio
             // 0x61 adds bit 32. With a null user followCount stays null, which clears
             // subtitleText.
             if ((dirtyFlags & 0x61L) != 0 && user != null) {
-                followCount = user.getFollowCount();
+                followCount = user.getFollowCountText();
             }
             // 0x51 adds bit 16. A null user hides the whole action layout.
             long followVisibleDirty = dirtyFlags & 0x51L;
             if (followVisibleDirty != 0) {
                 boolean followVisible;
                 if (user != null) {
-                    followVisible = user.isFollowVisible();
+                    followVisible = user.isFollowable();
                 } else {
                     followVisible = false;
                 }
@@ -343,15 +343,15 @@ public class ItemReplyBindingImpl extends BaseUserCardBinding implements Positio
 
     @Override // my.quarinor.androidapp.ui.listener.PositionClickListener.Callback2
     public final void onItemClick(int position, View v) {
-        // Position 1 (bodyLayout) calls onDownvote and position 2 (actionLayout) calls
-        // onCommentsClick. Both pass the current collapsed state. A click is dropped when the user
+        // Position 1 (bodyLayout) calls onAvatarClick and position 2 (actionLayout) calls
+        // onFollowClick. Both pass the current collapsed state. A click is dropped when the user
         // or the listener is null, and other positions do nothing.
         switch (position) {
             case 1: {
                 AnswerViewModel user = this.mUser;
                 AnswerViewModel.AnswerActionListener callback = this.mListener;
                 if (callback != null && user != null) {
-                    callback.onDownvote(user, user.getAnswerItem(), user.isCollapsed());
+                    callback.onAvatarClick(user, user.getAnswerItem(), user.isCollapsed());
                 }
                 break;
             }
@@ -359,7 +359,7 @@ public class ItemReplyBindingImpl extends BaseUserCardBinding implements Positio
                 AnswerViewModel user = this.mUser;
                 AnswerViewModel.AnswerActionListener callback = this.mListener;
                 if (callback != null && user != null) {
-                    callback.onCommentsClick(user, user.getAnswerItem(), user.isCollapsed());
+                    callback.onFollowClick(user, user.getAnswerItem(), user.isCollapsed());
                 }
                 break;
             }

@@ -105,9 +105,9 @@ public class ItemSearchAnswerBindingImpl extends BaseTextPairBinding implements 
         String footer;
         // Without a question all three texts are set to null, which clears the views.
         if (itemDirty != 0 && question != null) {
-            body = question.getBody(getRoot().getContext());
-            title = question.getTitle(getRoot().getContext());
-            footer = question.getFooter(getRoot().getContext());
+            body = question.getAnswerSpannable(getRoot().getContext());
+            title = question.getTitleSpannable(getRoot().getContext());
+            footer = question.getStatsText(getRoot().getContext());
         } else {
             footer = null;
             title = null;

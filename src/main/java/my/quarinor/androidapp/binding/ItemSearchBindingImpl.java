@@ -120,10 +120,10 @@ public class ItemSearchBindingImpl extends BaseImageBinding implements PositionC
             // A null suggestion hides the detail views and icon and clears the label. It also
             // takes kind 0, so the row still gets the soft_grey background.
             if (suggestion != null) {
-                label = suggestion.getLabel();
-                detailVisible = suggestion.isDetailVisible();
+                label = suggestion.getDisplayTitle();
+                detailVisible = suggestion.isPrimary();
                 kind = suggestion.getKind();
-                iconVisible = suggestion.isIconVisible();
+                iconVisible = suggestion.isSelectable();
             } else {
                 iconVisible = false;
                 detailVisible = false;

@@ -225,7 +225,7 @@ public class ItemSearchPeopleBindingImpl extends ProfileHeaderBinding2 implement
                             viewModelIsExpertOrPro = viewModel.isExpertOrPro();
                             viewModelSummarySpannable = viewModel.getSummarySpannable(getRoot().getContext());
                             viewModelNameSpannable = viewModel.getNameSpannable(getRoot().getContext());
-                            viewModelExpertBadgeRes = viewModel.getExpertBadgeRes();
+                            viewModelExpertBadgeRes = viewModel.getExpertBadgeResId();
                         }
                         else {
                             viewModelSummarySpannable = null;
@@ -256,8 +256,8 @@ public class ItemSearchPeopleBindingImpl extends ProfileHeaderBinding2 implement
                 }
                 // Avatar mask 0x45 covers the model, field 13 and the full refresh.
                 if (((dirtyFlags & 0x45L) != 0) && (viewModel != null)) {
-                    // read viewModel.getAvatarRes()
-                    viewModelAvatarRes = viewModel.getAvatarRes();
+                    // read viewModel.getAvatarResId()
+                    viewModelAvatarRes = viewModel.getAvatarResId();
                     // read viewModel.getPicture()
                     viewModelPicture = viewModel.getPicture();
                 }
@@ -270,7 +270,7 @@ public class ItemSearchPeopleBindingImpl extends ProfileHeaderBinding2 implement
                 if (summaryDirty != 0) {
                         boolean viewModelHasSummary;
                         if (viewModel != null) {
-                            // read viewModel.hasSummary()
+                            // read viewModel.getHasSummary()
                             viewModelHasSummary = viewModel.getHasSummary();
                         }
                         else {
@@ -285,7 +285,7 @@ public class ItemSearchPeopleBindingImpl extends ProfileHeaderBinding2 implement
                             }
                         }
 
-                        // read viewModel.hasSummary() ? View.VISIBLE : View.GONE
+                        // read viewModel.getHasSummary() ? View.VISIBLE : View.GONE
                         if (viewModelHasSummary) {
                             statusVisibility = View.VISIBLE;
                         }

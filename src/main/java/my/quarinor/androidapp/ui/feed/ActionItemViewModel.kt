@@ -8,4 +8,4 @@ import android.view.View
  */
 class ActionItemViewModel(val iconResId: Int,
                           val title: String,
-                          val itemClickListener: View.OnClickListener) : BaseObservable()
+                          val clickListener: View.OnClickListener) : BaseObservable()
