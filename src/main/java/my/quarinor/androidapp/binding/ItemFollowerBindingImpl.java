@@ -287,8 +287,8 @@ public class ItemFollowerBindingImpl extends FollowerBaseBinding implements Posi
         }
         // Runs only on a full pass.
         if ((dirtyFlags & 0x100L) != 0) {
-            // Avatar goes to position 1 (openProfile), the button to 3 (followClick) and the
-            // container to 2 (openProfile).
+            // Avatar goes to position 1 (openProfile), the button to 3 (followClick) and
+            // the container to 2 (openProfile).
             this.avatarImage.setOnClickListener(mFollowClickListener);
             this.followButton.setOnClickListener(mProfileClickListener);
             this.mFollowContainer.setOnClickListener(mActionClickListener);
