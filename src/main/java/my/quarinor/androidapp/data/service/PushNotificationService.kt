@@ -21,7 +21,7 @@ import my.quarinor.androidapp.util.events.SyncEvent
 
 class PushNotificationService : FirebaseMessagingService() {
 
-    companion object
+    companion object {}
 
     override fun onNewToken(p0: String?) {
         super.onNewToken(p0)
