@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import my.quarinor.stubs.server.ReplacementServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,8 +20,9 @@ import java.time.Duration
 /**
  * Starts the app under Robolectric, its host here, doing only the host's part: the application
  * starts, the manifest's launcher activity is launched, the main looper runs on, and each activity
- * that the app starts is launched in turn. It prints which activity shows and saves a PNG of it
- * (-Dscreenshot). Run by the README's start command; the name keeps surefire from running it.
+ * that the app starts is launched in turn. -Dclick names view ids to tap, one after another, as a
+ * person would. It prints which activity shows and saves a PNG of it (-Dscreenshot). Run by the
+ * README's start command; the name keeps surefire from running it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,30 +30,34 @@ import java.time.Duration
 class AppLauncher {
 	@Test
 	fun launch() {
-		// The app's backend: the replacement server (stubs/), started before the app first asks for its API.
+		// The app's backend: the replacement server (stubs/), started before the app first asks for
+		// its API, with a member's questions so that the feeds have something to show.
 		if (System.getProperty("api.url") == null) {
-			System.setProperty("api.url", ReplacementServer.start(0).url())
+			AppTestSupport.startServer()
 			println("Replacement server at ${System.getProperty("api.url")}")
+			AppTestSupport.member("Aisha Rahman", "aisha@example.com", "Where can I find good nasi lemak in Penang?",
+					"Which laptop is best for a computer science student?", "How do I start investing with a small salary?")
 		}
 		val application = RuntimeEnvironment.getApplication()
 		println("Started ${application.javaClass.name}")
+		val clicks = (System.getProperty("click") ?: "").split(",").filter { it.isNotBlank() }.toMutableList()
 		var intent: Intent? = application.packageManager.getLaunchIntentForPackage(application.packageName)
 		var shown: Activity? = null
 		val deadline = System.currentTimeMillis() + (System.getProperty("run.seconds") ?: "10").toLong() * 1000
-		while (intent != null) {
-			val name = intent.component!!.className
-			val activityClass = try {
-				Class.forName(name).asSubclass(Activity::class.java)
-			} catch (e: ClassNotFoundException) {
-				println("$name is not in the build yet: the application started alone")
-				break
+		while (System.currentTimeMillis() < deadline) {
+			if (intent != null) {
+				val name = intent.component!!.className
+				shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup().get()
+				println("Launched $name")
 			}
-			shown = Robolectric.buildActivity(activityClass, intent).setup().get()
-			println("Launched $name")
-			intent = null
-			while (intent == null && System.currentTimeMillis() < deadline) {
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-				intent = shadowOf(application).nextStartedActivity
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+			Thread.sleep(50)
+			intent = shadowOf(application).nextStartedActivity
+			// A tap waits for a screen that has the view.
+			val id = if (clicks.isEmpty() || shown == null) 0 else shown.resources.getIdentifier(clicks[0], "id", shown.packageName)
+			if (intent == null && id != 0 && shown!!.findViewById<android.view.View>(id) != null) {
+				println("Tapping ${clicks[0]}")
+				AppTestSupport.click(shown, clicks.removeAt(0))
 			}
 		}
 		if (shown == null) return
