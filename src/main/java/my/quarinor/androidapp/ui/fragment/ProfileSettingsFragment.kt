@@ -13,6 +13,7 @@ import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.SubscribeNotificationRequest
 import my.quarinor.androidapp.data.remote.AnalyticsTracker
 import my.quarinor.androidapp.ui.activity.ChangeEmailActivity
+import my.quarinor.androidapp.ui.activity.ChangeLanguageActivity
 import my.quarinor.androidapp.ui.activity.ChangeNotificationActivity
 import my.quarinor.androidapp.ui.activity.ChangePasswordActivity
 import my.quarinor.androidapp.ui.activity.ChangePhoneActivity
@@ -40,6 +41,8 @@ class ProfileSettingsFragment : BaseFragment() {
                 .setOnClickListener { ChangePasswordActivity.start(context) }
         btn_phone_settings
                 .setOnClickListener { ChangePhoneActivity.start(context) }
+        btn_language_settings
+                .setOnClickListener { ChangeLanguageActivity.start(context) }
         btn_notification_settings
                 .setOnClickListener { ChangeNotificationActivity.start(context) }
         btn_logout
