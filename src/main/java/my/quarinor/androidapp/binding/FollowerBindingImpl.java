@@ -14,7 +14,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 import my.quarinor.androidapp.R;
-import my.quarinor.androidapp.ui.feed.PeopleViewModel;
+import my.quarinor.androidapp.ui.feed.PeopleViewModel2;
 import my.quarinor.androidapp.ui.fragment.FollowerFragment;
 
 /**
@@ -98,12 +98,12 @@ public class FollowerBindingImpl extends FragmentFollowerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelItems((ObservableList<PeopleViewModel>) object, fieldId);
+                return onChangeViewModelItems((ObservableList<PeopleViewModel2>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelItems(ObservableList<PeopleViewModel> viewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(ObservableList<PeopleViewModel2> viewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -121,8 +121,8 @@ public class FollowerBindingImpl extends FragmentFollowerBinding {
             mDirtyFlags = 0;
         }
         FollowerFragment.ItemsHolder viewModel = mViewModel;
-        ObservableList<PeopleViewModel> viewModelItems = null;
-        ItemBinding<PeopleViewModel> viewModelItemBinding = null;
+        ObservableList<PeopleViewModel2> viewModelItems = null;
+        ItemBinding<PeopleViewModel2> viewModelItemBinding = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             // A null holder leaves the list and its item binding null.

@@ -198,7 +198,7 @@ public class ItemYourAnswerBindingImpl extends ArticleBaseBinding implements Pos
         // receives the model together with its userAnswer.
         if (clickHandlerJavaLangObjectNull && viewModelJavaLangObjectNull) {
             // viewModel.userAnswer
-            java.lang.String userAnswer = viewModel.getUserAnswer();
+            my.quarinor.androidapp.data.model.UserAnswer userAnswer = viewModel.getUserAnswer();
 
             clickHandler.onUserAnswerClick(viewModel, userAnswer);
         }

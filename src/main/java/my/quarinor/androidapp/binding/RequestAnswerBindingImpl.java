@@ -9,7 +9,7 @@ import android.view.View;
 
 import my.quarinor.androidapp.R;
 import my.quarinor.androidapp.ui.activity.RequestAnswerActivity;
-import my.quarinor.androidapp.ui.feed.PeopleItemViewModel;
+import my.quarinor.androidapp.ui.feed.PeopleListViewModel;
 
 public class RequestAnswerBindingImpl extends RequestAnswerBinding  {
 
@@ -140,11 +140,11 @@ public class RequestAnswerBindingImpl extends RequestAnswerBinding  {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 holds request.items, matching updateRegistration(0, ...) below.
-                return onChangeRequestItems((android.databinding.ObservableList<PeopleItemViewModel>) object, fieldId);
+                return onChangeRequestItems((android.databinding.ObservableList<PeopleListViewModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeRequestItems(android.databinding.ObservableList<PeopleItemViewModel> RequestItems, int fieldId) {
+    private boolean onChangeRequestItems(android.databinding.ObservableList<PeopleListViewModel> RequestItems, int fieldId) {
         // Only field id 0 marks the list dirty; any other id returns false and causes no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -164,7 +164,7 @@ public class RequestAnswerBindingImpl extends RequestAnswerBinding  {
         }
         // These stay null when request is null, so the list call below then gets null items and a
         // null item binding.
-        android.databinding.ObservableList<PeopleItemViewModel> requestRequestItems = null;
+        android.databinding.ObservableList<PeopleListViewModel> requestRequestItems = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding requestInternalItemBinding = null;
         // Reads the field once into a local so one pass uses a single request, even if setRequest
         // runs during it.

@@ -182,7 +182,7 @@ public class SearchResultBindingImpl extends SearchResultBinding {
             case 2 :
                 return onChangeQuestionItems((android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.QuestionItem>) object, fieldId);
             case 3 :
-                return onChangeAnswerItems((android.databinding.ObservableList<my.quarinor.androidapp.ui.item.AnswerItem>) object, fieldId);
+                return onChangeAnswerItems((android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.QuestionSearchViewModel>) object, fieldId);
         }
         return false;
     }
@@ -214,7 +214,7 @@ public class SearchResultBindingImpl extends SearchResultBinding {
         }
         return false;
     }
-    private boolean onChangeAnswerItems(android.databinding.ObservableList<my.quarinor.androidapp.ui.item.AnswerItem> AnswerItems, int fieldId) {
+    private boolean onChangeAnswerItems(android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.QuestionSearchViewModel> AnswerItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -239,7 +239,7 @@ public class SearchResultBindingImpl extends SearchResultBinding {
         my.quarinor.androidapp.ui.activity.SearchResultActivity.TopicItems topic = mTopic;
         android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.QuestionItem> QuestionsSearchQuery = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding itemBindingAnswerList = null;
-        android.databinding.ObservableList<my.quarinor.androidapp.ui.item.AnswerItem> AnswersSearchQuery = null;
+        android.databinding.ObservableList<my.quarinor.androidapp.ui.feed.QuestionSearchViewModel> AnswersSearchQuery = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding itemBindingPeopleList = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding itemBindingTopicList = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding itemBindingQuestionList = null;

@@ -23,7 +23,7 @@ class NotificationViewModel(notification: UserNotification?) : BaseObservable() 
     /**
      * Is notification read by user
      */
-    var read = notification?.isRead ?: false
+    var read = notification?.isMarkedRead() ?: false
         set(value) {
             field = value
             // Refreshes all bindings, not only the read state.
