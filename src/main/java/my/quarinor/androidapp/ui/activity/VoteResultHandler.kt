@@ -11,9 +11,9 @@ class VoteResultHandler(
     override fun accept(response: BaseResponse<Any>) {
         // Match ignores case, so "upvote" also counts; any other text takes else.
         if (vote.equals("Upvote", true))
-            answerViewModel?.toggleDownvote()
-        else
             answerViewModel?.toggleUpvote()
+        else
+            answerViewModel?.toggleDownvote()
     }
 
 }
