@@ -35,7 +35,8 @@ fun serverUser(token: String) = app.quarinorApi.getUser(token, app.userUtil.getC
 fun openProfile(profileTab: Int = 0): MainActivity {
 	val main = launch(MainActivity::class.java)
 	click(main, "action_profile")
-	selectTab(main.findViewById(R.id.tab_layout), profileTab)
+	// The home tab has a tab_layout too: the profile's is the first in its own container.
+	selectTab(main.findViewById<View>(R.id.profile_container).findViewById(R.id.tab_layout), profileTab)
 	return main
 }
 
