@@ -13,6 +13,10 @@ import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.AddAnswerRequest
 import my.quarinor.androidapp.ui.activity.EarningDetailActivity
 import my.quarinor.androidapp.ui.activity.EarningReportActivity
+import my.quarinor.androidapp.jobs.ProfileScreens.openProfile
+import my.quarinor.androidapp.jobs.ProfileScreens.pick
+import my.quarinor.androidapp.jobs.ProfileScreens.signIn
+import my.quarinor.androidapp.jobs.ProfileScreens.view
 import my.quarinor.stubs.server.ReplacementServer
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -12,6 +12,11 @@ import my.quarinor.androidapp.AppTestSupport.startServer
 import my.quarinor.androidapp.AppTestSupport.waitUntil
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.ui.fragment.AboutProfileFragment
+import my.quarinor.androidapp.jobs.ProfileScreens.find
+import my.quarinor.androidapp.jobs.ProfileScreens.openProfile
+import my.quarinor.androidapp.jobs.ProfileScreens.pick
+import my.quarinor.androidapp.jobs.ProfileScreens.serverUser
+import my.quarinor.androidapp.jobs.ProfileScreens.signIn
 import my.quarinor.stubs.server.ReplacementServer
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -17,6 +17,11 @@ import my.quarinor.androidapp.ui.activity.ChangeNotificationActivity
 import my.quarinor.androidapp.ui.activity.ChangePasswordActivity
 import my.quarinor.androidapp.ui.activity.ChangePhoneActivity
 import my.quarinor.androidapp.ui.picker.ConfirmDialog
+import my.quarinor.androidapp.jobs.ProfileScreens.openProfile
+import my.quarinor.androidapp.jobs.ProfileScreens.serverUser
+import my.quarinor.androidapp.jobs.ProfileScreens.signIn
+import my.quarinor.androidapp.jobs.ProfileScreens.type
+import my.quarinor.androidapp.jobs.ProfileScreens.view
 import my.quarinor.stubs.server.ReplacementServer
 import org.junit.After
 import org.junit.Assert.assertEquals
