@@ -27,6 +27,9 @@ class AppSettings constructor(private val preferenceUtil: PreferenceUtil, privat
         return !getJwt().isNullOrEmpty() && getUser().isNotEmpty()
     }
 
+    // The stored JWT's user claim says whether the phone number was verified ("yes").
+    fun isPhoneVerified(): Boolean = jwtUtil.decodePayload(getJwt()).user?.phoneVerified == "yes"
+
     fun getRegistrationTime(): Long {
         return preferenceUtil.getLong2(
             KEY_REGISTRATION_TIME,

@@ -113,7 +113,7 @@ class ForgotPasswordActivity : BaseActivity() {
           // The topic name is the user id converted to text, so a null id subscribes to the topic
           // "null".
           FirebaseMessaging.getInstance().subscribeToTopic(userUtil.getUser().user?.id.toString())
-          loginHandler.callback?.invoke()
+          if (userUtil.isPhoneVerified()) loginHandler.callback?.invoke() else RegisterPhoneActivity.start(this)
           EventBus.post(RefreshEvent())
           finish()
         }, {

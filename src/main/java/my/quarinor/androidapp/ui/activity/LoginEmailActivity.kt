@@ -252,7 +252,8 @@ class LoginEmailActivity : BaseActivity() {
           AnalyticsTracker.logLogin2(socialType, true)
           userUtil.setUser(it.data ?: UserResponse.empty)
           FirebaseMessaging.getInstance().subscribeToTopic("${userUtil.getUser().user?.id}")
-          this.loginHandler.callback?.invoke()
+          // An unverified phone goes on to the mandatory phone verification, which ends in MainActivity.
+          if (userUtil.isPhoneVerified()) this.loginHandler.callback?.invoke() else RegisterPhoneActivity.start(this)
           EventBus.post(RefreshEvent())
           finish()
         }, {
@@ -299,7 +300,7 @@ class LoginEmailActivity : BaseActivity() {
           AnalyticsTracker.logLogin2(AnalyticsTracker.emailLoginMethod, true)
           userUtil.setUser(it.data ?: UserResponse.empty)
           FirebaseMessaging.getInstance().subscribeToTopic("${userUtil.getUser().user?.id}")
-          this.loginHandler.callback?.invoke()
+          if (userUtil.isPhoneVerified()) this.loginHandler.callback?.invoke() else RegisterPhoneActivity.start(this)
           EventBus.post(RefreshEvent())
           finish()
         }, Consumer {
