@@ -1,0 +1,149 @@
+package my.quarinor.androidapp.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import my.quarinor.androidapp.AppTestSupport.app
+import my.quarinor.androidapp.AppTestSupport.click
+import my.quarinor.androidapp.AppTestSupport.launch
+import my.quarinor.androidapp.AppTestSupport.launchNext
+import my.quarinor.androidapp.AppTestSupport.member
+import my.quarinor.androidapp.AppTestSupport.shows
+import my.quarinor.androidapp.AppTestSupport.startServer
+import my.quarinor.androidapp.AppTestSupport.texts
+import my.quarinor.androidapp.AppTestSupport.waitUntil
+import my.quarinor.androidapp.R
+import my.quarinor.androidapp.data.model.LoginRequest
+import my.quarinor.androidapp.data.model.UpdateUserAccountRequest
+import my.quarinor.androidapp.ui.activity.AskQuestionActivity
+import my.quarinor.androidapp.ui.activity.ForgotPasswordActivity
+import my.quarinor.androidapp.ui.activity.LoginEmailActivity
+import my.quarinor.androidapp.ui.activity.MainActivity
+import my.quarinor.androidapp.ui.activity.RecommendationActivity
+import my.quarinor.androidapp.ui.activity.RegisterPhoneActivity
+import my.quarinor.androidapp.ui.activity.SignUpActivity
+import my.quarinor.androidapp.ui.activity.VerifyCodeActivity
+import my.quarinor.androidapp.ui.activity.WebActivity
+import my.quarinor.stubs.server.ReplacementServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
+
+/** What the account jobs share: members made through the API, and the screens' views by id name. */
+object Accounts {
+	fun View.byId(name: String): View = findViewById(resources.getIdentifier(name, "id", context.packageName))
+	fun Activity.byId(name: String): View = window.decorView.byId(name)
+	fun Activity.type(name: String, text: String) = (byId(name) as EditText).setText(text)
+	fun string(id: Int): String = app.getString(id)
+
+	/** A member whose phone was verified through the API, as the phone registration does it. */
+	fun verifiedMember(server: ReplacementServer, name: String, email: String, phone: String): String {
+		val token = member(name, email)
+		val api = app.quarinorApi
+		val cookie = app.userUtil.getCookieId()
+		api.generateOtvc(token, 0, "app", "sms", "60", phone, cookie).blockingGet()
+		api.verifyOtvc(token, 0, "app", "sms", "60", phone, server.lastCode(phone)!!, cookie).blockingGet()
+		api.updateUserAccount(token, UpdateUserAccountRequest(null, phone)).blockingGet()
+		return token
+	}
+
+	/** Signs in as LoginEmailActivity does: the stored JWT and user. */
+	fun signIn(token: String) {
+		app.userUtil.setJwt(token)
+		app.userUtil.setUser(app.quarinorApi.getUser(token, app.userUtil.getCookieId()).blockingGet().data!!)
+	}
+
+	/** A returning user's start: the main screen, its profile tab chosen in the bottom navigation. */
+	fun openProfileTab(): MainActivity {
+		app.userUtil.setOnboardingFinished(true)
+		val main = launch(MainActivity::class.java)
+		((main.byId("bottom_navigation") as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(2).performClick()
+		waitUntil { main.byId("profile_container").visibility == View.VISIBLE }
+		return main
+	}
+
+	/** The login screen, from the profile tab's "log in" of a user not signed in. */
+	fun openLogin(): LoginEmailActivity {
+		openProfileTab().byId("profile_container").byId("btn_no_login_view_action").performClick()
+		return launchNext() as LoginEmailActivity
+	}
+
+	fun logIn(login: LoginEmailActivity, email: String, password: String) {
+		login.type("et_email", email)
+		login.type("et_password", password)
+		click(login, "btn_login")
+	}
+
+	/** The first view of a list row that takes taps. */
+	fun tapRow(list: RecyclerView, position: Int) {
+		fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
+				else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+		clickable(list.getChildAt(position))!!.performClick()
+	}
+
+	/** A GSM SMS-DELIVER PDU from +60123 with the text in the default 7-bit alphabet. */
+	fun smsPdu(text: String): ByteArray {
+		val out = ByteArrayOutputStream()
+		out.write(byteArrayOf(0x00, 0x04, 0x05, 0x91.toByte(), 0x06, 0x21, 0xF3.toByte(), 0x00, 0x00,
+				0x42, 0x10, 0x51, 0x21, 0x00, 0x00, 0x00, text.length.toByte()))
+		var bits = 0
+		var count = 0
+		for (c in text) {
+			bits = bits or (c.code shl count)
+			count += 7
+			while (count >= 8) { out.write(bits and 0xff); bits = bits ushr 8; count -= 8 }
+		}
+		if (count > 0) out.write(bits)
+		return out.toByteArray()
+	}
+}
+
+/**
+ * Accounts: sign-up with the recommendations, e-mail and social login, the forgotten password,
+ * phone verification with the SMS receiver, the terms and privacy pages, and logging out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountsTest {
+	private lateinit var server: ReplacementServer
+
+	@Before
+	fun start() {
+		server = startServer()
+	}
+
+	@After
+	fun stop() {
+		System.clearProperty("social.account")
+		server.stop()
+	}
+
+	@Test
+	fun logInByEmailRunsTheStoredAction() {
+		with(Accounts) {
+			verifiedMember(server, "Farid Hakim", "farid@example.com", "+60123456780")
+			val main = openProfileTab()
+			// Asking is gated: the action waits for the login.
+			main.byId("profile_container").byId("btn_toolbar_ask").performClick()
+			val login = launchNext() as LoginEmailActivity
+			logIn(login, "farid@example.com", "wrongpass1")
+			waitUntil { shows(login, string(R.string.error_email_password_not_match)) }
+			logIn(login, "farid@example.com", "secret123")
+			assertTrue(launchNext() is AskQuestionActivity)
+			assertTrue(login.isFinishing)
+			assertEquals("Farid Hakim", app.userUtil.getUser().user?.name)
+		}
+	}
+}
