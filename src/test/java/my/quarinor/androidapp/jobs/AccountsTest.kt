@@ -146,4 +146,121 @@ class AccountsTest {
 			assertEquals("Farid Hakim", app.userUtil.getUser().user?.name)
 		}
 	}
+
+	@Test
+	fun socialLoginThroughEachProvider() {
+		with(Accounts) {
+			// No account chosen in the sign-in service: the login is cancelled.
+			var login = openLogin()
+			click(login, "btn_facebook")
+			waitUntil { shows(login, string(R.string.error_login_social_cancelled)) }
+			for ((provider, account) in listOf("facebook" to "1001,Nur Aina,aina@example.com",
+					"google" to "g-77,Wei Chen,wei@example.com", "twitter" to "2002,Budi Santoso,budi@example.com")) {
+				if (provider != "facebook") login = openLogin()
+				System.setProperty("social.account", account)
+				click(login, "btn_$provider")
+				if (provider == "google") {
+					// The sign-in service's screen answers with the account it was asked for.
+					val signIn = shadowOf(app).nextStartedActivity
+					shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, signIn)
+				}
+				// A new account's phone is not verified yet: the phone registration follows.
+				assertTrue(launchNext() is RegisterPhoneActivity)
+				val user = app.quarinorApi.getUser(app.userUtil.getJwt(), app.userUtil.getCookieId()).blockingGet().data!!.user!!
+				assertEquals(account.split(",")[1], user.name)
+				assertEquals(account.split(",")[2], user.email)
+				app.userUtil.clearSession()
+			}
+		}
+	}
+
+	@Test
+	fun forgotPasswordFindsTheAccountAndResetsIt() {
+		with(Accounts) {
+			member("Siti Aminah", "siti@example.com")
+			click(openLogin(), "btn_forgot_password")
+			val forgot = launchNext() as ForgotPasswordActivity
+			forgot.type("et_email", "nobody@example.com")
+			click(forgot, "btn_search")
+			waitUntil { forgot.byId("lyt_no_result_error").visibility == View.VISIBLE }
+			forgot.type("et_email", "siti@example.com")
+			click(forgot, "btn_search")
+			waitUntil { forgot.byId("lyt_reset_password").visibility == View.VISIBLE }
+			assertEquals("Siti Aminah", (forgot.byId("tv_name") as TextView).text.toString())
+			click(forgot, "btn_continue")
+			waitUntil { forgot.byId("lyt_reset_password_done").visibility == View.VISIBLE }
+			assertEquals("siti@example.com", (forgot.byId("tv_reset_password_done_email") as TextView).text.toString())
+			// The new password, sent by e-mail, logs in.
+			val reset = app.quarinorApi.login(LoginRequest("siti@example.com", server.lastCode("siti@example.com"), "c")).blockingGet()
+			assertTrue(reset.token!!.isNotEmpty())
+		}
+	}
+
+	@Test
+	fun phoneVerifiedWithTheCodeFromAnSms() {
+		with(Accounts) {
+			member("Rina Tan", "rina@example.com")
+			logIn(openLogin(), "rina@example.com", "secret123")
+			val phone = launchNext() as RegisterPhoneActivity
+			phone.type("et_phone", "12")
+			click(phone, "btn_send_sms")
+			click(phone, "btn_confirm")
+			waitUntil { shows(phone, string(R.string.error_phone_invalid)) }
+			click(phone, "btn_change")
+			phone.type("et_phone", "123456789")
+			click(phone, "btn_send_sms")
+			assertEquals("+60123456789", (phone.byId("tv_phone_number") as TextView).text.toString())
+			click(phone, "btn_confirm")
+			val verify = launchNext() as VerifyCodeActivity
+			// The SMS with the server's code reaches the app's receiver, which fills the fields.
+			val code = server.lastCode("+60123456789")!!
+			app.sendBroadcast(Intent("android.provider.Telephony.SMS_RECEIVED")
+					.putExtra("pdus", arrayOf<Any>(smsPdu("Your Quarinor code is $code")))
+					.putExtra("format", "3gpp"))
+			waitUntil { (1..4).joinToString("") { (verify.byId("et_code_$it") as TextView).text } == code }
+			click(verify, "btn_confirm")
+			assertTrue(launchNext() is MainActivity)
+			val user = app.quarinorApi.getUser(app.userUtil.getJwt(), app.userUtil.getCookieId()).blockingGet().data!!.user!!
+			assertEquals("+60123456789", user.contactNumber)
+			val again = app.quarinorApi.login(LoginRequest("rina@example.com", "secret123", "c")).blockingGet()
+			assertEquals("yes", app.jwtUtil.decodePayload(again.token!!).user?.phoneVerified)
+		}
+	}
+
+	@Test
+	fun termsAndPrivacyPagesFromLogin() {
+		with(Accounts) {
+			val login = openLogin()
+			for ((button, page) in listOf("btn_term_of_use" to "terms", "btn_privacy" to "privacy")) {
+				click(login, button)
+				val web = launchNext() as WebActivity
+				assertTrue(shows(web, string(if (page == "terms") R.string.term_of_use else R.string.privacy_policy)))
+				assertEquals("https://www.app.example/$page", shadowOf(web.byId("web_view") as WebView).lastLoadedUrl)
+				click(web, "btn_toolbar_back")
+				assertTrue(web.isFinishing)
+			}
+		}
+	}
+
+	@Test
+	fun logOutFromProfileSettings() {
+		with(Accounts) {
+			signIn(member("Tan Mei Ling", "mei@example.com"))
+			val profile = openProfileTab().byId("profile_container")
+			val tabs = profile.byId("tab_layout") as android.support.design.widget.TabLayout
+			(tabs.getTabAt(2)!!.customView!!.parent as View).performClick()
+			waitUntil { profile.findViewById<View>(R.id.btn_logout)?.isShown == true }
+			// Cancelling the confirmation keeps the user signed in.
+			profile.byId("btn_logout").performClick()
+			ShadowDialog.getLatestDialog().cancel()
+			waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+			assertTrue(app.userUtil.isLoggedIn())
+			profile.byId("btn_logout").performClick()
+			assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(string(R.string.logout_confirmation_message)))
+			ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_save).performClick()
+			val main = launchNext() as MainActivity
+			assertFalse(app.userUtil.isLoggedIn())
+			assertTrue(main.byId("profile_container").byId("lyt_no_login").visibility == View.VISIBLE)
+		}
+	}
 }
