@@ -277,7 +277,7 @@ class RequestAnswerActivity : BaseActivity() {
          */
         val items: ObservableList<FeedPeopleListViewModel> = ObservableArrayList()
         private val listener = ItemClickListener()
-        val itemBinding: ItemBinding<FeedPeopleListViewModel> = ItemBinding.of<FeedPeopleListViewModel>(BR.viewModel, R.layout.item_people_list).bindExtra(BR.listener, listener)
+        val itemBinding: ItemBinding<FeedPeopleListViewModel> = ItemBinding.of<FeedPeopleListViewModel>(BR.item, R.layout.item_people_list).bindExtra(BR.listener, listener)
 
         private inner class ItemClickListener : FeedPeopleListViewModel.PeopleListListener {
             override fun onPeopleListClicked(item: FeedPeopleListViewModel, peopleList: PeopleList) {
