@@ -216,7 +216,7 @@ class FollowedQuestionActivity : BaseActivity() {
          * Every row receives the same listener as an extra binding variable next to its view
          * model.
          */
-        val itemBinding = ItemBinding.of<QuestionViewModel>(BR.viewModel, R.layout.item_followed_question)
+        val itemBinding = ItemBinding.of<QuestionViewModel>(BR.item, R.layout.item_followed_question)
                 .bindExtra(BR.listener, listener)
     }
 
