@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.databinding.DataBindingUtil
+import android.databinding.ViewDataBinding
 import android.net.Uri
 import android.os.Looper
 import android.support.v7.widget.RecyclerView
@@ -21,6 +22,7 @@ import my.quarinor.androidapp.AppTestSupport.shows
 import my.quarinor.androidapp.AppTestSupport.startServer
 import my.quarinor.androidapp.AppTestSupport.waitUntil
 import my.quarinor.androidapp.R
+import my.quarinor.androidapp.binding.ItemQuestionTextBaseBinding
 import my.quarinor.androidapp.binding.LayoutBindingBase
 import my.quarinor.androidapp.data.model.AddAnswerRequest
 import my.quarinor.androidapp.ui.activity.AskQuestionActivity
@@ -80,7 +82,7 @@ class QuestionJobsTest {
 	}
 
 	private fun <T : View> view(activity: Activity, idName: String): T =
-			activity.findViewById(activity.resources.getIdentifier(idName, "id", activity.packageName))
+			activity.findViewById<T>(activity.resources.getIdentifier(idName, "id", activity.packageName))!!
 
 	private fun type(activity: Activity, idName: String, text: String) {
 		view<TextView>(activity, idName).text = text
@@ -157,14 +159,14 @@ class QuestionJobsTest {
 					.also { if (!it) latestDialog().dismiss() }
 		}
 		tapText(latestDialog().window!!.decorView, "Makanan dan Masakan")
-		latestDialog().findViewById<View>(R.id.btn_save).performClick()
+		latestDialog().findViewById<View>(R.id.btn_save)!!.performClick()
 		shadowOf(Looper.getMainLooper()).idle()
 		assertTrue(view<View>(ask, "btn_submit").isEnabled)
 
 		type(ask, "et_description", "Open in the evening, near the city centre.")
 		type(ask, "et_tags", "food")
 		click(ask, "lyt_photo")
-		latestDialog().findViewById<View>(R.id.btn_camera).performClick()
+		latestDialog().findViewById<View>(R.id.btn_camera)!!.performClick()
 		shadowOf(Looper.getMainLooper()).idle()
 		takePhoto(ask)
 		// Glide keeps its request on the view once the photo is shown.
@@ -237,7 +239,7 @@ class QuestionJobsTest {
 		assertFalse(view<View>(answer, "btn_submit").isEnabled)
 
 		click(answer, "btn_insert_image")
-		latestDialog().findViewById<View>(R.id.btn_camera).performClick()
+		latestDialog().findViewById<View>(R.id.btn_camera)!!.performClick()
 		idle()
 		takePhoto(answer)
 		waitUntil { shadowOf(editor).lastEvaluatedJavascript?.contains("RE.insertImage") == true }
@@ -282,23 +284,25 @@ class QuestionJobsTest {
 		app.userUtil.setJwt("")
 		val main = launch(MainActivity::class.java)
 		waitUntil { shows(main, laptop) }
-		fun voteIcon(icon: Int): View {
-			var view: View = find(row(main, laptop)) { it is android.widget.ImageView && shadowOf(it.drawable).createdFromResId == icon }!!
-			while (!view.isClickable) view = view.parent as View
-			return view
+		// The question's card in the feed.
+		fun cardView() = find(main.window.decorView) {
+			it.parent is RecyclerView && DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemQuestionTextBaseBinding && find(it) { v -> v is TextView && v.text == laptop } != null
 		}
-		voteIcon(R.drawable.ic_thumb_up).performClick()
+		fun card() = DataBindingUtil.getBinding<ItemQuestionTextBaseBinding>(cardView()!!)!!
+		waitUntil { cardView() != null }
+		(card().thumbUpView.parent as View).performClick()
 		idle()
 		assertEquals(my.quarinor.androidapp.ui.activity.LoginEmailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
 		app.userUtil.setJwt(ben)
-		voteIcon(R.drawable.ic_thumb_down).performClick()
+		(card().thumbDownView.parent as View).performClick()
+		waitUntil { card().downvoteCountText.text.toString() == "1" }
 		waitUntil { question(ben, 1).downvotes == 1 }
 
 		val page = openFromFeed(laptop)
 		waitUntil { shows(page, chenAnswer) }
 		answerRow(page, chenAnswer).upvoteLayout.performClick()
-		waitUntil { answerRow(page, chenAnswer).upvoteCountText.text == "1" }
+		waitUntil { answerRow(page, chenAnswer).upvoteCountText.text.toString() == "1" }
 		val answer = app.quarinorApi.getAnswersForPost(chen, 1, 0, 10, "c").blockingGet().data!!.first()
 		assertEquals(1, answer.upvotes)
 	}
@@ -331,12 +335,12 @@ class QuestionJobsTest {
 		val page = openFromFeed(laptop)
 		// No Twitter app here: the web share page opens instead.
 		click(page, "btn_share")
-		latestDialog().findViewById<View>(R.id.btn_share_twitter).performClick()
+		latestDialog().findViewById<View>(R.id.btn_share_twitter)!!.performClick()
 		idle()
 		val web = shadowOf(page).nextStartedActivity
 		assertEquals(Intent.ACTION_VIEW, web.action)
 		click(page, "btn_share")
-		latestDialog().findViewById<View>(R.id.btn_share_link).performClick()
+		latestDialog().findViewById<View>(R.id.btn_share_link)!!.performClick()
 		idle()
 		val clip = (app.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip!!
 		assertTrue(clip.getItemAt(0).text.contains("?ref="))
@@ -384,7 +388,7 @@ class QuestionJobsTest {
 		tapText(row(request, "Dina Lee"), "Request")
 		waitUntil { shows(request, "1 requests sent") }
 		// Asking the same person again sends nothing.
-		tapText(row(request, "Dina Lee"), "Request")
+		tapText(row(request, "Dina Lee"), "Requested")
 		idle()
 		assertTrue(shows(request, "1 requests sent"))
 		val people = app.quarinorApi.getPeopleList(ben, 1, 1, 0, 10, "Dina", 1, "c").blockingGet().data!!
