@@ -131,6 +131,65 @@ class AccountsTest {
 	}
 
 	@Test
+	fun signUpThenRecommendations() {
+		with(Accounts) {
+			member("Aisha Rahman", "aisha@example.com")
+			member("Budi Santoso", "budi@example.com")
+			member("Chen Wei", "chen@example.com")
+			openProfileTab().byId("profile_container").byId("btn_no_login_view_subaction").performClick()
+			val signUp = launchNext() as SignUpActivity
+			signUp.type("et_name", "Dewi Lestari")
+			signUp.type("et_email", "aisha@example.com")
+			signUp.byId("et_email").requestFocus()
+			signUp.byId("et_password").requestFocus()
+			waitUntil { shows(signUp, string(R.string.error_email_already_registered)) }
+			signUp.type("et_email", "dewi@example.com")
+			signUp.type("et_password", "longenough1")
+			click(signUp, "btn_select_platform")
+			ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_right).performClick()
+			assertTrue(signUp.byId("btn_register").isEnabled)
+			click(signUp, "btn_register")
+			val recommend = launchNext() as RecommendationActivity
+			val submit = recommend.byId("btn_toolbar_submit")
+			// Topics: three chosen.
+			val topics = recommend.byId("view_pager").byId("recycler_view") as RecyclerView
+			waitUntil { topics.childCount >= 3 }
+			for (row in 0..2) tapRow(topics, row)
+			waitUntil { submit.isEnabled }
+			submit.performClick()
+			// Country, region and city.
+			click(recommend, "lyt_country")
+			var picker = shadowOf(app).latestPopupWindow.contentView as RecyclerView
+			tapRow(picker, texts(picker).indexOf("Malaysia"))
+			click(recommend, "lyt_region")
+			waitUntil { shadowOf(app).latestPopupWindow.contentView != picker }
+			picker = shadowOf(app).latestPopupWindow.contentView as RecyclerView
+			waitUntil { picker.childCount > 0 }
+			tapRow(picker, 0)
+			recommend.type("et_city", "George Town")
+			waitUntil { submit.isEnabled }
+			submit.performClick()
+			// People: three followed.
+			waitUntil { recommend.byId("tv_people").isSelected }
+			val people = (recommend.byId("view_pager") as ViewGroup).let { pager ->
+				(0 until pager.childCount).map { pager.getChildAt(it) }.first { it.findViewById<View>(R.id.et_search) != null }
+			}.byId("recycler_view") as RecyclerView
+			waitUntil { people.childCount >= 3 }
+			for (row in 0..2) tapRow(people, row)
+			waitUntil { submit.isEnabled }
+			submit.performClick()
+			assertTrue(launchNext() is MainActivity)
+			val user = app.quarinorApi.getUser(app.userUtil.getJwt(), app.userUtil.getCookieId()).blockingGet().data!!
+			assertEquals("Dewi Lestari", user.user?.name)
+			assertEquals("Malaysia", user.profile?.country)
+			assertEquals("George Town", user.profile?.city)
+			assertEquals(3, user.profile?.followingCount)
+			assertEquals(3, app.quarinorApi.getFollowedTopicsOfUser(app.userUtil.getJwt(), "${user.user?.id}", 1, "ms",
+					app.userUtil.getCookieId()).blockingGet().data!!.size)
+		}
+	}
+
+	@Test
 	fun logInByEmailRunsTheStoredAction() {
 		with(Accounts) {
 			verifiedMember(server, "Farid Hakim", "farid@example.com", "+60123456780")
