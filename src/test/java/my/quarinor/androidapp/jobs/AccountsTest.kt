@@ -154,8 +154,12 @@ class AccountsTest {
 			// Topics: three chosen.
 			val topics = recommend.byId("view_pager").byId("recycler_view") as RecyclerView
 			waitUntil { topics.childCount >= 3 }
-			for (row in 0..2) tapRow(topics, row)
-			waitUntil { submit.isEnabled }
+			// Each choice sends the whole selection: one at a time, as the title counts them.
+			for (row in 0..2) {
+				tapRow(topics, row)
+				waitUntil { shows(recommend, String.format(string(R.string.recommendation_topic_format), row + 1, 3)) }
+			}
+			assertTrue(submit.isEnabled)
 			submit.performClick()
 			// Country, region and city.
 			click(recommend, "lyt_country")
