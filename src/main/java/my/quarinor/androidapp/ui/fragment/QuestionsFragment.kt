@@ -343,7 +343,7 @@ class QuestionsFragment : BaseFragment() {
                 // are dropped until this load succeeds or fails.
                 if (!isLoading) {
                     isLoading = true
-                    loadQuestions(listState.items.size, 20, false)
+                    loadQuestions(listState.differ.size, 20, false)
                 }
             })
     }
