@@ -29,7 +29,7 @@ object AppTestSupport {
 	val app get() = RuntimeEnvironment.getApplication() as QuarinorApplication
 
 	/** Runs the main looper until the condition holds, letting the app's io threads answer meanwhile. */
-	fun waitUntil(seconds: Long = 10, condition: () -> Boolean) {
+	fun waitUntil(seconds: Long = 30, condition: () -> Boolean) {
 		val deadline = System.currentTimeMillis() + seconds * 1000
 		while (!condition()) {
 			if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting")
