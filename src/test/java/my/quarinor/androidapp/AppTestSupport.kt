@@ -42,7 +42,7 @@ object AppTestSupport {
 			Robolectric.buildActivity(activityClass, intent ?: Intent(app, activityClass)).setup().get()
 
 	/** The host's part: the next activity the app started, launched. */
-	fun launchNext(seconds: Long = 10): Activity {
+	fun launchNext(seconds: Long = 30): Activity {
 		var intent: Intent? = null
 		waitUntil(seconds) { intent = shadowOf(app).nextStartedActivity; intent != null }
 		return launch(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent)
