@@ -62,6 +62,14 @@ object AppTestSupport {
 		shadowOf(Looper.getMainLooper()).idle()
 	}
 
+	/** A member signed in as LoginEmailActivity signs one in: the JWT and the user stored. */
+	fun signIn(name: String, email: String, vararg questions: String): String {
+		val token = member(name, email, *questions)
+		app.userUtil.setJwt(token)
+		app.userUtil.setUser(app.quarinorApi.getUser(token, app.userUtil.getCookieId()).blockingGet().data!!)
+		return token
+	}
+
 	/** A member who asked questions, through the app's API; returns the member's JWT. */
 	fun member(name: String, email: String, vararg questions: String): String {
 		val api = app.quarinorApi

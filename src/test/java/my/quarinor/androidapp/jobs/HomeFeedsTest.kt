@@ -1,5 +1,6 @@
 package my.quarinor.androidapp.jobs
 
+import my.quarinor.androidapp.AppTestSupport.signIn
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -150,14 +151,6 @@ class HomeFeedsTest {
 		dialog.findViewById<View>(activity.resources.getIdentifier(button, "id", activity.packageName)).performClick()
 		shadowOf(Looper.getMainLooper()).idle()
 	}
-}
-
-/** A member who signs in as the login screen does: the token and the profile stored. */
-internal fun signIn(name: String, email: String): String {
-	val token = member(name, email)
-	app.userUtil.setJwt(token)
-	app.userUtil.setUser(app.quarinorApi.getUser(token, app.userUtil.getCookieId()).blockingGet().data!!)
-	return token
 }
 
 /** A returning user's start: the splash, then the main screen it routes to. */

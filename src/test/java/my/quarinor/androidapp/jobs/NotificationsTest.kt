@@ -1,5 +1,6 @@
 package my.quarinor.androidapp.jobs
 
+import my.quarinor.androidapp.AppTestSupport.signIn
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent

@@ -1,5 +1,6 @@
 package my.quarinor.androidapp.jobs
 
+import my.quarinor.androidapp.AppTestSupport
 import android.app.Activity
 import android.os.Looper
 import android.support.design.widget.TabLayout
@@ -144,12 +145,7 @@ internal object PeopleJobs {
 	private val cookie get() = app.userUtil.getCookieId()
 
 	/** Signs in as LoginEmailActivity does: a member registered through the API, then the stored JWT and user. */
-	fun signIn(name: String, email: String, vararg questions: String): String {
-		val token = member(name, email, *questions)
-		app.userUtil.setJwt(token)
-		app.userUtil.setUser(api.getUser(token, cookie).blockingGet().data!!)
-		return token
-	}
+	fun signIn(name: String, email: String, vararg questions: String) = AppTestSupport.signIn(name, email, *questions)
 
 	/** The topics the server has the member follow; none is its "No record" answer. */
 	fun followedTopics(token: String): List<Int?> = api.getFollowedTopicsOfUser(token, userId(token), null, "ms", cookie)

@@ -1,5 +1,6 @@
 package my.quarinor.androidapp.jobs
 
+import my.quarinor.androidapp.AppTestSupport
 import android.app.Activity
 import android.os.Looper
 import android.support.design.widget.TabLayout
@@ -11,7 +12,6 @@ import my.quarinor.androidapp.AppTestSupport.app
 import my.quarinor.androidapp.AppTestSupport.click
 import my.quarinor.androidapp.AppTestSupport.launch
 import my.quarinor.androidapp.R
-import my.quarinor.androidapp.data.model.RegisterRequest
 import my.quarinor.androidapp.ui.activity.MainActivity
 import org.robolectric.Shadows.shadowOf
 
@@ -20,11 +20,7 @@ object ProfileScreens {
 
 	/** Signs in as LoginEmailActivity does (register through the API, store JWT and user); returns the JWT. */
 	fun signIn(name: String, email: String): String {
-		val api = app.quarinorApi
-		val cookie = app.userUtil.getCookieId()
-		val token = api.register(RegisterRequest(name, email, "secret123", 1, cookie)).blockingGet().token!!
-		app.userUtil.setJwt(token)
-		app.userUtil.setUser(api.getUser(token, cookie).blockingGet().data!!)
+		val token = AppTestSupport.signIn(name, email)
 		app.userUtil.setOnboardingFinished(true)
 		return token
 	}

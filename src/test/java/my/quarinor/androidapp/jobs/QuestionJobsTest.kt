@@ -1,5 +1,6 @@
 package my.quarinor.androidapp.jobs
 
+import my.quarinor.androidapp.AppTestSupport.signIn
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -59,13 +60,6 @@ class QuestionJobsTest {
 	@After
 	fun stop() = server.stop()
 
-	/** Signs in as LoginEmailActivity does, with a new member; returns the JWT. */
-	private fun signIn(name: String, email: String): String {
-		val token = member(name, email)
-		app.userUtil.setJwt(token)
-		app.userUtil.setUser(app.quarinorApi.getUser(token, app.userUtil.getCookieId()).blockingGet().data!!)
-		return token
-	}
 
 	private fun find(root: View, test: (View) -> Boolean): View? {
 		if (test(root)) return root
