@@ -130,6 +130,10 @@ class QuestionJobsTest {
 
 	private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+	/** A posted comment or reply: a row's own text, not the text still typed in a comment field. */
+	private fun showsPosted(page: Activity, text: String) =
+			find(page.window.decorView) { it is TextView && it !is android.widget.EditText && it.text.contains(text) } != null
+
 	@Test
 	fun askQuestion() {
 		member("Aisha Rahman", "aisha@example.com", "Where can I find good nasi lemak in Penang?")
@@ -261,13 +265,13 @@ class QuestionJobsTest {
 
 		answerRow(page, chenAnswer).commentInput.setText("Does it run Android Studio well?")
 		tapText(row(page, chenAnswer), "Post")
-		waitUntil { shows(page, "Does it run Android Studio well?") }
+		waitUntil { showsPosted(page, "Does it run Android Studio well?") }
 
 		val comment = row(page, "Does it run Android Studio well?")
 		tapText(comment, "Write a reply")
 		find(comment) { it is android.widget.EditText }!!.let { (it as TextView).text = "It does, with 16 GB." }
 		tapText(comment, "Post")
-		waitUntil { shows(page, "It does, with 16 GB.") }
+		waitUntil { showsPosted(page, "It does, with 16 GB.") }
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package my.quarinor.androidapp.jobs
 
 import android.support.v4.view.ViewPager
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import my.quarinor.androidapp.AppTestSupport.app
 import my.quarinor.androidapp.AppTestSupport.launchNext
@@ -12,6 +13,7 @@ import my.quarinor.androidapp.data.model.AddQuestionRequest
 import my.quarinor.androidapp.data.model.UpdateUserTopicsRequest
 import my.quarinor.androidapp.jobs.PeopleJobs.currentPage
 import my.quarinor.androidapp.jobs.PeopleJobs.dialog
+import my.quarinor.androidapp.jobs.PeopleJobs.find
 import my.quarinor.androidapp.jobs.PeopleJobs.followedTopics
 import my.quarinor.androidapp.jobs.PeopleJobs.id
 import my.quarinor.androidapp.jobs.PeopleJobs.openMain
@@ -62,7 +64,12 @@ class TopicTest {
 		tapTab(home, tab)
 		val pager = home.findViewById<ViewPager>(id("view_pager"))
 		// The pager scrolls to the tab's page as frames are drawn, which the host does not do on its own.
-		waitUntil { pager.computeScroll(); pager.scrollX == pager.width * tab && showsIn(currentPage(pager), name) }
+		// A topic strip that arrives after the questions is inserted above the shown rows: scroll up to it.
+		waitUntil {
+			pager.computeScroll()
+			(find(currentPage(pager)) { it is RecyclerView } as RecyclerView?)?.scrollToPosition(0)
+			pager.scrollX == pager.width * tab && showsIn(currentPage(pager), name)
+		}
 		tap(currentPage(pager), name)
 		return launchNext() as QuestionTagActivity
 	}
