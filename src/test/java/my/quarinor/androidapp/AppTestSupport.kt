@@ -62,6 +62,25 @@ object AppTestSupport {
 		shadowOf(Looper.getMainLooper()).idle()
 	}
 
+	/**
+	 * What reached RxJava's error handler or the main thread's uncaught-exception handler while
+	 * the block ran: on a phone, each of them closes the app.
+	 */
+	fun uncaught(block: () -> Unit): List<Throwable> {
+		val caught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+		val thread = Thread.currentThread()
+		val handler = thread.uncaughtExceptionHandler
+		io.reactivex.plugins.RxJavaPlugins.setErrorHandler { caught += it }
+		thread.setUncaughtExceptionHandler { _, error -> caught += error }
+		try {
+			block()
+		} finally {
+			io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null)
+			thread.uncaughtExceptionHandler = handler
+		}
+		return caught
+	}
+
 	/** A member signed in as LoginEmailActivity signs one in: the JWT and the user stored. */
 	fun signIn(name: String, email: String, vararg questions: String): String {
 		val token = member(name, email, *questions)

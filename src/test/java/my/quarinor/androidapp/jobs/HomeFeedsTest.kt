@@ -16,6 +16,7 @@ import my.quarinor.androidapp.AppTestSupport.app
 import my.quarinor.androidapp.AppTestSupport.launch
 import my.quarinor.androidapp.AppTestSupport.member
 import my.quarinor.androidapp.AppTestSupport.startServer
+import my.quarinor.androidapp.AppTestSupport.uncaught
 import my.quarinor.androidapp.AppTestSupport.waitUntil
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.AddAnswerRequest
@@ -130,12 +131,16 @@ class HomeFeedsTest {
 		pickCountry(before, "btn_melayu")
 		assertSame(before, controller.get())
 		assertEquals("ms", app.userUtil.getLocation())
-		pickCountry(before, "btn_indonesia")
-		assertEquals("id", app.userUtil.getLocation())
-		assertEquals("in", app.userUtil.getLanguage())
-		waitUntil { controller.get() !== before }
-		val latest = homePage(controller.get(), 1)
-		waitUntil { visibleTexts(latest).contains("Where to eat in Bandung?") }
+		lateinit var latest: View
+		val crashes = uncaught {
+			pickCountry(before, "btn_indonesia")
+			assertEquals("id", app.userUtil.getLocation())
+			assertEquals("in", app.userUtil.getLanguage())
+			waitUntil { controller.get() !== before }
+			latest = homePage(controller.get(), 1)
+			waitUntil { visibleTexts(latest).contains("Where to eat in Bandung?") }
+		}
+		assertEquals(emptyList<Throwable>(), crashes)
 		assertFalse(visibleTexts(latest).contains("Where to eat in Penang?"))
 		val flag = controller.get().findViewById<ImageView>(R.id.iv_toolbar_flag)
 		assertEquals(R.drawable.ic_flag_id, shadowOf(flag.drawable).createdFromResId)

@@ -2,6 +2,7 @@ package my.quarinor.androidapp.jobs
 
 import my.quarinor.androidapp.AppTestSupport
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.support.design.widget.TabLayout
 import android.view.View
@@ -10,10 +11,11 @@ import android.widget.EditText
 import android.widget.TextView
 import my.quarinor.androidapp.AppTestSupport.app
 import my.quarinor.androidapp.AppTestSupport.click
-import my.quarinor.androidapp.AppTestSupport.launch
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.ui.activity.MainActivity
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** What the settings, profile and earnings job tests share: a signed-in user's way to the Profile tab. */
 object ProfileScreens {
@@ -29,12 +31,16 @@ object ProfileScreens {
 	fun serverUser(token: String) = app.quarinorApi.getUser(token, app.userUtil.getCookieId()).blockingGet().data!!
 
 	/** A returning user's start on MainActivity, then a tap on its Profile tab and on one of the profile's own tabs. */
-	fun openProfile(profileTab: Int = 0): MainActivity {
-		val main = launch(MainActivity::class.java)
+	fun openProfile(profileTab: Int = 0): MainActivity = openProfileController(profileTab).get()
+
+	/** As openProfile, keeping the controller that a recreate of MainActivity replaces the activity in. */
+	fun openProfileController(profileTab: Int = 0): ActivityController<MainActivity> {
+		val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+		val main = controller.get()
 		click(main, "action_profile")
 		// The home tab has a tab_layout too: the profile's is the first in its own container.
 		selectTab(main.findViewById<View>(R.id.profile_container).findViewById(R.id.tab_layout), profileTab)
-		return main
+		return controller
 	}
 
 	fun selectTab(tabs: TabLayout, index: Int) {

@@ -6,8 +6,10 @@ import android.widget.TextView
 import my.quarinor.androidapp.AppTestSupport.app
 import my.quarinor.androidapp.AppTestSupport.click
 import my.quarinor.androidapp.AppTestSupport.launchNext
+import my.quarinor.androidapp.AppTestSupport.member
 import my.quarinor.androidapp.AppTestSupport.shows
 import my.quarinor.androidapp.AppTestSupport.startServer
+import my.quarinor.androidapp.AppTestSupport.uncaught
 import my.quarinor.androidapp.AppTestSupport.waitUntil
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.LoginRequest
@@ -18,6 +20,7 @@ import my.quarinor.androidapp.ui.activity.ChangePasswordActivity
 import my.quarinor.androidapp.ui.activity.ChangePhoneActivity
 import my.quarinor.androidapp.ui.picker.ConfirmDialog
 import my.quarinor.androidapp.jobs.ProfileScreens.openProfile
+import my.quarinor.androidapp.jobs.ProfileScreens.openProfileController
 import my.quarinor.androidapp.jobs.ProfileScreens.serverUser
 import my.quarinor.androidapp.jobs.ProfileScreens.signIn
 import my.quarinor.androidapp.jobs.ProfileScreens.type
@@ -113,9 +116,21 @@ class SettingsTest {
 
 	@Test
 	fun languageIsSavedForTheAccount() {
-		val screen = openSetting("btn_language_settings") as ChangeLanguageActivity
-		click(screen, "lyt_indonesia")
-		waitUntil { serverUser(token).profile!!.preferredLanguage == "id" }
+		member("Aisha Rahman", "aisha@example.com", "Where to eat in Penang?")
+		// The location the splash screen set: Malaysia, where Aisha asked.
+		app.userUtil.setLocation("ms")
+		val main = openProfileController(2)
+		val before = main.get()
+		click(before, "btn_language_settings")
+		val screen = launchNext() as ChangeLanguageActivity
+		val crashes = uncaught {
+			click(screen, "lyt_indonesia")
+			waitUntil { serverUser(token).profile!!.preferredLanguage == "id" }
+			// The switch recreates the main screen, which loads its feeds again.
+			waitUntil { main.get() !== before }
+			waitUntil { shows(main.get(), "Where to eat in Penang?") }
+		}
+		assertEquals(emptyList<Throwable>(), crashes)
 		assertEquals("in", app.userUtil.getLanguage())
 	}
 }

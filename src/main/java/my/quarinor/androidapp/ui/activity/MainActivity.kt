@@ -44,7 +44,8 @@ class MainActivity : BaseActivity() {
 
     setContentView(R.layout.activity_main)
 
-    setupFragments()
+    // After a recreate, the fragments restored from the saved state already fill the containers.
+    if (savedInstanceState == null) setupFragments()
     setupBottomNavigation()
     observeEvents()
     setupExitDebounce()

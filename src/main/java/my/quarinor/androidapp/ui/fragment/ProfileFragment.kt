@@ -40,7 +40,6 @@ import my.quarinor.androidapp.ui.base.BaseFragment
 import my.quarinor.androidapp.ui.picker.ImagePickerDialog
 import my.quarinor.androidapp.ui.view.AspectRatioImageView
 import my.quarinor.androidapp.ui.view.LockableViewPager
-import my.quarinor.androidapp.util.events.CancelEvent
 import my.quarinor.androidapp.util.events.EventBus
 import my.quarinor.androidapp.util.events.FocusState
 import my.quarinor.androidapp.util.events.ListPosition
@@ -72,13 +71,13 @@ class ProfileFragment : BaseFragment() {
     updateLoginState()
 
     // The subscription lives until DESTROY. PurchaseEvent rebinds from the cache without a network
-    // call, while FocusState refetches from the server.
+    // call, while FocusState refetches from the server. CancelEvent is HomeFragment's: one recreate
+    // of the activity serves both (a second would cancel the first one's loads).
     EventBus.events
         .compose(bindUntilEvent<Any>(FragmentEvent.DESTROY))
         .subscribe {
           when (it) {
             is PurchaseEvent -> bindProfile(userUtil.getUser())
-            is CancelEvent -> activity?.recreate()
             is FocusState -> loadUser()
             is RefreshEvent -> updateLoginState()
           }
