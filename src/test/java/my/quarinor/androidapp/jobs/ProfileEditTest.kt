@@ -3,6 +3,7 @@ package my.quarinor.androidapp.jobs
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,7 +12,9 @@ import my.quarinor.androidapp.AppTestSupport.shows
 import my.quarinor.androidapp.AppTestSupport.startServer
 import my.quarinor.androidapp.AppTestSupport.waitUntil
 import my.quarinor.androidapp.R
+import my.quarinor.androidapp.data.model.UpdateUserProfileRequest
 import my.quarinor.androidapp.ui.fragment.AboutProfileFragment
+import my.quarinor.androidapp.ui.fragment.ProfileAboutFragment
 import my.quarinor.androidapp.jobs.ProfileScreens.find
 import my.quarinor.androidapp.jobs.ProfileScreens.openProfile
 import my.quarinor.androidapp.jobs.ProfileScreens.pick
@@ -51,8 +54,11 @@ class ProfileEditTest {
 	@Test
 	fun editProfileAfterADiscardedEdit() {
 		val main = openProfile(1)
-		val form = main.supportFragmentManager.findFragmentById(R.id.profile_container)!!
-				.childFragmentManager.fragments.filterIsInstance<AboutProfileFragment>().single().view!!
+		val about = main.supportFragmentManager.findFragmentById(R.id.profile_container)!!
+				.childFragmentManager.fragments.filterIsInstance<ProfileAboutFragment>().single()
+		// The form is a page of About's own pager, laid out with a size.
+		val form = about.childFragmentManager.fragments.filterIsInstance<AboutProfileFragment>().single().view!!
+		assertTrue(form.findViewById<View>(R.id.et_name).width > 0)
 		fun edit(id: Int, text: String) = form.findViewById<EditText>(id).setText(text)
 		fun choose(id: Int, text: String) {
 			form.findViewById<View>(id).performClick()
@@ -68,6 +74,10 @@ class ProfileEditTest {
 		assertEquals("Nurul Huda", form.findViewById<EditText>(R.id.et_name).text.toString())
 
 		edit(R.id.et_name, "Nurul Huda Ahmad")
+		// A region before a country: the app asks for the country first.
+		form.findViewById<View>(R.id.lyt_region).performClick()
+		shadowOf(Looper.getMainLooper()).idle()
+		assertTrue(shows(main, app.getString(R.string.error_select_region)))
 		choose(R.id.lyt_country, "Malaysia")
 		choose(R.id.lyt_region, "Kedah")
 		edit(R.id.et_city, "Alor Setar")

@@ -137,8 +137,8 @@ class AboutProfileFragment : BaseFragment() {
 
   //<editor-fold desc="Picker dialog">
   private fun loadStates(anchor: View) {
-    // While the country still shows the prompt text, no state list is requested.
-    if (tv_country.text.toString().equals(getString(R.string.profile_dialog_select_country), ignoreCase = true)) {
+    // While no country is set (the field is empty or shows the prompt text), no state list is requested.
+    if (tv_country.text.isBlank() || tv_country.text.toString().equals(getString(R.string.profile_dialog_select_country), ignoreCase = true)) {
       showErrorAlert(R.string.error_select_region)
     } else {
       Observable.just(!tv_country.text.toString().equals(getString(R.string.profile_dialog_select_country), ignoreCase = true))

@@ -56,7 +56,7 @@ class ProfileAboutFragment : BaseFragment() {
             }
         }
 
-        this@ProfileAboutFragment.view_pager.adapter = object : FragmentPagerAdapter(this@ProfileAboutFragment.fragmentManager) {
+        this@ProfileAboutFragment.view_pager.adapter = object : FragmentPagerAdapter(this@ProfileAboutFragment.childFragmentManager) {
             override fun getItem(position: Int): Fragment {
                 return when (position) {
                     0 -> {
