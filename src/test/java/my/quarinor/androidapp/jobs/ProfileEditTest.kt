@@ -99,6 +99,13 @@ class ProfileEditTest {
 
 	@Test
 	fun profilePhotoFromTheGalleryAfterACancelledPick() {
+		app.quarinorApi.updateUserProfile(token, UpdateUserProfileRequest(name = "Nurul Huda", jobPosition = "Engineer",
+				companyName = "Petronas", educationLevel = "Bachelor's degree", schoolName = "UTM")).blockingGet()
+		app.userUtil.setUser(serverUser(token))
+		fun fields() = serverUser(token).let { listOf(it.user?.name, it.profile?.country, it.profile?.state, it.profile?.city,
+				it.profile?.gender, it.profile?.jobPosition, it.profile?.companyName, it.profile?.educationLevel,
+				it.profile?.schoolName, it.profile?.summary).map { field -> field ?: "" } }
+		val fieldsBefore = fields()
 		val main = openProfile()
 		fun pickFromGallery(resultCode: Int, data: Intent?) {
 			main.findViewById<View>(R.id.iv_profile_picture).performClick()
@@ -124,5 +131,7 @@ class ProfileEditTest {
 		val after = serverUser(token).profile!!.picture
 		assertTrue(after != before)
 		assertEquals(after, app.userUtil.getUser().profile!!.picture)
+		// The photo changes nothing else of the profile.
+		assertEquals(fieldsBefore, fields())
 	}
 }

@@ -301,8 +301,7 @@ class ProfileFragment : BaseFragment() {
 
   /**
    * Every field is filled from the cached user, so a picture-only update resends the current
-   * profile values. companyName and schoolName are always sent empty, and a null base64
-   * becomes an empty picture.
+   * profile values, and a null base64 becomes an empty picture.
    */
   private fun buildUpdateRequest(base64: String?): UpdateUserProfileRequest {
     val user = userUtil.getUser()
@@ -314,10 +313,10 @@ class ProfileFragment : BaseFragment() {
         state = user.profile?.state ?: "",
         city = user.profile?.city ?: "",
         gender = user.profile?.gender ?: "",
-        jobPosition = user.profile?.experience ?: "",
-        companyName = "",
-        educationLevel = user.profile?.education ?: "",
-        schoolName = "",
+        jobPosition = user.profile?.jobPosition ?: "",
+        companyName = user.profile?.companyName ?: "",
+        educationLevel = user.profile?.educationLevel ?: "",
+        schoolName = user.profile?.schoolName ?: "",
         summary = user.profile?.summary ?: "")
   }
 
