@@ -1,5 +1,6 @@
 package my.quarinor.androidapp.jobs
 
+import android.view.View
 import android.widget.EditText
 import my.quarinor.androidapp.AppTestSupport.app
 import my.quarinor.androidapp.AppTestSupport.click
@@ -78,13 +79,24 @@ class SearchTest {
 
 		click(results, "btn_filter")
 		val filter = launchNext() as SearchFilterActivity
+		click(filter, "btn_reset")
 		click(filter, "btn_people")
+		click(filter, "btn_this_week")
 		click(filter, "btn_apply")
 		assertTrue(filter.isFinishing)
 		waitUntil { !visible(page, "lyt_question") }
 		assertFalse(visible(page, "lyt_topics"))
 		assertTrue(showsIn(page, "Farah Lim"))
 		assertEquals("people", app.userUtil.getFilter().type)
+
+		// A second Reset brings back all types, times and trends.
+		click(results, "btn_filter")
+		val again = launchNext() as SearchFilterActivity
+		click(again, "btn_reset")
+		assertTrue(listOf("iv_type_all", "iv_time_all", "iv_trend_all").all { again.findViewById<View>(id(it)).visibility == View.VISIBLE })
+		click(again, "btn_apply")
+		assertEquals(listOf("all", "all", "all"), app.userUtil.getFilter().let { listOf(it.type, it.time, it.trend) })
+		waitUntil { visible(page, "lyt_question") }
 	}
 
 	@Test

@@ -24,11 +24,10 @@ class Filter(type: String?, time: String?, trend: String?) {
         const val FILTER_TREND_NEW = "new"
 
         /**
-         * Built once. Every read of default returns this same object, so assigning to its fields
-         * changes what later callers get.
+         * Every read of default builds a fresh "all" filter, so assigning to its fields changes
+         * only that caller's copy.
          */
-        private val defaultFilter = Filter(FILTER_TYPE_ALL, FILTER_TIME_ALL, FILTER_TREND_ALL)
-        val default get() = defaultFilter
+        val default get() = Filter(FILTER_TYPE_ALL, FILTER_TIME_ALL, FILTER_TREND_ALL)
     }
 
     /**
