@@ -16,6 +16,7 @@ import my.quarinor.androidapp.AppTestSupport.member
 import my.quarinor.androidapp.AppTestSupport.shows
 import my.quarinor.androidapp.AppTestSupport.startServer
 import my.quarinor.androidapp.AppTestSupport.texts
+import my.quarinor.androidapp.AppTestSupport.uncaught
 import my.quarinor.androidapp.AppTestSupport.waitUntil
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.LoginRequest
@@ -203,8 +204,12 @@ class AccountsTest {
 			val login = launchNext() as LoginEmailActivity
 			logIn(login, "farid@example.com", "wrongpass1")
 			waitUntil { shows(login, string(R.string.error_email_password_not_match)) }
-			logIn(login, "farid@example.com", "secret123")
-			assertTrue(launchNext() is AskQuestionActivity)
+			// The Home feed has no questions yet: the login's refresh of it must not crash the app.
+			val crashes = uncaught {
+				logIn(login, "farid@example.com", "secret123")
+				assertTrue(launchNext() is AskQuestionActivity)
+			}
+			assertEquals(emptyList<Throwable>(), crashes)
 			assertTrue(login.isFinishing)
 			assertEquals("Farid Hakim", app.userUtil.getUser().user?.name)
 		}

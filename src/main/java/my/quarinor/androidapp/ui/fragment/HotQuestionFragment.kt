@@ -706,9 +706,9 @@ class HotQuestionFragment : BaseFragment() {
     }
 
     private fun resetFirstSection() {
-        // Requires sectionItems to hold at least one item. The header item at index 0 is rebuilt
-        // from the current user.
-        itemState.sectionItems[0] = createSectionItem()
+        // The header item at index 0 is rebuilt from the current user; an empty list gets it from
+        // ensureSectionItems.
+        if (itemState.sectionItems.isEmpty()) ensureSectionItems() else itemState.sectionItems[0] = createSectionItem()
     }
 
     private fun ensureSectionItems() {
