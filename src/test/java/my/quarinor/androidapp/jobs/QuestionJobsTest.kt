@@ -282,9 +282,9 @@ class QuestionJobsTest {
 		app.userUtil.setJwt("")
 		val main = launch(MainActivity::class.java)
 		waitUntil { shows(main, laptop) }
-		// The question's card in the feed.
+		// The question's card in the feed the screen shows (the page beside it may list it too, loaded at another time).
 		fun cardView() = find(main.window.decorView) {
-			it.parent is RecyclerView && DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemQuestionTextBaseBinding && find(it) { v -> v is TextView && v.text == laptop } != null
+			it.isShown && it.parent is RecyclerView && DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemQuestionTextBaseBinding && find(it) { v -> v is TextView && v.text == laptop } != null
 		}
 		fun card() = DataBindingUtil.getBinding<ItemQuestionTextBaseBinding>(cardView()!!)!!
 		waitUntil { cardView() != null }
