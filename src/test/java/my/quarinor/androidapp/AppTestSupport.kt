@@ -70,8 +70,8 @@ object AppTestSupport {
 		val caught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
 		val thread = Thread.currentThread()
 		val handler = thread.uncaughtExceptionHandler
-		io.reactivex.plugins.RxJavaPlugins.setErrorHandler { caught += it }
-		thread.setUncaughtExceptionHandler { _, error -> caught += error }
+		io.reactivex.plugins.RxJavaPlugins.setErrorHandler { it.printStackTrace(); caught += it }
+		thread.setUncaughtExceptionHandler { _, error -> error.printStackTrace(); caught += error }
 		try {
 			block()
 		} finally {

@@ -16,6 +16,7 @@ import my.quarinor.androidapp.AppTestSupport.app
 import my.quarinor.androidapp.AppTestSupport.launch
 import my.quarinor.androidapp.AppTestSupport.member
 import my.quarinor.androidapp.AppTestSupport.startServer
+import my.quarinor.androidapp.AppTestSupport.texts
 import my.quarinor.androidapp.AppTestSupport.uncaught
 import my.quarinor.androidapp.AppTestSupport.waitUntil
 import my.quarinor.androidapp.R
@@ -124,10 +125,12 @@ class HomeFeedsTest {
 		ask(aisha, "Where to eat in Penang?", 5, platform = 1)
 		ask(aisha, "Where to eat in Bandung?", 5, platform = 2)
 		val controller = openAppController()
-		waitUntil { visibleTexts(homePage(controller.get(), 1)).contains("Where to eat in Penang?") }
+		val before = controller.get()
+		// The switch comes after every feed has loaded.
+		waitForHomeFeeds(before, "Where to eat in Penang?")
+		assertTrue(visibleTexts(homePage(before, 1)).contains("Where to eat in Penang?"))
 
 		// Picking the country already chosen changes nothing.
-		val before = controller.get()
 		pickCountry(before, "btn_melayu")
 		assertSame(before, controller.get())
 		assertEquals("ms", app.userUtil.getLocation())
@@ -176,6 +179,11 @@ internal fun homePage(main: MainActivity, index: Int): View {
 	var page: Fragment? = null
 	waitUntil { page = home.childFragmentManager.findFragmentByTag("android:switcher:${R.id.view_pager}:$index"); page?.view != null }
 	return page!!.view!!
+}
+
+/** Waits until the home feeds have loaded: the question in trending and latest, no answers in new answers. */
+internal fun waitForHomeFeeds(main: MainActivity, question: String) = waitUntil {
+	texts(homePage(main, 0)).contains(question) && texts(homePage(main, 1)).contains(question) && texts(homePage(main, 2)).contains("No questions yet")
 }
 
 internal fun selectTab(main: MainActivity, index: Int): View {

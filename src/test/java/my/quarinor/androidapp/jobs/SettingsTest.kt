@@ -121,6 +121,8 @@ class SettingsTest {
 		app.userUtil.setLocation("ms")
 		val main = openProfileController(2)
 		val before = main.get()
+		// The switch comes after the main screen's feeds have loaded.
+		waitForHomeFeeds(before, "Where to eat in Penang?")
 		click(before, "btn_language_settings")
 		val screen = launchNext() as ChangeLanguageActivity
 		val crashes = uncaught {
