@@ -38,6 +38,21 @@ object AppTestSupport {
 		}
 	}
 
+	/**
+	 * Waits until the app has no request open and the main thread has handled every answer, for
+	 * half a second in a row: all loads have finished.
+	 */
+	fun waitUntilSettled() {
+		val component = QuarinorApplication.appComponent
+		val provider = component.javaClass.getDeclaredField("okHttpClientProvider").apply { isAccessible = true }.get(component)
+		val dispatcher = (provider as javax.inject.Provider<*>).get().let { (it as okhttp3.OkHttpClient).dispatcher() }
+		var quiet = 0
+		waitUntil {
+			quiet = if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle) quiet + 1 else 0
+			quiet >= 5
+		}
+	}
+
 	fun <T : Activity> launch(activityClass: Class<T>, intent: Intent? = null): T =
 			Robolectric.buildActivity(activityClass, intent ?: Intent(app, activityClass)).setup().get()
 

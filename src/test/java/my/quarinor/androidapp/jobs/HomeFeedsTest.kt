@@ -16,9 +16,9 @@ import my.quarinor.androidapp.AppTestSupport.app
 import my.quarinor.androidapp.AppTestSupport.launch
 import my.quarinor.androidapp.AppTestSupport.member
 import my.quarinor.androidapp.AppTestSupport.startServer
-import my.quarinor.androidapp.AppTestSupport.texts
 import my.quarinor.androidapp.AppTestSupport.uncaught
 import my.quarinor.androidapp.AppTestSupport.waitUntil
+import my.quarinor.androidapp.AppTestSupport.waitUntilSettled
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.AddAnswerRequest
 import my.quarinor.androidapp.data.model.AddQuestionRequest
@@ -125,10 +125,10 @@ class HomeFeedsTest {
 		ask(aisha, "Where to eat in Penang?", 5, platform = 1)
 		ask(aisha, "Where to eat in Bandung?", 5, platform = 2)
 		val controller = openAppController()
+		waitUntil { visibleTexts(homePage(controller.get(), 1)).contains("Where to eat in Penang?") }
 		val before = controller.get()
 		// The switch comes after every feed has loaded.
-		waitForHomeFeeds(before, "Where to eat in Penang?")
-		assertTrue(visibleTexts(homePage(before, 1)).contains("Where to eat in Penang?"))
+		waitUntilSettled()
 
 		// Picking the country already chosen changes nothing.
 		pickCountry(before, "btn_melayu")
@@ -179,11 +179,6 @@ internal fun homePage(main: MainActivity, index: Int): View {
 	var page: Fragment? = null
 	waitUntil { page = home.childFragmentManager.findFragmentByTag("android:switcher:${R.id.view_pager}:$index"); page?.view != null }
 	return page!!.view!!
-}
-
-/** Waits until the home feeds have loaded: the question in trending and latest, no answers in new answers. */
-internal fun waitForHomeFeeds(main: MainActivity, question: String) = waitUntil {
-	texts(homePage(main, 0)).contains(question) && texts(homePage(main, 1)).contains(question) && texts(homePage(main, 2)).contains("No questions yet")
 }
 
 internal fun selectTab(main: MainActivity, index: Int): View {

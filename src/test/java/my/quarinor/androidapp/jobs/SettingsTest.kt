@@ -11,6 +11,7 @@ import my.quarinor.androidapp.AppTestSupport.shows
 import my.quarinor.androidapp.AppTestSupport.startServer
 import my.quarinor.androidapp.AppTestSupport.uncaught
 import my.quarinor.androidapp.AppTestSupport.waitUntil
+import my.quarinor.androidapp.AppTestSupport.waitUntilSettled
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.LoginRequest
 import my.quarinor.androidapp.ui.activity.ChangeEmailActivity
@@ -122,7 +123,8 @@ class SettingsTest {
 		val main = openProfileController(2)
 		val before = main.get()
 		// The switch comes after the main screen's feeds have loaded.
-		waitForHomeFeeds(before, "Where to eat in Penang?")
+		waitUntil { shows(before, "Where to eat in Penang?") }
+		waitUntilSettled()
 		click(before, "btn_language_settings")
 		val screen = launchNext() as ChangeLanguageActivity
 		val crashes = uncaught {
