@@ -52,6 +52,7 @@ class FacebookLoginClient(private val gson: Gson, private val userUtil: AppSetti
 
 	private fun fetchProfile(loginResult: LoginResult) {
 		val request = GraphRequest.newMeRequest(loginResult.accessToken) { jsonObject, _ ->
+			if (jsonObject == null) { loginListener?.onLoginFailed(); return@newMeRequest }
 			val facebookProfile = gson.fromJson(jsonObject.toString(), FacebookProfile::class.java)
 			// Without an id there is no account to build a profile from, so the login fails.
 			if (facebookProfile.id == null) { loginListener?.onLoginFailed(); return@newMeRequest }
@@ -62,7 +63,7 @@ class FacebookLoginClient(private val gson: Gson, private val userUtil: AppSetti
 							facebookProfile.id, facebookProfile.name, facebookProfile.firstName, facebookProfile.lastName,
 							profileEmail,	profilePhotoUrl, "facebook"
 			)
-			loginListener!!.onLoginSuccess(userProfile)
+			loginListener?.onLoginSuccess(userProfile)
 		}
 		val params = Bundle()
 		// The Graph API field names are snake_case, which matches the Gson naming policy used to
