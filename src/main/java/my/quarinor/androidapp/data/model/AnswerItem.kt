@@ -164,10 +164,12 @@ class AnswerItem {
     }
 
     override fun hashCode(): Int {
-        var result = answer?.hashCode() ?: 0
-        result = 31 * result + (comment?.hashCode() ?: 0)
-        result = 31 * result + (reply?.hashCode() ?: 0)
-        result = 31 * result + (answerDivider?.hashCode() ?: 0)
-        return result
+        return when {
+            isAnswer -> answer!!.answerId.hashCode()
+            isComment -> comment!!.commentId.hashCode()
+            isReply -> reply!!.commentId.hashCode()
+            isDivider -> answerDivider!!.type.hashCode()
+            else -> 0
+        }
     }
 }
