@@ -257,12 +257,13 @@ class AnswerActivity : BaseActivity() {
                 .subscribe({
                     hideProgress()
 
-                    // If the body cannot be read, an empty path is still inserted.
+                    // If the body cannot be read, an error is shown and no image is inserted.
                     val imagePath = try {
                         it.string()
                     } catch (e: IOException) {
                         e.printStackTrace()
-                        ""
+                        showError(e)
+                        return@subscribe
                     }
 
                     et_answer.insertImage(imagePath, "Image")
