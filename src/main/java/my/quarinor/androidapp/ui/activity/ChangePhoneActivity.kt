@@ -9,6 +9,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import io.reactivex.functions.Function4
+import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.mukesh.countrypicker.CountryPicker
@@ -208,11 +210,12 @@ class ChangePhoneActivity : BaseActivity() {
                 .compose(bindUntilEvent<Boolean>(ActivityEvent.DESTROY))
                 .subscribe { et_code_4.requestFocus() }
 
-        // The latest emission from any of the four fields sets the confirm button's state.
-        Observable.merge(code1LengthObservable,
+        // The confirm button is enabled only while all four fields pass their checks.
+        Observable.combineLatest(code1LengthObservable,
                 code2LengthObservable,
                 code3LengthObservable,
-                code4LengthObservable)
+                code4LengthObservable,
+                Function4<Boolean, Boolean, Boolean, Boolean, Boolean> { c1, c2, c3, c4 -> c1 && c2 && c3 && c4 })
                 .compose(bindUntilEvent<Boolean>(ActivityEvent.DESTROY))
                 .subscribe { enabled -> btn_confirm.isEnabled = enabled }
     }
@@ -258,8 +261,8 @@ class ChangePhoneActivity : BaseActivity() {
 
     private fun verifyCode() {
         val fullPhone = this.fullPhone
-        // Takes the second and third characters of the full number as the country code.
-        val countryCode = fullPhone.substring(1, 3)
+        // Strips the first character of the displayed dial code for the country code parameter.
+        val countryCode = tv_phone_code.text.toString().substring(1)
 
         if (!fullPhone.isValidPhone()) {
             showErrorAlert(R.string.error_phone_invalid)
@@ -293,7 +296,7 @@ class ChangePhoneActivity : BaseActivity() {
                         Timber.e(throwable)
                         hideProgress()
                         showErrorAlert(throwable.getUserMessage())
-                    })
+                    }, Action { hideProgress() })
         }
     }
 
