@@ -78,7 +78,7 @@ class EarningDetailActivity : BaseActivity() {
         })
         val month = Calendar.getInstance().get(Calendar.MONTH)
         btn_month.setOnClickListener({
-            showPicker(it, tv_month, months.toList())
+            showPicker(it, tv_month, months.filter { m -> m.isNotEmpty() })
         })
         // Calendar.MONTH is 0-based like the months array, so it indexes it directly.
         tv_month.text = months[month]
