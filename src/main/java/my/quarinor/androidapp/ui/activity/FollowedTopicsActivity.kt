@@ -48,9 +48,9 @@ class FollowedTopicsActivity : BaseActivity() {
     inner class TopicItems {
         val items: ObservableList<TopicViewModel> = ObservableArrayList()
 
-        // 38 is the data binding variable id of the item
+        // BR.item is the data binding variable id of the item
         val itemBinding = ItemBinding
-                .of<TopicViewModel>(38, R.layout.item_followed_topic)
+                .of<TopicViewModel>(BR.item, R.layout.item_followed_topic)
                 .bindExtra(BR.listener, object : TopicViewModel.TopicListener {
                     // The topic argument is not used; the toggle works only from the view model's
                     // own state.
