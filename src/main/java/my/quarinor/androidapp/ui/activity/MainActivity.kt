@@ -158,6 +158,16 @@ class MainActivity : BaseActivity() {
     }
   }
 
+  override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+    super.onRestoreInstanceState(savedInstanceState)
+    // The bottom navigation restores its selected item here, so the containers follow it.
+    updateTabs(when (bottom_navigation.selectedItemId) {
+      R.id.action_notification -> 1
+      R.id.action_profile -> 2
+      else -> 0
+    })
+  }
+
   override fun onResume() {
     super.onResume()
     // Logged-out users keep whatever badge state they already have.
@@ -205,15 +215,16 @@ class MainActivity : BaseActivity() {
 
   /**
    * debounce merges presses less than 100 ms apart into one. timeInterval then measures the gap to
-   * the previous debounced press, or from subscription in onCreate for the first press.
+   * the previous debounced press; the first press always shows the warning.
    */
   private fun setupExitDebounce() {
+    var isFirstPress = true
     // A second back press within 2 seconds of the previous one closes the activity
     backPressSubject
         .debounce(100, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .timeInterval(TimeUnit.MILLISECONDS)
-        .map { it.time() < 2000 }
+        .map { val quick = !isFirstPress && it.time() < 2000; isFirstPress = false; quick }
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe {
           if (it) finish()
