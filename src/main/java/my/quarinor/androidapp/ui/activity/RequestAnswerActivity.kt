@@ -13,6 +13,7 @@ import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_request_answer.*
 import kotlinx.android.synthetic.main.view_empty.*
 import me.tatarka.bindingcollectionadapter2.ItemBinding
@@ -54,6 +55,7 @@ class RequestAnswerActivity : BaseActivity() {
     }
 
     private var loading = false
+    private var peopleDisposable: Disposable? = null
     /**
      * Counts only requests that succeeded while this screen is open.
      */
@@ -147,9 +149,13 @@ class RequestAnswerActivity : BaseActivity() {
     private fun loadPeople(page: Int = 0, reset: Boolean = false) {
         // Clearing first makes the empty-list check in doOnSubscribe show the spinner for a new
         // search.
-        if (reset) peopleItems.items.clear()
+        if (reset) {
+            peopleDisposable?.dispose()
+            loading = false
+            peopleItems.items.clear()
+        }
 
-        quarinorApi.getPeopleList(
+        peopleDisposable = quarinorApi.getPeopleList(
                 userUtil.getJwt(),
                 question?.categoryId?.toInt(),
                 question?.postId,
