@@ -15,6 +15,7 @@ import com.kogitune.activity_transition.ExitActivityTransition
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.activity_search.*
 import my.quarinor.androidapp.BR
@@ -48,6 +49,8 @@ class SearchActivity : BaseActivity() {
     private lateinit var binding: SearchBinding
 
     private var revealAnimator: ExitActivityTransition? = null
+
+    private var suggestionRequest: Disposable? = null
 
     private val suggestionBinder = SuggestionBinder()
     private val topBinder = SuggestionBinder()
@@ -135,7 +138,8 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun requestSuggestions(query: String) {
-        quarinorApi.getQuestionSuggestion(userUtil.getJwt(), query, 5, userUtil.getCookieId())
+        suggestionRequest?.dispose()
+        suggestionRequest = quarinorApi.getQuestionSuggestion(userUtil.getJwt(), query, 5, userUtil.getCookieId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(Consumer<BaseResponse<List<QuestionSuggestion>>> {
@@ -161,6 +165,7 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun hideSuggestions() {
+        suggestionRequest?.dispose()
         recycler_view_suggestion.setGone(true)
         suggestionBinder.items.clear()
     }
