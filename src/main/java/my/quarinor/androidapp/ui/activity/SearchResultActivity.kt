@@ -109,7 +109,7 @@ class SearchResultActivity : BaseActivity() {
     quarinorApi.logSearch(userUtil.getJwt(), LogSearchRequest(query, userUtil.getCookieId()))
       .observeOn(AndroidSchedulers.mainThread())
       .compose(bindUntilEvent<BaseResponse<Any>>(ActivityEvent.DESTROY))
-      .subscribe()
+      .subscribe(Consumer<BaseResponse<Any>> { }, Consumer<Throwable> { })
   }
   
   private fun search() {
