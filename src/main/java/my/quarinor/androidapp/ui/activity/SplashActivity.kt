@@ -65,6 +65,7 @@ class SplashActivity : BaseActivity() {
                 Timber.e(e)
                 "ms"
             }
+            if (location.equals("cn", ignoreCase = true)) location = "zh"
 
             try {
                 // Any SIM country other than id, ms or zh, including none, becomes "ms".
@@ -93,13 +94,16 @@ class SplashActivity : BaseActivity() {
             .takeUntil(Predicate<Long> { l -> l == 2L })
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : Observer<Long> {
+                private var reachedEnd = false
+
                 override fun onSubscribe(d: Disposable) {}
 
-                override fun onNext(l: Long) { }
+                override fun onNext(l: Long) { if (l == 2L) reachedEnd = true }
 
                 override fun onError(e: Throwable) { }
 
                 override fun onComplete() {
+                    if (!reachedEnd) return
                     if (userUtil.isOnboardingFinished()) {
                         if (userUtil.isLoggedIn()) {
                             val jwt = userUtil.getJwt()
