@@ -11,6 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function4
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_verify_code.*
 import kotlinx.android.synthetic.main.view_login_footer.*
@@ -92,9 +93,10 @@ class VerifyCodeActivity : BaseActivity() {
         code2.filter { it }.compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe { et_code_3.requestFocus() }
         code3.filter { it }.compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe { et_code_4.requestFocus() }
 
-        // The merged stream carries whichever field changed last, so btn_confirm follows the most
-        // recently edited field.
-        Observable.merge(code1, code2, code3, code4)
+        // The combined stream is true only when all four fields are filled, and btn_confirm
+        // follows it.
+        Observable.combineLatest(code1, code2, code3, code4,
+                Function4<Boolean, Boolean, Boolean, Boolean, Boolean> { c1, c2, c3, c4 -> c1 && c2 && c3 && c4 })
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe { isDone -> btn_confirm.isEnabled = isDone }
     }
@@ -235,6 +237,10 @@ class VerifyCodeActivity : BaseActivity() {
                 .subscribe(
                         { response ->
                             hideProgress()
+                            if (response.success != true) {
+                                showErrorAlert(response.error ?: "")
+                                return@subscribe
+                            }
                             // Resetting the timestamp restarts the two-minute wait, and
                             // resumeCountdown starts a new countdown from it.
                             userUtil.setRegistrationTime(System.currentTimeMillis())
