@@ -65,6 +65,7 @@ open class BaseActivity() : RxAppCompatActivity() {
     override fun onDestroy() {
         // Dropping the dialog before the superclass call turns later showProgress and hideProgress
         // calls into no-ops.
+        progressDialog?.dismiss()
         progressDialog = null
         super.onDestroy()
     }
