@@ -51,6 +51,7 @@ open class BaseFragment : RxFragment() {
     override fun onDestroy() {
         // Clearing the dialog before the superclass call makes showProgress and hideProgress
         // no-ops from here on.
+        progressDialog?.dismiss()
         progressDialog = null
         super.onDestroy()
     }
