@@ -198,7 +198,8 @@ class AnswerViewModel(private val userResponse: UserResponse?, private var answe
 	 * Both states are set before the notifications, so the bound getters read the new values.
 	 */
 	fun toggleUpvote() {
-		setUpvoteState(1)
+		// A vote the server already counts adds nothing to its count.
+		setUpvoteState(if (answerItem?.answer?.isUpvoted == true) 0 else 1)
 		setDownvoteState(if (answerItem?.answer?.isDownvoted == true) -1 else 0)
 		notifyPropertyChanged(6)
 		notifyPropertyChanged(48)
@@ -211,7 +212,7 @@ class AnswerViewModel(private val userResponse: UserResponse?, private var answe
 	 */
 	fun toggleDownvote() {
 		setUpvoteState(if (answerItem?.answer?.isUpvoted == true) -1 else 0)
-		setDownvoteState(1)
+		setDownvoteState(if (answerItem?.answer?.isDownvoted == true) 0 else 1)
 		notifyPropertyChanged(6)
 		notifyPropertyChanged(48)
 		notifyPropertyChanged(17)
