@@ -184,8 +184,8 @@ class FeedItem : BaseObservable {
                 val language = gson.fromJson<List<Language>>(topic?.name, object : TypeToken<List<Language>>() {}.type)[0]
                 // 1: Malay, 2: Indonesian, 3: Chinese, otherwise English
                 return when (userUtil.getLocationType()) {
-                    // Malay has no English fallback, so a missing ms value yields null.
-                    1 -> language.ms
+                    // Like the other languages, a missing ms value falls back to English.
+                    1 -> language.ms ?: language.en
                     2 -> language.id ?: language.en
                     3 -> language.zh ?: language.en
                     else -> language.en
