@@ -25,7 +25,7 @@ class PeopleViewModel2(val people: People) : BaseObservable() {
 
     val avatarPlaceholder: Int = R.drawable.ic_avatar_default
 
-    var followCountText: String = "${people.followCount}"
+    var followCountText: String = "${people.followCount ?: 0}"
         private set
 
     val pictureUrl
