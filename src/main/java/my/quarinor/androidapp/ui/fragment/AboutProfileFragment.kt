@@ -239,7 +239,7 @@ class AboutProfileFragment : BaseFragment() {
    * Listen to [ListPosition] events. If the position matches an EditText, focus it and show the keyboard.
    */
   private fun handleFocusEvents() {
-    EventBus.events.compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe { evt ->
+    EventBus.events.compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe { evt ->
       when (evt) {
         is ListPosition -> when (evt.position) {
           // Only positions 0, 1, 2 and 4 map to a field; other positions are ignored. Focus is
