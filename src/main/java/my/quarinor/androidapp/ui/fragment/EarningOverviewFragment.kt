@@ -43,7 +43,7 @@ class EarningOverviewFragment : BaseFragment() {
      * The same localized array fills the month picker and is searched again in loadReport, so the
      * displayed and parsed names always match.
      */
-    private val monthNames = DateFormatSymbols(Locale(userUtil.getLanguage())).months
+    private val monthNames = DateFormatSymbols(Locale(userUtil.getLanguage())).months.copyOfRange(0, 12)
     private var topicItems: List<DetailTopicItem?>? = emptyList()
     private var topicNames: MutableList<String> = mutableListOf()
 
@@ -151,7 +151,7 @@ class EarningOverviewFragment : BaseFragment() {
                         showProgress()
                     }
                 }
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe({
 
                     topicItems = it.detailTopic?.topics
