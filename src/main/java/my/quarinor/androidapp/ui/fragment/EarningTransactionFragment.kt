@@ -85,7 +85,7 @@ class EarningTransactionFragment : BaseFragment() {
                     lyt_empty.setGone(true)
                     progress_bar.setGone(false)
                 })
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(Consumer<Pair<BaseResponse<List<TransactionReport>>, Double?>> {
                     progress_bar.setGone(true)
 
