@@ -66,7 +66,7 @@ class FollowerFragment : BaseFragment() {
             fetchFollowers()
         }
         EventBus.events
-                .compose(bindUntilEvent<Any>(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent<Any>(FragmentEvent.DESTROY_VIEW))
                 .subscribe {
                     if (it is FocusState) {
                         // Only the following list reloads, and only on events posted by a follower
@@ -98,7 +98,7 @@ class FollowerFragment : BaseFragment() {
                     lyt_empty.setGone(true)
                     progress_bar.setGone(false)
                 }
-                .compose(bindUntilEvent<BaseResponse<List<People>>>(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent<BaseResponse<List<People>>>(FragmentEvent.DESTROY_VIEW))
                 .subscribe({
                     progress_bar.setGone(true)
                     renderItems(it.data)
@@ -126,7 +126,7 @@ class FollowerFragment : BaseFragment() {
                     lyt_empty.setGone(true)
                     progress_bar.setGone(false)
                 }
-                .compose(bindUntilEvent<BaseResponse<List<People>>>(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent<BaseResponse<List<People>>>(FragmentEvent.DESTROY_VIEW))
                 .subscribe({
                     progress_bar.setGone(true)
                     renderItems(it.data)
@@ -189,6 +189,7 @@ class FollowerFragment : BaseFragment() {
                 tv_empty_view_title.setText(R.string.error_title)
                 tv_empty_view_message.text = e.getUserMessage()
             }
+            tv_empty_view_title.setGone(false)
             btn_empty_view_action.setText(R.string.error_retry)
             // Retry runs the same fetch that matches this list's mode.
             btn_empty_view_action.setOnClickListener {
