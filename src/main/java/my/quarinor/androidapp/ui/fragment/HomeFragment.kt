@@ -106,9 +106,9 @@ class HomeFragment : BaseFragment() {
 
     private fun subscribeEvents() {
 
-        // Composed with DESTROY, so events stop reaching this fragment when it is destroyed.
+        // Composed with DESTROY_VIEW, so events stop reaching this fragment when its view is destroyed.
         EventBus.events
-            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe { event ->
                 when (event) {
                     is CancelEvent -> {
