@@ -309,9 +309,9 @@ class HotQuestionFragment : BaseFragment() {
         loadHotNow()
         loadRecommendedExperts()
 
-        // Subscriptions end at DESTROY. A search, or selecting tab 0, scrolls to the top only
+        // This subscription ends at DESTROY_VIEW. A search, or selecting tab 0, scrolls to the top only
         // while this fragment is added and visible.
-        EventBus.events.compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe { event ->
+        EventBus.events.compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe { event ->
             when {
                 event is ShareEvent -> {
                     loadFollowedTopics()
@@ -661,7 +661,7 @@ class HotQuestionFragment : BaseFragment() {
         }
         btn_hot_now_follow_question.setOnClickListener {
             loginHandler.callback = {
-                toggleQuestionFollow(question) { following ->
+                toggleQuestionFollow(question, itemState.hotNowItems.firstOrNull()) { following ->
                     updateHotNowFollow(following)
                     // Keeps the inline hot-now row in step with the floating banner after a follow
                     // change.
@@ -772,7 +772,7 @@ class HotQuestionFragment : BaseFragment() {
                 if (!loading) {
                     loading = true
 
-                    page += 3
+                    page += 2
 
                     loadHotQuestionsPage(page, 2, false)
                 }
