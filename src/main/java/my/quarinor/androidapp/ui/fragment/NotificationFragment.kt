@@ -100,7 +100,7 @@ class NotificationFragment : BaseFragment() {
     }
 
     private fun observeRxBus() {
-        EventBus.events.compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe { event ->
+        EventBus.events.compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe { event ->
             when {
                 event is TabIndex && event.index == 1 -> {
                     view!!.findViewById<RecyclerView>(R.id.recycler_view).smoothScrollBy(0, 0)
@@ -185,8 +185,8 @@ class NotificationFragment : BaseFragment() {
                         filterType ?: "",
                         userUtil.getCookieId())
                 .subscribeOn(Schedulers.io())
-                .map { response -> mergeNotifications(response.data, refresh, clearFilter) }
                 .observeOn(AndroidSchedulers.mainThread())
+                .map { response -> mergeNotifications(response.data, refresh, clearFilter) }
                 .doOnSubscribe {
                     // The full-screen progress bar appears only for a first load. During a
                     // pull-to-refresh the swipe layout already shows its own indicator.
@@ -195,10 +195,11 @@ class NotificationFragment : BaseFragment() {
                         view!!.findViewById<LinearLayout>(R.id.lyt_empty).setGone(true)
                     }
                 }
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe({ result ->
                     hideLoading()
                     updateItems(result)
+                    view!!.findViewById<LinearLayout>(R.id.lyt_empty).setGone(true)
                     // Mark-all is enabled only after a successful load and disabled again on any
                     // failure.
                     view!!.findViewById<Button>(R.id.btn_mark_all).isEnabled = true
@@ -318,12 +319,12 @@ class NotificationFragment : BaseFragment() {
 
     /**
      * Matches by id against the live list. Known ids are updated in place so their bound rows
-     * refresh. Unknown ids are added at the end of the list, whatever their position in data.
+     * refresh. Unknown ids are inserted at their position in data.
      */
     private fun updateItems(data: List<NotificationViewModel>?) {
-        data?.forEach { feedItem ->
+        data?.forEachIndexed { index, feedItem ->
             val item = items.items.firstOrNull { it.notification?.id == feedItem.notification?.id }
-            if (item == null) items.items.add(feedItem)
+            if (item == null) items.items.add(index, feedItem)
             else item.notification = feedItem.notification
         }
     }
