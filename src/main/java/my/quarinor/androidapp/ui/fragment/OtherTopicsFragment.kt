@@ -73,7 +73,7 @@ class OtherTopicsFragment : BaseFragment() {
                         lyt_empty.setGone(true)
                     }
                 }
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe({ topics ->
                     isLoading = false
                     progress_bar.setGone(true)
@@ -92,8 +92,8 @@ class OtherTopicsFragment : BaseFragment() {
     }
 
     private fun addTopics(topics: List<Topic>?) {
-        // A null list adds nothing. Items are appended, so each call adds to any rows already
-        // shown.
+        // A null list adds nothing. A loaded list replaces any rows already shown.
+        if (topics != null) topicsState.items.clear()
         topics?.forEach {
             topicsState.items.add(TopicViewModel(it))
         }
