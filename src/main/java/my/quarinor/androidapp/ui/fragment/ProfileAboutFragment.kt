@@ -97,7 +97,7 @@ class ProfileAboutFragment : BaseFragment() {
     }
 
     private fun observeTabChanges() {
-        EventBus.events.compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe { event ->
+        EventBus.events.compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe { event ->
             if (event is ListPosition) view_pager.currentItem = 0
         }
     }
