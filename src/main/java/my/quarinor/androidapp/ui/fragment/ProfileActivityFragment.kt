@@ -40,6 +40,7 @@ class ProfileActivityFragment : BaseFragment() {
     }
 
     private fun populateItems() {
+        itemHolder.items.clear()
         for (i in iconIds.indices) {
             // The index is passed so the click listener can pick the screen that matches this
             // entry.
