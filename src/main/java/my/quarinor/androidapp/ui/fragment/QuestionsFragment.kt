@@ -66,6 +66,7 @@ class QuestionsFragment : BaseFragment() {
     private lateinit var binding: FragmentQuestionsBinding
     private var topics: List<Topic> = ArrayList()
     private val listState = AdapterHolder()
+    private var itemsPrepared = false
 
     companion object {
 
@@ -162,7 +163,12 @@ class QuestionsFragment : BaseFragment() {
         refresh_layout.setOnRefreshListener {
             // Reloads the first 20 and puts them on top. Older items stay, with duplicates removed
             // by postId.
-            loadQuestions(0, 20, true)
+            if (isLoading) {
+                refresh_layout.setRefreshing(false)
+            } else {
+                isLoading = true
+                loadQuestions(0, 20, true)
+            }
         }
 
         setupScrollLoadMore()
@@ -213,7 +219,8 @@ class QuestionsFragment : BaseFragment() {
                 recycler_view.setGone(false)
                 // The merged list is assembled only on the first successful response. Later loads
                 // only update differ, so the topics and question sections are never added twice.
-                if (listState.items.isEmpty()) {
+                if (!itemsPrepared) {
+                    itemsPrepared = true
                     prepareItems()
                 }
                 addTopicsItemIfMissing()
