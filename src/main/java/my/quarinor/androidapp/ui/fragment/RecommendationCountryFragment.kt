@@ -50,9 +50,9 @@ class RecommendationCountryFragment : BaseFragment() {
         setupClickListeners()
         setupCountryWatchers()
         // Profile is saved on every DismissEvent posted while this view exists; the subscription
-        // ends at DESTROY, so later dismissals are ignored.
+        // ends at DESTROY_VIEW, so later dismissals are ignored.
         EventBus.events
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe { if (it is DismissEvent) { saveProfile() } }
     }
 
@@ -69,7 +69,7 @@ class RecommendationCountryFragment : BaseFragment() {
                 RxTextView.textChanges(tv_country),
                 RxTextView.textChanges(tv_region),
                 RxTextView.textChanges(et_city))
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe {
                     validateInputs()
                 }
