@@ -49,6 +49,8 @@ class StringPickerDialog protected constructor() : Dialog(null) {
 
     private fun setupListeners() {
         setCanceledOnTouchOutside(true)
+        // Cancelling ends the stream with no value, like discard.
+        setOnCancelListener { selectSubject.onComplete() }
         binding?.btnDiscard?.setOnClickListener {
             // Discard ends the stream with no value.
             selectSubject.onComplete()
