@@ -28,7 +28,7 @@ class AppSettings constructor(private val preferenceUtil: PreferenceUtil, privat
     }
 
     // The stored JWT's user claim says whether the phone number was verified ("yes").
-    fun isPhoneVerified(): Boolean = jwtUtil.decodePayload(getJwt()).user?.phoneVerified == "yes"
+    fun isPhoneVerified(): Boolean = getJwt().isNotEmpty() && jwtUtil.decodePayload(getJwt()).user?.phoneVerified == "yes"
 
     fun getRegistrationTime(): Long {
         return preferenceUtil.getLong2(
