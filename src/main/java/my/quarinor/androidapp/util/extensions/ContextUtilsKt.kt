@@ -47,7 +47,7 @@ fun Context.getClipboardText(): String? {
             return clipboard.primaryClip
                             ?.getItemAt(0)
                             ?.text
-                            .toString()
+                            ?.toString()
         } else if (clipboard.primaryClipDescription
                 ?.hasMimeType(ClipDescription.MIMETYPE_TEXT_HTML) == true) {
             // Only the first item of the clip is read, and it is returned as markup.
