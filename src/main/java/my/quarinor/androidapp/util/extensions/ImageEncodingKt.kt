@@ -13,7 +13,7 @@ private val JPEG_DATA_URI_FORMAT = "data:image/jpeg;base64,%s"
  * and encodes the content to a [String] with "base64" type.
  */
 fun File.encodeImageToBase64(): String {
-    val bm = BitmapFactory.decodeFile(path)
+    val bm = BitmapFactory.decodeFile(path) ?: return ""
     val baos = ByteArrayOutputStream()
     // Any input format is re-encoded as JPEG at quality 50 of 100, trading detail for size.
     bm.compress(Bitmap.CompressFormat.JPEG, 50, baos)
