@@ -52,9 +52,13 @@ fun Throwable.getUserMessage(): String {
 
 fun Throwable.getErrorStatus(): String {
     if (this is HttpException){
-        // Parse failures propagate to the caller here, unlike in getUserMessage. Non-HTTP
+        // Parse failures yield "" here, as in getUserMessage. Non-HTTP
         // throwables yield "".
-        return parseErrorResponse(this).status ?: ""
+        return try {
+            parseErrorResponse(this).status ?: ""
+        } catch (e: Exception) {
+            ""
+        }
     } else {
         return ""
     }
