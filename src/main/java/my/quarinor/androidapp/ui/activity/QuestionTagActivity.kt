@@ -203,9 +203,8 @@ class QuestionTagActivity : BaseActivity() {
                     object : TypeToken<List<Language>>() {}.type)[0]
             // Topic names are stored as a JSON list of translations.
             when (userUtil.getLocationType()) {
-                // Location 1 shows the ms text with no English fallback; 2 and 3 fall back to en
-                // when their translation is null.
-                1 -> language.ms
+                // Each location falls back to en when its translation is null.
+                1 -> language.ms ?: language.en
                 2 -> language.id ?: language.en
                 3 -> language.zh ?: language.en
                 else -> language.en

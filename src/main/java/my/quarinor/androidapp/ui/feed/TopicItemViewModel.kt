@@ -37,7 +37,7 @@ class TopicItemViewModel(val topic: Topic) : BaseObservable() {
             val language = topicLanguageList[0]
             // 1: Malay, 2: Indonesian, 3: Chinese, otherwise English
             when (userUtil.getLocationType()) {
-                1 -> language.ms
+                1 -> language.ms ?: language.en
                 2 -> language.id ?: language.en
                 3 -> language.zh ?: language.en
                 else -> language.en

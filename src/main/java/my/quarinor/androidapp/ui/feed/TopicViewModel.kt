@@ -46,7 +46,7 @@ class TopicViewModel(val topic: Topic?) : BaseObservable() {
 
                 // 1: Malay, 2: Indonesian, 3: Chinese, anything else: English
                 when (userUtil.getLocationType()) {
-                    1 -> language.ms
+                    1 -> language.ms ?: language.en
                     // Indonesian and Chinese fall back to the English text when their translation
                     // is null.
                     2 -> language.id ?: language.en
