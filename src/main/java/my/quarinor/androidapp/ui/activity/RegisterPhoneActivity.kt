@@ -125,9 +125,13 @@ class RegisterPhoneActivity : BaseActivity() {
 
           override fun onSuccess(response: BaseResponse<*>) {
             hideProgress()
+            if (response.success != true) {
+              showErrorAlert(response.error ?: "")
+              return
+            }
             // The request time is stored before moving on to code verification.
             userUtil.setRegistrationTime(System.currentTimeMillis())
-            VerifyCodeActivity.start(this@RegisterPhoneActivity, phoneNumber)
+            VerifyCodeActivity.start(this@RegisterPhoneActivity, phoneNumber, code)
             // Finishing means back from verification does not return here.
             finish()
           }

@@ -38,9 +38,10 @@ class VerifyCodeActivity : BaseActivity() {
         // Formats a remaining duration, so it must not be shifted by the local time zone
         private val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
-        fun start(context: Context, phone: String) {
+        fun start(context: Context, phone: String, countryCode: String) {
             val intent = Intent(context, VerifyCodeActivity::class.java)
             intent.putExtra("phone", phone)
+            intent.putExtra("countryCode", countryCode)
             context.startActivity(intent)
         }
     }
@@ -145,9 +146,8 @@ class VerifyCodeActivity : BaseActivity() {
     }
 
     private fun verifyCode() {
-        // This takes the characters at indices 1 and 2, so "0123456789" gives "12". It is null
-        // when phone is null.
-        val postCode = phone?.substring(1,3)
+        // The dial code that the code was requested with, without its leading "+".
+        val postCode = intent.getStringExtra("countryCode")
 
         if (phone == null || !phone!!.isValidPhone()) {
             showErrorAlert(R.string.error_phone_invalid)
@@ -221,7 +221,7 @@ class VerifyCodeActivity : BaseActivity() {
     }
 
     private fun requestVerificationCode() {
-        val postCode = phone?.substring(1,3)
+        val postCode = intent.getStringExtra("countryCode")
         if (phone == null || !phone!!.isValidPhone()) {
             showErrorAlert(R.string.error_phone_invalid)
             return
