@@ -160,6 +160,7 @@ class FollowedQuestionActivity : BaseActivity() {
             // The list is empty whenever this view is shown, so reloading from 0 cannot duplicate
             // rows.
             btn_empty_view_action.setOnClickListener { loadQuestions(0) }
+            tv_empty_view_title.setGone(false)
             btn_empty_view_action.setGone(false)
         }
 

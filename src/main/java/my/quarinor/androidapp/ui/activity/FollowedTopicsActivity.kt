@@ -169,6 +169,7 @@ class FollowedTopicsActivity : BaseActivity() {
             btn_empty_view_action.setText(R.string.error_retry)
             // Retry runs the full load again.
             btn_empty_view_action.setOnClickListener { loadTopics() }
+            tv_empty_view_title.setGone(false)
             btn_empty_view_action.setGone(false)
         }
         lyt_empty.setGone(false)

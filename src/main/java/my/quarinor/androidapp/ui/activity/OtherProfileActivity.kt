@@ -201,6 +201,7 @@ class OtherProfileActivity : BaseActivity() {
             // A retry reruns loadProfile, which shows the progress bar and hides this empty view
             // again.
             btn_empty_view_action.setOnClickListener { loadProfile() }
+            tv_empty_view_title.setGone(false)
             btn_empty_view_action.setGone(false)
         }
         lyt_empty.setGone(false)

@@ -181,6 +181,7 @@ class SearchResultActivity : BaseActivity() {
       btn_empty_view_action.setText(R.string.error_retry)
       // Retry repeats the same search with the current filter.
       btn_empty_view_action.setOnClickListener { search() }
+      tv_empty_view_title.setGone(false)
       btn_empty_view_action.setGone(false)
     }  
     

@@ -115,6 +115,7 @@ class YourAnswerActivity : BaseActivity() {
             }
             btn_empty_view_action.setText(R.string.error_retry)
             btn_empty_view_action.setOnClickListener { loadAnswers() }
+            tv_empty_view_title.setGone(false)
             btn_empty_view_action.setGone(false)
         }
         lyt_empty.setGone(false)

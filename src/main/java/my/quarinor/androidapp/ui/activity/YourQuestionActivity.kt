@@ -170,6 +170,7 @@ class YourQuestionActivity : BaseActivity() {
                 loadPage(0)
             }
 
+            tv_empty_view_title.setGone(false)
             btn_empty_view_action.setGone(false)
         }
         lyt_empty.setGone(false)
