@@ -77,12 +77,12 @@ class RecommendationPeopleFragment: BaseFragment() {
     // characters trigger nothing.
     RxTextView.textChanges(et_search)
         .map { it.isEmpty() || it.length >= 3 }
-        .compose(bindUntilEvent(FragmentEvent.DESTROY))
+        .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe { if (it) loadPeople(refresh = true) }
 
     // 3 is the keyboard's search action
     RxTextView.editorActions(et_search) { it == 3 }
-        .compose(bindUntilEvent(FragmentEvent.DESTROY))
+        .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe {
           et_search.hideKeyboard()
           loadPeople(refresh = true)
@@ -102,7 +102,7 @@ class RecommendationPeopleFragment: BaseFragment() {
     quarinorApi.getPeopleList(userUtil.getJwt(), null, null, page, 10, et_search.text.toString(),
         userUtil.getLocationType(), userUtil.getCookieId())
         .observeOn(AndroidSchedulers.mainThread())
-        .compose(bindUntilEvent(FragmentEvent.DESTROY))
+        .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe({
           lyt_empty.setGone(true)
           progress_bar.setGone(true)

@@ -93,7 +93,7 @@ class RecommendationTopicFragment : BaseFragment() {
                     val progressBar: MaterialProgressBar = view!!.findViewById(R.id.progress_bar)
                     progressBar.setGone(false)
                 })
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(Consumer<BaseResponse<List<Topic>>> { response ->
                     val progressBar: MaterialProgressBar = view!!.findViewById(R.id.progress_bar)
                     progressBar.setGone(true)
@@ -116,8 +116,9 @@ class RecommendationTopicFragment : BaseFragment() {
     }
 
     private fun addTopics(data: List<Topic>?) {
-        // A null list adds nothing. Items are appended, and retry is only offered while the list
-        // is empty, so a retry does not duplicate entries.
+        // A null list adds nothing. A loaded list replaces the rows, which stay while the pager
+        // recreates this page's view.
+        if (data != null) topicsHolder.topics.clear()
         data?.forEach {
             topicsHolder.topics.add(TopicViewModel(it))
         }
