@@ -18,6 +18,7 @@ import my.quarinor.androidapp.AppTestSupport.startServer
 import my.quarinor.androidapp.AppTestSupport.texts
 import my.quarinor.androidapp.AppTestSupport.uncaught
 import my.quarinor.androidapp.AppTestSupport.waitUntil
+import my.quarinor.androidapp.AppTestSupport.waitUntilSettled
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.LoginRequest
 import my.quarinor.androidapp.data.model.UpdateUserAccountRequest
@@ -155,6 +156,7 @@ class AccountsTest {
 			// Topics: three chosen.
 			val topics = recommend.byId("view_pager").byId("recycler_view") as RecyclerView
 			waitUntil { topics.childCount >= 3 }
+			val topicCount = topics.adapter!!.itemCount
 			// Each choice sends the whole selection: one at a time, as the title counts them.
 			for (row in 0..2) {
 				tapRow(topics, row)
@@ -171,6 +173,19 @@ class AccountsTest {
 			picker = shadowOf(app).latestPopupWindow.contentView as RecyclerView
 			waitUntil { picker.childCount > 0 }
 			tapRow(picker, 0)
+			recommend.type("et_city", "George Town")
+			waitUntil { submit.isEnabled }
+			submit.performClick()
+			// Back to the topics, whose view the pager let go meanwhile: each topic is listed once.
+			waitUntil { recommend.byId("tv_people").isSelected }
+			click(recommend, "btn_toolbar_back")
+			click(recommend, "btn_toolbar_back")
+			waitUntil { !recommend.byId("tv_country").isSelected }
+			waitUntilSettled()
+			val topicPage = (recommend.byId("view_pager") as ViewGroup).let { pager -> (0 until pager.childCount).map { pager.getChildAt(it) } }
+					.first { it.findViewById<View>(R.id.recycler_view) != null && it.findViewById<View>(R.id.et_search) == null }
+			assertEquals(topicCount, (topicPage.byId("recycler_view") as RecyclerView).adapter!!.itemCount)
+			submit.performClick()
 			recommend.type("et_city", "George Town")
 			waitUntil { submit.isEnabled }
 			submit.performClick()

@@ -77,6 +77,12 @@ class NotificationsTest {
 		tab.findViewById<View>(R.id.btn_mark_all).performClick()
 		waitUntil { !badge.isShown }
 		assertEquals(0, api.getUnreadNotification(chen, cookie).blockingGet().unreadTotal)
+		// Pulling to refresh puts a newer notification first.
+		val dewi = member("Dewi Lestari", "dewi@example.com")
+		api.followUser(dewi, FollowUserRequest(app.userUtil.getUser().user!!.id.toString(), "follow", cookie)).blockingGet()
+		pullToRefresh(tab)
+		waitUntil { rowWith(list, "Dewi Lestari started following you") != null }
+		assertEquals(0, list.getChildAdapterPosition(rowWith(list, "Dewi Lestari started following you")!!))
 	}
 
 	@Test

@@ -22,6 +22,7 @@ import my.quarinor.androidapp.AppTestSupport.member
 import my.quarinor.androidapp.AppTestSupport.shows
 import my.quarinor.androidapp.AppTestSupport.startServer
 import my.quarinor.androidapp.AppTestSupport.waitUntil
+import my.quarinor.androidapp.AppTestSupport.waitUntilSettled
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.binding.ItemQuestionTextBaseBinding
 import my.quarinor.androidapp.binding.LayoutBindingBase
@@ -303,6 +304,12 @@ class QuestionJobsTest {
 		waitUntil { answerRow(page, chenAnswer).upvoteCountText.text.toString() == "1" }
 		val answer = app.quarinorApi.getAnswersForPost(chen, 1, 0, 10, "c").blockingGet().data!!.first()
 		assertEquals(1, answer.upvotes)
+		// Upvoting again an answer that loads as upvoted counts the one vote once.
+		val again = openFromFeed(laptop)
+		waitUntil { shows(again, chenAnswer) }
+		answerRow(again, chenAnswer).upvoteLayout.performClick()
+		waitUntilSettled()
+		assertEquals("1", answerRow(again, chenAnswer).upvoteCountText.text.toString())
 	}
 
 	@Test

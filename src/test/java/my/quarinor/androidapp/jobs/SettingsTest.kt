@@ -92,6 +92,9 @@ class SettingsTest {
 		click(screen, "btn_save")
 		waitUntil { server.lastCode("+60123456789") != null && screen.view<Button>("btn_confirm").isShown }
 		val code = server.lastCode("+60123456789")
+		// One digit, in the last field only, is not a code.
+		type(screen, "et_code_4", "${code[3]}")
+		assertFalse(screen.view<Button>("btn_confirm").isEnabled)
 		// A mistyped code: the first digit off by one.
 		val wrong = "${(code[0] - '0' + 1) % 10}" + code.substring(1)
 		wrong.forEachIndexed { i, c -> type(screen, "et_code_${i + 1}", "$c") }

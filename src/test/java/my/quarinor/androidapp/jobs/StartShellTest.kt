@@ -76,7 +76,6 @@ class StartShellTest {
 			val events = EventBus.events.subscribe { if (it is TabIndex) tabIndexes.add(it.index) }
 			app.userUtil.setOnboardingFinished(true)
 			val main = launch(MainActivity::class.java)
-			val opened = System.currentTimeMillis()
 			val badge = main.byId("tv_notification_count") as TextView
 			waitUntil { badge.visibility == View.VISIBLE && badge.text == "1" }
 			val items = (main.byId("bottom_navigation") as ViewGroup).getChildAt(0) as ViewGroup
@@ -89,8 +88,7 @@ class StartShellTest {
 			items.getChildAt(0).performClick()
 			waitUntil { main.byId("home_container").visibility == View.VISIBLE }
 			events.dispose()
-			// One back press (the app counts from its start) only warns; a second one within 2 s exits.
-			waitUntil { System.currentTimeMillis() - opened > 2000 }
+			// One back press, even within 2 s of the start, only warns; a second one within 2 s exits.
 			main.onBackPressed()
 			waitUntil { ShadowToast.getTextOfLatestToast() == string(R.string.exit_back_press_message) }
 			assertFalse(main.isFinishing)
