@@ -31,7 +31,7 @@ class AppSettings constructor(private val preferenceUtil: PreferenceUtil, privat
     fun isPhoneVerified(): Boolean = getJwt().isNotEmpty() && jwtUtil.decodePayload(getJwt()).user?.phoneVerified == "yes"
 
     fun getRegistrationTime(): Long {
-        return preferenceUtil.getLong2(
+        return preferenceUtil.getLong(
             KEY_REGISTRATION_TIME,
             0L
         )
@@ -98,7 +98,7 @@ class AppSettings constructor(private val preferenceUtil: PreferenceUtil, privat
     fun getCookieId(): String {
         // Fallback shape: 8 distinct lowercase letters, 9 distinct letters or digits, then epoch
         // millis.
-        val cookieId = preferenceUtil.getString2(
+        val cookieId = preferenceUtil.getString(
             KEY_COOKIE_ID,
             String.format(
                 "%s-%s-%s",
@@ -117,7 +117,7 @@ class AppSettings constructor(private val preferenceUtil: PreferenceUtil, privat
     }
 
     fun getJwt(): String {
-        return preferenceUtil.getString2(
+        return preferenceUtil.getString(
             KEY_JWT,
             null
         ).orEmpty()
@@ -138,7 +138,7 @@ class AppSettings constructor(private val preferenceUtil: PreferenceUtil, privat
     }
 
     fun getDeviceId(): String? {
-        return preferenceUtil.getString2(DEVICE_ID, null)
+        return preferenceUtil.getString(DEVICE_ID, null)
     }
 
     /**
@@ -182,7 +182,7 @@ class AppSettings constructor(private val preferenceUtil: PreferenceUtil, privat
      * unset. "en" is used only if the lookup yields null.
      */
     fun getLanguage(): String {
-        return preferenceUtil.getString2(
+        return preferenceUtil.getString(
             KEY_LANGUAGE,
             Locale.getDefault().supportedLanguage
         ) ?: "en"
@@ -207,7 +207,7 @@ class AppSettings constructor(private val preferenceUtil: PreferenceUtil, privat
      * An unset location reads as an empty string, never null.
      */
     fun getLocation(): String {
-        return preferenceUtil.getString2(KEY_LOCATION, "").orEmpty()
+        return preferenceUtil.getString(KEY_LOCATION, "").orEmpty()
     }
 
     fun setLocation(value: String) {
@@ -218,7 +218,7 @@ class AppSettings constructor(private val preferenceUtil: PreferenceUtil, privat
     }
 
     fun isOnboardingFinished(): Boolean {
-        return preferenceUtil.getBoolean2(
+        return preferenceUtil.getBoolean(
             KEY_FINISH_ONBOARDING,
             false
         )
@@ -232,7 +232,7 @@ class AppSettings constructor(private val preferenceUtil: PreferenceUtil, privat
     }
 
     fun isSubscribedToNotification(): Boolean {
-        return preferenceUtil.getBoolean2(
+        return preferenceUtil.getBoolean(
             KEY_SUBSCRIBED_NOTIFICATION,
             false
         )

@@ -39,7 +39,7 @@ class PreferenceUtil constructor(private val context: Context, private val gson:
         tClass: Class<T>
     ): T {
         return gson.fromJson(
-            getString2(
+            getString(
                 key,
                 gson.toJson(
                     defaultValue
@@ -63,7 +63,7 @@ class PreferenceUtil constructor(private val context: Context, private val gson:
      * defaultValue is returned only when the key is absent. SharedPreferences throws
      * ClassCastException if the key holds a non-string value.
      */
-    fun getString2(
+    fun getString(
         key: String,
         defaultValue: String?
     ): String? {
@@ -82,7 +82,7 @@ class PreferenceUtil constructor(private val context: Context, private val gson:
         }
     }
 
-    fun getBoolean2(
+    fun getBoolean(
         key: String,
         defaultValue: Boolean
     ): Boolean {
@@ -101,7 +101,7 @@ class PreferenceUtil constructor(private val context: Context, private val gson:
         }
     }
 
-    fun getLong2(
+    fun getLong(
         key: String,
         defaultValue: Long
     ): Long {
