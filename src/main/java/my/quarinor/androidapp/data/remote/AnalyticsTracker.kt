@@ -82,12 +82,12 @@ object AnalyticsTracker {
     /**
      * A false success records a failed login attempt under the same method value.
      */
-    fun logLogin2(method: String, success: Boolean) {
+    fun logLogin(method: String, success: Boolean) {
         Answers.getInstance()
                 .logLogin(LoginEvent().putMethod(method).putSuccess(success))
     }
 
-    fun logSignUp2(method: String, success: Boolean) {
+    fun logSignUp(method: String, success: Boolean) {
         Answers.getInstance()
                 .logSignUp(SignUpEvent().putMethod(method).putSuccess(success))
     }
@@ -96,7 +96,7 @@ object AnalyticsTracker {
      * The integer id is sent as text because the event stores content ids as strings. For example,
      * 42 becomes "42".
      */
-    fun logContentView2(id: Int, title: String, contentType: String, source: String) {
+    fun logContentView(id: Int, title: String, contentType: String, source: String) {
         Answers.getInstance()
                 .logContentView(
                         ContentViewEvent()
@@ -107,7 +107,7 @@ object AnalyticsTracker {
                 )
     }
 
-    fun logSearch2(query: String, source: String) {
+    fun logSearch(query: String, source: String) {
         Answers.getInstance()
                 .logSearch(
                         SearchEvent()
@@ -116,7 +116,7 @@ object AnalyticsTracker {
                 )
     }
 
-    fun logShare2(id: Int, title: String, contentType: String, source: String) {
+    fun logShare(id: Int, title: String, contentType: String, source: String) {
         Answers.getInstance().logShare(
                 ShareEvent()
                         .putContentId(id.toString())

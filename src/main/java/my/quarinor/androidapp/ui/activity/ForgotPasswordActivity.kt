@@ -108,7 +108,7 @@ class ForgotPasswordActivity : BaseActivity() {
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe({
           hideProgress()
-          AnalyticsTracker.logLogin2(loginType, true)
+          AnalyticsTracker.logLogin(loginType, true)
           userUtil.setUser(it.data ?: UserResponse.empty)
           // The topic name is the user id converted to text, so a null id subscribes to the topic
           // "null".
@@ -119,7 +119,7 @@ class ForgotPasswordActivity : BaseActivity() {
         }, {
           Timber.e(it)
           hideProgress()
-          AnalyticsTracker.logLogin2(loginType, false)
+          AnalyticsTracker.logLogin(loginType, false)
           showErrorMessage(it)
 
         })

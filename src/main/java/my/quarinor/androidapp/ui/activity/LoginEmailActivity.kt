@@ -249,7 +249,7 @@ class LoginEmailActivity : BaseActivity() {
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe({
           hideProgress()
-          AnalyticsTracker.logLogin2(socialType, true)
+          AnalyticsTracker.logLogin(socialType, true)
           userUtil.setUser(it.data ?: UserResponse.empty)
           FirebaseMessaging.getInstance().subscribeToTopic("${userUtil.getUser().user?.id}")
           // An unverified phone goes on to the mandatory phone verification, which ends in MainActivity.
@@ -258,7 +258,7 @@ class LoginEmailActivity : BaseActivity() {
           finish()
         }, {
           Timber.e(it)
-          AnalyticsTracker.logLogin2(socialType, false)
+          AnalyticsTracker.logLogin(socialType, false)
           hideProgress()
           handleLoginError(it)
         })
@@ -297,7 +297,7 @@ class LoginEmailActivity : BaseActivity() {
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(Consumer {
           hideProgress()
-          AnalyticsTracker.logLogin2(AnalyticsTracker.emailLoginMethod, true)
+          AnalyticsTracker.logLogin(AnalyticsTracker.emailLoginMethod, true)
           userUtil.setUser(it.data ?: UserResponse.empty)
           FirebaseMessaging.getInstance().subscribeToTopic("${userUtil.getUser().user?.id}")
           if (userUtil.isPhoneVerified()) this.loginHandler.callback?.invoke() else RegisterPhoneActivity.start(this)
@@ -306,7 +306,7 @@ class LoginEmailActivity : BaseActivity() {
         }, Consumer {
           Timber.e(it)
           hideProgress()
-          AnalyticsTracker.logLogin2(AnalyticsTracker.emailLoginMethod, false)
+          AnalyticsTracker.logLogin(AnalyticsTracker.emailLoginMethod, false)
           handleLoginError(it)
         })
   }

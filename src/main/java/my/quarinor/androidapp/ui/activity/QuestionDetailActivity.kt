@@ -211,7 +211,7 @@ class QuestionDetailActivity : BaseActivity() {
 		postId = q.postId ?: postId
 		progress_bar.setGone(true)
 		coordinator_layout.setGone(false)
-		AnalyticsTracker.logContentView2(postId, q.title ?: "", AnalyticsTracker.questionSource, source)
+		AnalyticsTracker.logContentView(postId, q.title ?: "", AnalyticsTracker.questionSource, source)
 
 		tv_title.text = q.title
 		tv_description.text = q.description
@@ -298,7 +298,7 @@ class QuestionDetailActivity : BaseActivity() {
 				.showForResult()
 				.compose(bindUntilEvent(ActivityEvent.DESTROY))
 				.subscribe { (type, isLink) ->
-					AnalyticsTracker.logShare2(postId, q.title ?: "", AnalyticsTracker.questionSource, AnalyticsTracker.questionDetailSource)
+					AnalyticsTracker.logShare(postId, q.title ?: "", AnalyticsTracker.questionSource, AnalyticsTracker.questionDetailSource)
 					quarinorApi.shareQuestion(userUtil.getJwt(), postId, q.getShareType(type), userUtil.getCookieId())
 							.compose(bindUntilEvent(ActivityEvent.DESTROY))
 							.subscribe(ResponseLogConsumer, ThrowableLogger5)

@@ -118,7 +118,7 @@ class SearchActivity : BaseActivity() {
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe {
                     et_toolbar_search.hideKeyboard()
-                    AnalyticsTracker.logSearch2(et_toolbar_search.text.toString(), AnalyticsTracker.searchBarSource)
+                    AnalyticsTracker.logSearch(et_toolbar_search.text.toString(), AnalyticsTracker.searchBarSource)
                     ActivityTransitionLauncher.with(this)
                             .from(iv_search)
                             .launch(SearchResultActivity.newIntent(this, et_toolbar_search.text.toString()))
@@ -218,7 +218,7 @@ class SearchActivity : BaseActivity() {
                             suggestion?.id ?: 0, AnalyticsTracker.searchSource)
                 } else {
                     // Null keywords are logged as an empty string.
-                    AnalyticsTracker.logSearch2(keywords ?: "",
+                    AnalyticsTracker.logSearch(keywords ?: "",
                             if (type == 1) AnalyticsTracker.topSearchSource else AnalyticsTracker.searchHistorySource)
                     ActivityTransitionLauncher.with(this@SearchActivity)
                             .from(iv_search)

@@ -210,7 +210,7 @@ class SignUpActivity : BaseActivity() {
             showProgress()
         }.compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe({
             hideProgress()
-            AnalyticsTracker.logSignUp2(AnalyticsTracker.emailLoginMethod, true)
+            AnalyticsTracker.logSignUp(AnalyticsTracker.emailLoginMethod, true)
             // If the response has no data, the user is set to UserResponse.empty rather than
             // null.
             userUtil.setUser(it.data ?: UserResponse.empty)
@@ -229,7 +229,7 @@ class SignUpActivity : BaseActivity() {
             Timber.e(it)
 
             hideProgress()
-            AnalyticsTracker.logSignUp2(AnalyticsTracker.emailLoginMethod, false)
+            AnalyticsTracker.logSignUp(AnalyticsTracker.emailLoginMethod, false)
             handleRegisterError(it)
         })
 

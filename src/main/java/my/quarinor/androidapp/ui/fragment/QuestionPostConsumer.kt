@@ -16,7 +16,7 @@ internal class QuestionPostConsumer(private val question: Question?) :
     override fun accept(response: BaseResponse<Any>) {
         val t = response.toString()
         Timber.d(t)
-        AnalyticsTracker.logShare2(
+        AnalyticsTracker.logShare(
             question?.postId ?: 0,
             question?.title ?: "",
             AnalyticsTracker.questionSource,

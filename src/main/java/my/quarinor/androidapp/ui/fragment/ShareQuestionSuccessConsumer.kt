@@ -10,7 +10,7 @@ class ShareQuestionSuccessConsumer(private val question: Question?) : Consumer<B
     override fun accept(response: BaseResponse<Any>) {
         Timber.d(response.toString())
         // A null question is logged with postId 0 and an empty title instead of failing.
-        AnalyticsTracker.logShare2(
+        AnalyticsTracker.logShare(
             question?.postId ?: 0,
             question?.title ?: "",
             AnalyticsTracker.questionSource,
