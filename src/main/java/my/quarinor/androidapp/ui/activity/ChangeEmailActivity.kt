@@ -77,7 +77,7 @@ class ChangeEmailActivity : BaseActivity() {
                     ConfirmDialog(this).setTitleRes(R.string.success)
                             .setMessageRes(R.string.success_update_profile)
                             .setSaveTextRes(R.string.ok)
-                            .setDiscardHidden(false)
+                            .setDiscardVisible(false)
                             .showForResult() }
                 .doOnSubscribe{ showProgress() }
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))

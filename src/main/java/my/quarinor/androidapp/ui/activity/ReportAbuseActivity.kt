@@ -152,7 +152,7 @@ class ReportAbuseActivity : BaseActivity() {
                             .setTitleRes(R.string.report_success_title)
                             .setMessageRes(R.string.report_success_message)
                             .setSaveTextRes(R.string.ok)
-                            .setDiscardHidden(false)
+                            .setDiscardVisible(false)
                             .showForResult()
                 }
                 .doOnSubscribe { showProgress() }

@@ -132,7 +132,7 @@ class SplashActivity : BaseActivity() {
             .setTitleRes(R.string.session_expired_title)
             .setMessageRes(R.string.session_expired_message)
             .setSaveTextRes(R.string.ok)
-            .setDiscardHidden(false)
+            .setDiscardVisible(false)
             .showForResult()
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe({

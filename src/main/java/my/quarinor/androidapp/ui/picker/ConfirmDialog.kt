@@ -31,7 +31,7 @@ class ConfirmDialog(context: Context) : Dialog(context) {
 
     private var discardTextRes = 0
     private var saveTextRes = 0
-    private var discardHidden = true
+    private var discardVisible = true
 
     private val resultSubject = PublishSubject.create<Boolean>()
 
@@ -90,7 +90,7 @@ class ConfirmDialog(context: Context) : Dialog(context) {
 
         setDiscardTextRes(getDiscardTextRes())
         setSaveTextRes(getSaveTextRes())
-        setDiscardHidden(getDiscardHidden())
+        setDiscardVisible(getDiscardVisible())
     }
 
     /**
@@ -141,13 +141,13 @@ class ConfirmDialog(context: Context) : Dialog(context) {
         return this
     }
 
-    fun getDiscardHidden(): Boolean {
-        return discardHidden
+    fun getDiscardVisible(): Boolean {
+        return discardVisible
     }
 
-    fun setDiscardHidden(hidden: Boolean): ConfirmDialog {
-        discardHidden = hidden
-        findViewById<Button>(R.id.btn_discard)?.setGone(!hidden)
+    fun setDiscardVisible(visible: Boolean): ConfirmDialog {
+        discardVisible = visible
+        findViewById<Button>(R.id.btn_discard)?.setGone(!visible)
         return this
     }
 
