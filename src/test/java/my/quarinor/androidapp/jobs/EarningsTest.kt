@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The earnings report of a freelancer, from the Profile tab's overflow menu (J41), and its detail (J42). */
+/** The earnings report of a freelancer, from the Profile tab's overflow menu, and its detail. */
 @RunWith(RobolectricTestRunner::class)
 class EarningsTest {
 	private lateinit var server: ReplacementServer

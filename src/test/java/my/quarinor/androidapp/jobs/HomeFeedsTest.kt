@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** The home tabs: trending (J8), latest questions and new answers (J9), and the country picker (J10). */
+/** The home tabs: trending, latest questions and new answers, and the country picker. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedsTest {
 	private lateinit var server: ReplacementServer

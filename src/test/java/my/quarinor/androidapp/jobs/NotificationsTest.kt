@@ -37,7 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The notifications tab with its badge (J11), and push messages (J45). */
+/** The notifications tab with its badge, and push messages. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
 	private lateinit var server: ReplacementServer

@@ -51,8 +51,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The signed-in member's own profile (J12) and the four lists of its Activity tab: your questions
- * (J29), your answers (J30), followed questions (J31) and followed topics (J32).
+ * The signed-in member's own profile and the four lists of its Activity tab: your questions,
+ * your answers, followed questions and followed topics.
  */
 @RunWith(RobolectricTestRunner::class)
 class OwnProfileTest {

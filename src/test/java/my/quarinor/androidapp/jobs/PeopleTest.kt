@@ -29,8 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Other people: the followers and following lists (J28), another member's profile with their
- * questions, answers and topics (J13), and following or unfollowing them (J20).
+ * Other people: the followers and following lists, another member's profile with their
+ * questions, answers and topics, and following or unfollowing them.
  */
 @RunWith(RobolectricTestRunner::class)
 class PeopleTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
-/** Profile › About › Profile: the profile form (J39), and the profile photo (J40). */
+/** Profile › About › Profile: the profile form, and the profile photo. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditTest {
 	private lateinit var server: ReplacementServer

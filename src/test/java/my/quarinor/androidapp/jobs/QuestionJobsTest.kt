@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Asking, the question page, answers, comments and what hangs on them (jobs J14-J19, J22-J25),
+ * Asking, the question page, answers, comments and what hangs on them,
  * each from the main screen a returning, signed-in user sees.
  */
 @RunWith(RobolectricTestRunner::class)

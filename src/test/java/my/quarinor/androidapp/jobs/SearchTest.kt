@@ -34,8 +34,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Search (J26): suggestions while typing, results by questions, answers, people and topics, the
- * filter screen, and following a topic found (J21).
+ * Search: suggestions while typing, results by questions, answers, people and topics, the
+ * filter screen, and following a topic found.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {

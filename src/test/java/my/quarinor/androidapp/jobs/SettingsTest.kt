@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Profile › Settings: e-mail, password, phone, notification switches and language (J34–J38). */
+/** Profile › Settings: e-mail, password, phone, notification switches and language. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 	private lateinit var server: ReplacementServer

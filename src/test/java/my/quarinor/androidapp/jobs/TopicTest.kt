@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A topic's page, opened from the followed-topics strip of the home feed's latest and new-answers
- * tabs (J27), and following or unfollowing the topic from it (J21).
+ * tabs, and following or unfollowing the topic from it.
  */
 @RunWith(RobolectricTestRunner::class)
 class TopicTest {
