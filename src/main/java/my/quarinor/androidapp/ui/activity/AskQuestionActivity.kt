@@ -204,8 +204,7 @@ class AskQuestionActivity : BaseActivity() {
 	inner class SuggestionHolder {
 		val suggestions: ObservableList<QuestionSuggestionViewModel> = ObservableArrayList()
 
-		// 38 is the BR id of the item variable in item_ask_suggestion
-		val itemBinding: ItemBinding<QuestionSuggestionViewModel> = ItemBinding.of<QuestionSuggestionViewModel>(38, R.layout.item_ask_suggestion)
+		val itemBinding: ItemBinding<QuestionSuggestionViewModel> = ItemBinding.of<QuestionSuggestionViewModel>(BR.item, R.layout.item_ask_suggestion)
 				.bindExtra(BR.listener, object : QuestionSuggestionViewModel.QuestionSuggestionListener {
 					override fun onSuggestionClicked(viewModel: QuestionSuggestionViewModel, suggestion: QuestionSuggestion?, searchQuery: String?, kind: Int) {
 						QuestionDetailActivity.launchFromSearch(this@AskQuestionActivity, suggestion?.id ?: 0, AnalyticsTracker.askQuestionScreen)

@@ -17,6 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_earning_detail.*
 import kotlinx.android.synthetic.main.view_empty.*
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import my.quarinor.androidapp.BR
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.binding.EarningDetailBaseBinding
 import my.quarinor.androidapp.binding.RecyclerBinding
@@ -251,13 +252,11 @@ class EarningDetailActivity : BaseActivity() {
 
     inner class AnswerList {
         val items: ObservableList<EarningAnswerViewModel> = ObservableArrayList()
-        // 38 is the data binding variable id of the item layout
-        val itemBinding = ItemBinding.of<EarningAnswerViewModel>(38, R.layout.item_earning_answer)
+        val itemBinding = ItemBinding.of<EarningAnswerViewModel>(BR.item, R.layout.item_earning_answer)
     }
 
     inner class ShareList {
         val items: ObservableList<EarningShareViewModel> = ObservableArrayList()
-        // 38 is the data binding variable id of the item layout
-        val itemBinding = ItemBinding.of<EarningShareViewModel>(38, R.layout.item_earning_share)
+        val itemBinding = ItemBinding.of<EarningShareViewModel>(BR.item, R.layout.item_earning_share)
     }
 }

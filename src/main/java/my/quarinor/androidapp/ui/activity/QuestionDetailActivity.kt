@@ -553,7 +553,6 @@ class QuestionDetailActivity : BaseActivity() {
 			override fun onReportClick(viewModel: AnswerViewModel, answerItem: AnswerItem, isComment: Boolean) = report(answerItem)
 		}
 
-		// 38 is the BR id of the item variable of the four row layouts
 		val itemBinding = OnItemBind<AnswerViewModel> { itemBinding, _, item ->
 			val answerItem = item.getAnswerItem()
 			val layoutId = when {
@@ -562,7 +561,7 @@ class QuestionDetailActivity : BaseActivity() {
 				answerItem?.isReply == true -> R.layout.item_reply
 				else -> R.layout.item_answer_divider
 			}
-			itemBinding.set(38, layoutId).bindExtra(BR.listener, listener)
+			itemBinding.set(BR.item, layoutId).bindExtra(BR.listener, listener)
 		}
 	}
 
@@ -606,7 +605,7 @@ class QuestionDetailActivity : BaseActivity() {
 
 		val itemBinding = OnItemBind<RelatedQuestionViewModel> { itemBinding, _, item ->
 			val layoutId = if (item.item.question != null) R.layout.item_related_question else R.layout.item_related_question_divider
-			itemBinding.set(38, layoutId).bindExtra(BR.listener, listener)
+			itemBinding.set(BR.item, layoutId).bindExtra(BR.listener, listener)
 		}
 	}
 
@@ -623,8 +622,7 @@ class QuestionDetailActivity : BaseActivity() {
 	inner class RecommendedExpertListAdapter {
 		val items: ObservableList<RecommendedExpertViewModel> = ObservableArrayList()
 
-		// 38 is the BR id of the item variable in item_recommended_expert
-		val itemBinding: ItemBinding<RecommendedExpertViewModel> = ItemBinding.of<RecommendedExpertViewModel>(38, R.layout.item_recommended_expert)
+		val itemBinding: ItemBinding<RecommendedExpertViewModel> = ItemBinding.of<RecommendedExpertViewModel>(BR.item, R.layout.item_recommended_expert)
 				.bindExtra(BR.listener, object : RecommendedExpertViewModel.RecommendedExpertListener {
 					override fun onExpertFollowClicked(context: Context, viewModel: RecommendedExpertViewModel, expert: RecommendedExpert) = runLoggedIn {
 						val request = FollowUserRequest(expert.id, if (viewModel.userFollowing) "unfollow" else "follow", userUtil.getCookieId())
@@ -658,8 +656,7 @@ class QuestionDetailActivity : BaseActivity() {
 	inner class TopicListAdapter {
 		val items: ObservableList<TopicItemViewModel> = ObservableArrayList()
 
-		// 19 is the BR id of the item variable in item_topic
-		val itemBinding: ItemBinding<TopicItemViewModel> = ItemBinding.of<TopicItemViewModel>(19, R.layout.item_topic)
+		val itemBinding: ItemBinding<TopicItemViewModel> = ItemBinding.of<TopicItemViewModel>(BR.topicItemView, R.layout.item_topic)
 				.bindExtra(BR.listener, object : TopicItemViewModel.TopicItemCallback {
 					override fun onTopicSelected(context: Context, item: TopicItemViewModel, topic: Topic) =
 							QuestionTagActivity.start(context, topic = topic)

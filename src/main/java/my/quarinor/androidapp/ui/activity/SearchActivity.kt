@@ -227,8 +227,7 @@ class SearchActivity : BaseActivity() {
             }
         }
 
-        // 38 is the BR id of the item variable in item_search
-        val itemBinding = ItemBinding.of<QuestionSuggestionViewModel>(38, R.layout.item_search)
+        val itemBinding = ItemBinding.of<QuestionSuggestionViewModel>(BR.item, R.layout.item_search)
                 .bindExtra(BR.listener, itemListener)
     }
 

@@ -303,7 +303,7 @@ class SearchResultActivity : BaseActivity() {
     
     val items: ObservableList<QuestionItem> = ObservableArrayList()
     
-    val itemBinding = ItemBinding.of<QuestionItem>(38,
+    val itemBinding = ItemBinding.of<QuestionItem>(BR.item,
       R.layout.item_search_question)
       .bindExtra(BR.listener, listener)
   }
@@ -319,7 +319,7 @@ class SearchResultActivity : BaseActivity() {
     
     val items: ObservableList<QuestionSearchViewModel> = ObservableArrayList()
     
-    val itemBinding = ItemBinding.of<QuestionSearchViewModel>(38,
+    val itemBinding = ItemBinding.of<QuestionSearchViewModel>(BR.item,
       R.layout.item_search_answer)
       .bindExtra(BR.listener, listener)
   }
@@ -348,7 +348,7 @@ class SearchResultActivity : BaseActivity() {
     
     val items: ObservableList<PeopleItem> = ObservableArrayList()
     
-    val itemBinding = ItemBinding.of<PeopleItem>(38,
+    val itemBinding = ItemBinding.of<PeopleItem>(BR.item,
       R.layout.item_search_people)
       .bindExtra(BR.listener, listener)
   }
@@ -363,7 +363,7 @@ class SearchResultActivity : BaseActivity() {
     
     val items: ObservableList<TopicItem> = ObservableArrayList()
     
-    val itemBinding = ItemBinding.of<TopicItem>(38,
+    val itemBinding = ItemBinding.of<TopicItem>(BR.item,
       R.layout.item_search_topic)
       .bindExtra(BR.listener, listener)
   }

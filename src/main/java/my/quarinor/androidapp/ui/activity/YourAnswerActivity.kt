@@ -142,7 +142,7 @@ class YourAnswerActivity : BaseActivity() {
     inner class AnswerList {
         val items: ObservableList<UserAnswerItem> = ObservableArrayList()
 
-        val itemBinding = ItemBinding.of<UserAnswerItem>(38, R.layout.item_your_answer)
+        val itemBinding = ItemBinding.of<UserAnswerItem>(BR.item, R.layout.item_your_answer)
                 .bindExtra(BR.listener, object : UserAnswerItem.UserAnswerItemCallback {
                     override fun onUserAnswerClick(item: UserAnswerItem, answer: UserAnswer) {
                         // A missing post id falls back to 0.

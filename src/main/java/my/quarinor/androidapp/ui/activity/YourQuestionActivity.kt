@@ -115,8 +115,7 @@ class YourQuestionActivity : BaseActivity() {
 
         }
 
-        // 38 is the BR id of the item layout's item variable
-        val itemBinding: ItemBinding<QuestionSummaryItem> = ItemBinding.of<QuestionSummaryItem>(38, R.layout.item_your_question)
+        val itemBinding: ItemBinding<QuestionSummaryItem> = ItemBinding.of<QuestionSummaryItem>(BR.item, R.layout.item_your_question)
                 .bindExtra(BR.listener, itemListener)
     }
 

@@ -405,8 +405,7 @@ class FeedItem : BaseObservable {
 
     inner class TopicItemList {
         val items: ObservableList<TopicItemViewModel?> = ObservableArrayList<TopicItemViewModel?>()
-        // 19 is the generated binding id of the item variable
-        val itemBinding: ItemBinding<TopicItemViewModel> = ItemBinding.of<TopicItemViewModel>(19, R.layout.item_topic)
+        val itemBinding: ItemBinding<TopicItemViewModel> = ItemBinding.of<TopicItemViewModel>(BR.topicItemView, R.layout.item_topic)
                 .bindExtra(BR.listener, object : TopicItemViewModel.TopicItemCallback {
                     override fun onTopicSelected(context: Context, viewModel: TopicItemViewModel, topic: Topic) {
                         // The compact flags given to this feed item's constructor are passed on to
@@ -424,8 +423,7 @@ class FeedItem : BaseObservable {
 
     inner class ExpertItemList {
         val items: ObservableList<RecommendedExpertViewModel?> = ObservableArrayList<RecommendedExpertViewModel?>()
-        // 38 is the generated binding id of the item variable
-        val itemBinding: ItemBinding<RecommendedExpertViewModel> = ItemBinding.of<RecommendedExpertViewModel>(38, R.layout.item_recommended_expert)
+        val itemBinding: ItemBinding<RecommendedExpertViewModel> = ItemBinding.of<RecommendedExpertViewModel>(BR.item, R.layout.item_recommended_expert)
                 .bindExtra(BR.listener, object : RecommendedExpertViewModel.RecommendedExpertListener {
                     override fun onExpertFollowClicked(context: Context, viewModel: RecommendedExpertViewModel, expert: RecommendedExpert) {
                         // Follow clicks are not handled here; they are posted as an event with the

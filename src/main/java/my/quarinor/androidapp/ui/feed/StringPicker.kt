@@ -5,6 +5,7 @@ import android.databinding.ObservableArrayList
 import android.databinding.ObservableList
 import android.view.View
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import my.quarinor.androidapp.BR
 import my.quarinor.androidapp.R
 
 class StringPicker {
@@ -13,9 +14,8 @@ class StringPicker {
      * Adding or removing items updates any adapter bound through itemBinding.
      */
     val items: ObservableList<StringPickerItem> = ObservableArrayList()
-    // 38 is the BR id of the item variable in the layout
     val itemBinding: ItemBinding<StringPickerItem> =
-        ItemBinding.of(38, R.layout.item_string_picker)
+        ItemBinding.of(BR.item, R.layout.item_string_picker)
 
     /**
      * Text and listener are fixed at construction, so nothing here needs change notification.

@@ -22,6 +22,7 @@ import kotlinx.android.synthetic.main.view_empty.*
 import kotlinx.android.synthetic.main.view_hot_now.*
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
+import my.quarinor.androidapp.BR
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.binding.FragmentHotQuestionBinding
 import my.quarinor.androidapp.data.model.BaseResponse
@@ -285,7 +286,7 @@ class HotQuestionFragment : BaseFragment() {
                 10 -> R.layout.item_invite
                 else -> R.layout.item_topic_list
             }
-            itemBinding.set(38, layoutId).bindExtra(2, clickListener)
+            itemBinding.set(BR.item, layoutId).bindExtra(BR.listener, clickListener)
         }
     }
 

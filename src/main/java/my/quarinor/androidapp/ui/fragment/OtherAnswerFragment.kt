@@ -54,9 +54,8 @@ class OtherAnswerFragment : BaseFragment() {
                         AnalyticsTracker.otherAnswerScreen)
             }
         }
-        // 38 is the data binding variable id of the item
         val itemBinding: ItemBinding<UserAnswerItem> =
-                ItemBinding.of<UserAnswerItem>(38, R.layout.item_your_answer).bindExtra(BR.listener, listener)
+                ItemBinding.of<UserAnswerItem>(BR.item, R.layout.item_your_answer).bindExtra(BR.listener, listener)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

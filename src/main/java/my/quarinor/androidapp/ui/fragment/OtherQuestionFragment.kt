@@ -166,9 +166,8 @@ class OtherQuestionFragment : BaseFragment() {
             }
         }
 
-        // 38 is the item variable id of the item layout's binding
         val itemBinding: ItemBinding<QuestionSummaryItem> =
-                ItemBinding.of<QuestionSummaryItem>(38, R.layout.item_your_question)
+                ItemBinding.of<QuestionSummaryItem>(BR.item, R.layout.item_your_question)
                         .bindExtra(BR.listener, listener)
     }
 }

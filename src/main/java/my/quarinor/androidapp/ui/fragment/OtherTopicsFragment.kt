@@ -164,9 +164,8 @@ class OtherTopicsFragment : BaseFragment() {
             }
         }
 
-        // 38 is the data binding variable id of the item layout
         val itemBinding: ItemBinding<TopicViewModel> =
-                ItemBinding.of<TopicViewModel>(38, R.layout.item_followed_topic)
+                ItemBinding.of<TopicViewModel>(BR.item, R.layout.item_followed_topic)
                         .bindExtra(BR.listener, itemListener)
     }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import my.quarinor.androidapp.BR
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.binding.FragmentProfileActivityBinding
 import my.quarinor.androidapp.ui.base.BaseFragment
@@ -54,8 +55,7 @@ class ProfileActivityFragment : BaseFragment() {
 
     class ItemHolder {
         val items: ObservableList<ActionItemViewModel> = ObservableArrayList<ActionItemViewModel>()
-        // 38 is the generated binding variable id used by the item layout
-        val itemBinding: ItemBinding<ActionItemViewModel> = ItemBinding.of<ActionItemViewModel>(38, R.layout.item_profile_activity)
+        val itemBinding: ItemBinding<ActionItemViewModel> = ItemBinding.of<ActionItemViewModel>(BR.item, R.layout.item_profile_activity)
     }
 
     companion object {

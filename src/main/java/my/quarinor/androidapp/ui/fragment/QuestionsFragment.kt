@@ -25,6 +25,7 @@ import kotlinx.android.synthetic.main.view_empty.*
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
+import my.quarinor.androidapp.BR
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.data.model.BaseResponse
 import my.quarinor.androidapp.data.model.FollowQuestionRequest
@@ -614,17 +615,16 @@ class QuestionsFragment : BaseFragment() {
             ) {}
         }
 
-        // 38 and 2 are the data binding variable ids of the item layouts
         val itemBinding = OnItemBind<FeedItem> { bind, _, item ->
             bind.set(
-                38, when (item.feedType) {
+                BR.item, when (item.feedType) {
                     // Type 2 is a question row and 0 is a section. Any other type, including 1,
                     // uses the topics list layout.
                     2 -> R.layout.item_question_text
                     0 -> R.layout.item_question_section
                     else -> R.layout.item_topic_list
                 }
-            ).bindExtra(2, itemListener)
+            ).bindExtra(BR.listener, itemListener)
         }
 
         inner class QuestionDiffCallback : DiffObservableList.Callback<FeedItem> {

@@ -216,9 +216,8 @@ class RecommendationTopicFragment : BaseFragment() {
             }
         }
 
-        // 38 is the data binding variable id of the item in item_followed_topic
         val itemBinding: ItemBinding<TopicViewModel> = ItemBinding
-                .of<TopicViewModel>(38, R.layout.item_followed_topic)
+                .of<TopicViewModel>(BR.item, R.layout.item_followed_topic)
                 .bindExtra(BR.listener, listener)
     }
 

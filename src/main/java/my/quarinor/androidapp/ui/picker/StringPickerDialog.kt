@@ -12,6 +12,7 @@ import android.view.View
 import android.view.Window
 import io.reactivex.subjects.PublishSubject
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import my.quarinor.androidapp.BR
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.binding.ActionListBinding
 import my.quarinor.androidapp.ui.feed.StringItem
@@ -98,8 +99,7 @@ class StringPickerDialog protected constructor() : Dialog(null) {
 
     class ListState {
         val items: ObservableList<StringItem> = ObservableArrayList()
-        // 38 is the binding variable id of the item layout
-        val itemBinding: ItemBinding<StringItem> = ItemBinding.of(38, R.layout.item_dialog_string_picker)
+        val itemBinding: ItemBinding<StringItem> = ItemBinding.of(BR.item, R.layout.item_dialog_string_picker)
     }
 
     private class ItemClickListener(

@@ -15,6 +15,7 @@ import android.view.WindowManager
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import my.quarinor.androidapp.BR
 import my.quarinor.androidapp.R
 import my.quarinor.androidapp.binding.ButtonListBinding
 import my.quarinor.androidapp.data.model.Topic
@@ -113,8 +114,7 @@ class TopicPickerDialog(context: Context) : Dialog(context) {
 
     class ListState {
         val items: ObservableList<MutableTopicItemViewModel> = ObservableArrayList()
-        // 38 is the binding variable id of the item layout
-        val itemBinding: ItemBinding<MutableTopicItemViewModel> = ItemBinding.of(38, R.layout.item_topic_picker)
+        val itemBinding: ItemBinding<MutableTopicItemViewModel> = ItemBinding.of(BR.item, R.layout.item_topic_picker)
     }
 
     private class TopicClickListener(
