@@ -56,7 +56,7 @@ class EarningDetailActivity : BaseActivity() {
      * Month names follow the user's chosen app language, not the device locale. The month picker
      * and the index lookup in loadDetail both depend on this one array.
      */
-    private val months = DateFormatSymbols(Locale(userUtil.getLanguage())).months
+    private val months = DateFormatSymbols(Locale(userUtil.getLanguage())).months.copyOfRange(0, 12)
     private val answerList = AnswerList()
     private val shareList = ShareList()
 
@@ -79,7 +79,7 @@ class EarningDetailActivity : BaseActivity() {
         })
         val month = Calendar.getInstance().get(Calendar.MONTH)
         btn_month.setOnClickListener({
-            showPicker(it, tv_month, months.filter { m -> m.isNotEmpty() })
+            showPicker(it, tv_month, months.toList())
         })
         // Calendar.MONTH is 0-based like the months array, so it indexes it directly.
         tv_month.text = months[month]
