@@ -48,7 +48,6 @@ class FollowedTopicsActivity : BaseActivity() {
     inner class TopicItems {
         val items: ObservableList<TopicViewModel> = ObservableArrayList()
 
-        // BR.item is the data binding variable id of the item
         val itemBinding = ItemBinding
                 .of<TopicViewModel>(BR.item, R.layout.item_followed_topic)
                 .bindExtra(BR.listener, object : TopicViewModel.TopicListener {
