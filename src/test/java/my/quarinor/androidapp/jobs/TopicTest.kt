@@ -4,6 +4,7 @@ import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import my.quarinor.androidapp.AppTestSupport.app
+import my.quarinor.androidapp.AppTestSupport.click
 import my.quarinor.androidapp.AppTestSupport.launchNext
 import my.quarinor.androidapp.AppTestSupport.member
 import my.quarinor.androidapp.AppTestSupport.startServer
@@ -11,6 +12,8 @@ import my.quarinor.androidapp.AppTestSupport.waitUntil
 import my.quarinor.androidapp.data.model.AddAnswerRequest
 import my.quarinor.androidapp.data.model.AddQuestionRequest
 import my.quarinor.androidapp.data.model.UpdateUserTopicsRequest
+import my.quarinor.androidapp.jobs.Accounts.type
+import my.quarinor.androidapp.jobs.Accounts.verifiedMember
 import my.quarinor.androidapp.jobs.PeopleJobs.currentPage
 import my.quarinor.androidapp.jobs.PeopleJobs.dialog
 import my.quarinor.androidapp.jobs.PeopleJobs.find
@@ -22,6 +25,7 @@ import my.quarinor.androidapp.jobs.PeopleJobs.signIn
 import my.quarinor.androidapp.jobs.PeopleJobs.tap
 import my.quarinor.androidapp.jobs.PeopleJobs.tapTab
 import my.quarinor.androidapp.jobs.PeopleJobs.text
+import my.quarinor.androidapp.ui.activity.LoginEmailActivity
 import my.quarinor.androidapp.ui.activity.QuestionTagActivity
 import my.quarinor.stubs.server.ReplacementServer
 import org.junit.After
@@ -109,5 +113,21 @@ class TopicTest {
 		tap(topic, "Follow")
 		waitUntil { text(page, "btn_toolbar_follow") == "Unfollow" }
 		assertEquals(setOf(2, 3), followedTopics(nadia).toSet())
+	}
+
+	/** Follow on a topic's page opened logged out asks for the login, then adds the topic to those already followed. */
+	@Test
+	fun followTopicAfterLogIn() {
+		val farid = verifiedMember(server, "Farid Hakim", "farid@example.com", "+60123456780")
+		api.updateUserTopics(farid, UpdateUserTopicsRequest(listOf(3))).blockingGet()
+		app.userUtil.clearSession()
+		val topic = openTopic(1)
+		tap(topic, "Follow")
+		val login = launchNext() as LoginEmailActivity
+		login.type("et_email", "farid@example.com")
+		login.type("et_password", "secret123")
+		click(login, "btn_login")
+		waitUntil { text(topic.window.decorView, "btn_toolbar_follow") == "Unfollow" }
+		assertEquals(setOf(2, 3), followedTopics(farid).toSet())
 	}
 }

@@ -27,7 +27,7 @@ import my.quarinor.androidapp.util.extensions.setVisible
 class QuestionTagActivity : BaseActivity() {
 
     private var following: Boolean = false
-    private var topics: List<Topic>? = ArrayList()
+    private var topics: List<Topic>? = null
 
     companion object Launcher {
         private val gson: Gson by lazy {
@@ -72,14 +72,16 @@ class QuestionTagActivity : BaseActivity() {
         btn_toolbar_follow.setVisible(tag.isNullOrEmpty())
         btn_toolbar_follow.setOnClickListener {
             // The callback is stored on loginHandler before the login check and runs at once when
-            // the user is already logged in.
-            loginHandler.callback = {
+            // the user is already logged in. A list not loaded, or loaded logged out, is loaded
+            // again first, so that the follow list sent keeps the user's other topics.
+            val follow = {
                 if (following) {
                     showUnfollowConfirmation()
                 } else {
                     updateFollowing()
                 }
             }
+            loginHandler.callback = if (userUtil.isLoggedIn() && topics != null) follow else { { loadFollowedTopics(follow) } }
             if (userUtil.isLoggedIn()) {
                 loginHandler.callback?.invoke()
             } else {
@@ -163,14 +165,16 @@ class QuestionTagActivity : BaseActivity() {
                 })
     }
 
-    private fun loadFollowedTopics() {
+    private fun loadFollowedTopics(then: (() -> Unit)? = null) {
         quarinorApi.getFollowedTopics(userUtil.getJwt(), userUtil.getLocationType(), userUtil.getLanguageCode(), userUtil.getCookieId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe({ response: BaseResponse<List<Topic>> ->
                     topics = response.data
                     refreshFollowingFlag()
+                    then?.invoke()
                 }, {
+                    topics = null
                     Timber.e(it)
                 })
     }
