@@ -2,6 +2,7 @@ package my.quarinor.androidapp.jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.support.design.widget.TabLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -260,8 +261,11 @@ class AccountsTest {
 	@Test
 	fun forgotPasswordFindsTheAccountAndResetsIt() {
 		with(Accounts) {
-			member("Siti Aminah", "siti@example.com")
-			click(openLogin(), "btn_forgot_password")
+			verifiedMember(server, "Siti Aminah", "siti@example.com", "+60123456781")
+			val main = openProfileTab()
+			main.byId("profile_container").byId("btn_no_login_view_action").performClick()
+			val login = launchNext() as LoginEmailActivity
+			click(login, "btn_forgot_password")
 			val forgot = launchNext() as ForgotPasswordActivity
 			forgot.type("et_email", "nobody@example.com")
 			click(forgot, "btn_search")
@@ -276,6 +280,13 @@ class AccountsTest {
 			// The new password, sent by e-mail, logs in.
 			val reset = app.quarinorApi.login(LoginRequest("siti@example.com", server.lastCode("siti@example.com"), "c")).blockingGet()
 			assertTrue(reset.token!!.isNotEmpty())
+			// A social login here leaves the login screen open; logging in there too shows the profile's tabs once.
+			System.setProperty("social.account", "4004,Siti Aminah,siti@example.com")
+			click(forgot, "btn_facebook")
+			waitUntil { forgot.isFinishing }
+			logIn(login, "siti@example.com", server.lastCode("siti@example.com")!!)
+			waitUntil { login.isFinishing }
+			assertEquals(3, (main.byId("profile_container").byId("tab_layout") as TabLayout).tabCount)
 		}
 	}
 

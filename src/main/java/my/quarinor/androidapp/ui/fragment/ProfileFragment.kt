@@ -337,6 +337,9 @@ class ProfileFragment : BaseFragment() {
   }
 
   private fun setupTabs() {
+    // A refresh while logged in runs this again, so the old tabs and listeners go first.
+    view!!.findViewById<TabLayout>(R.id.tab_layout).apply { clearOnTabSelectedListeners(); removeAllTabs() }
+    view!!.findViewById<LockableViewPager>(R.id.view_pager).clearOnPageChangeListeners()
     // Keeping all three pages offscreen means none of them is destroyed while switching tabs.
     view!!.findViewById<LockableViewPager>(R.id.view_pager).offscreenPageLimit = tabTitles.size
     (0 until tabTitles.size).forEach {
