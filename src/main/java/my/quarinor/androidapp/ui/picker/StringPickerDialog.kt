@@ -1,6 +1,7 @@
 package my.quarinor.androidapp.ui.picker
 
 import android.app.Dialog
+import android.content.Context
 import android.databinding.DataBindingUtil
 import android.databinding.ObservableArrayList
 import android.databinding.ObservableList
@@ -21,14 +22,14 @@ import my.quarinor.androidapp.ui.feed.StringItem
  * Single-choice string picker. Save emits the chosen item, if any, then completes the subject.
  * Discard completes it without emitting.
  */
-class StringPickerDialog protected constructor() : Dialog(null) {
+class StringPickerDialog(context: Context) : Dialog(context) {
 
     private var binding: ActionListBinding? = null
     private var titleResId: Int = 0
-    private lateinit var items: List<String>
+    private var items: List<String> = listOf()
     private var selectedItem: String? = null
-    private lateinit var listState: ListState
-    private lateinit var selectSubject: PublishSubject<String>
+    private val listState = ListState()
+    private val selectSubject = PublishSubject.create<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
