@@ -79,8 +79,8 @@ object Accounts {
 	}
 
 	/** The login screen, from the profile tab's "log in" of a user not signed in. */
-	fun openLogin(): LoginEmailActivity {
-		openProfileTab().byId("profile_container").byId("btn_no_login_view_action").performClick()
+	fun openLogin(main: MainActivity = openProfileTab()): LoginEmailActivity {
+		main.byId("profile_container").byId("btn_no_login_view_action").performClick()
 		return launchNext() as LoginEmailActivity
 	}
 
@@ -263,8 +263,7 @@ class AccountsTest {
 		with(Accounts) {
 			verifiedMember(server, "Siti Aminah", "siti@example.com", "+60123456781")
 			val main = openProfileTab()
-			main.byId("profile_container").byId("btn_no_login_view_action").performClick()
-			val login = launchNext() as LoginEmailActivity
+			val login = openLogin(main)
 			click(login, "btn_forgot_password")
 			val forgot = launchNext() as ForgotPasswordActivity
 			forgot.type("et_email", "nobody@example.com")

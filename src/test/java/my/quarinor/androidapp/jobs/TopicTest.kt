@@ -4,7 +4,6 @@ import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import my.quarinor.androidapp.AppTestSupport.app
-import my.quarinor.androidapp.AppTestSupport.click
 import my.quarinor.androidapp.AppTestSupport.launchNext
 import my.quarinor.androidapp.AppTestSupport.member
 import my.quarinor.androidapp.AppTestSupport.startServer
@@ -12,7 +11,7 @@ import my.quarinor.androidapp.AppTestSupport.waitUntil
 import my.quarinor.androidapp.data.model.AddAnswerRequest
 import my.quarinor.androidapp.data.model.AddQuestionRequest
 import my.quarinor.androidapp.data.model.UpdateUserTopicsRequest
-import my.quarinor.androidapp.jobs.Accounts.type
+import my.quarinor.androidapp.jobs.Accounts.logIn
 import my.quarinor.androidapp.jobs.Accounts.verifiedMember
 import my.quarinor.androidapp.jobs.PeopleJobs.currentPage
 import my.quarinor.androidapp.jobs.PeopleJobs.dialog
@@ -124,9 +123,7 @@ class TopicTest {
 		val topic = openTopic(1)
 		tap(topic, "Follow")
 		val login = launchNext() as LoginEmailActivity
-		login.type("et_email", "farid@example.com")
-		login.type("et_password", "secret123")
-		click(login, "btn_login")
+		logIn(login, "farid@example.com", "secret123")
 		waitUntil { text(topic.window.decorView, "btn_toolbar_follow") == "Unfollow" }
 		assertEquals(setOf(2, 3), followedTopics(farid).toSet())
 	}
